@@ -1,0 +1,315 @@
+package com.vellaria.ad.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.core.util.ObjectsCompat;
+
+import com.welvavik.pressure.bp.StringDecoder;
+import com.vellaria.ad.util.AdLogger;
+import com.vellaria.ad.util.ThrottledCache;
+import com.vellaria.ad.view.NativeViewMulti;
+
+import events.AdRetryEvent;
+import events.AppEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
+import rx.RxTransformers;
+
+public final class AdCacheManager {
+    private static AdCacheManager instance;
+
+    private String logTag = StringDecoder.decode("", "");
+    private Map<String, AdSlot> slots;
+    private Activity activity;
+
+    private ThrottledCache<String> timeout;
+    private boolean loading = false;
+    private boolean configReady = false;
+
+    private Disposable configSubscription;
+    private Disposable adSubscription;
+
+    private HashMap<Integer, Integer> slotCounts = new HashMap<>();
+    @NativeViewMulti.ModelType
+    private Integer priority = 2;
+    private boolean pendingFetch = false;
+    private long delayMillis = 10000;
+    private boolean paused = false;
+
+
+    private boolean closed = false;
+
+
+    private AdCacheManager() {
+        slots = new HashMap<>();
+        subscribeEvents();
+    }
+
+
+    private void preloadDefault() {
+        if (!AdConfig.isEnabled()) {
+            return;
+        }
+
+        if (AdConfig.skipAds) {
+            return;
+        }
+
+        AdLogger.logDebugWithTag(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
+                        + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondarySlotName);
+        AdSlot secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
+        secondarySlot.load();
+
+        try {
+            Handler mainHandler = new Handler();
+            mainHandler.postDelayed(() -> loadMainAd(), delayMillis);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static AdCacheManager getInstance() {
+        if (instance == null) {
+            synchronized (AdCacheManager.class) {
+                if (instance == null) {
+                    instance = new AdCacheManager();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    private void subscribeEvents() {
+        if (adSubscription == null || adSubscription.isDisposed()) {
+            adSubscription = bus.RxBus.getInstance().toObservable(AppEvent.class)
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(this::onConfigFetched);
+        }
+
+        if (configSubscription == null || configSubscription.isDisposed()) {
+            configSubscription = bus.RxBus.getInstance().toObservable(AdRetryEvent.class)
+                    .compose(RxTransformers.applySchedulers())
+                    .distinctUntilChanged()
+                    .subscribe(this::onAdStatus);
+        }
+    }
+
+    private void onConfigFetched(AppEvent event) throws Exception {
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+
+        if (adSubscription != null && !adSubscription.isDisposed()) {
+            adSubscription.dispose();
+        }
+
+        if (pendingFetch) {
+            pendingFetch = false;
+
+            preloadDefault();
+        }
+    }
+
+
+    private void onAdStatus(AdRetryEvent e) throws Exception {
+        if (configSubscription != null && !configSubscription.isDisposed()) {
+            configSubscription.dispose();
+        }
+        StringDecoder.decode("", "");
+        new StringBuilder().append(StringDecoder.decode("", ""))
+                .append(e.status).append(StringDecoder.decode("", "")).append(e.data);
+
+        if (e.status == 0) {
+            configReady = true;
+            priority = 0;
+            if (!loading) {
+                loadMainAd();
+                String adIdKey = keyOf(AdConfig.primarySlotId, AdConfig.primarySlotName);
+                AdSlot adSlot = slots.get(adIdKey);
+                if (adSlot != null) {
+                    adSlot.onRetry(e.data);
+                }
+            }
+        }
+    }
+
+
+    public synchronized void setSlotActive(int slot, boolean active) {
+        if (active) {
+            slotCounts.put(slot, 1);
+        } else {
+            slotCounts.put(slot, 0);
+        }
+    }
+
+    public String keyOf(String slotId, String slotName) {
+        return TextUtils.isEmpty(slotId) ? String.valueOf(ObjectsCompat.hash(slotName)) : slotId;
+    }
+
+
+    public AdSlot findSlot(String adId) {
+        return slots.get(adId);
+    }
+
+    public AdSlot getSlot(String adId, String slotName, ThrottledCache<String> timeout) {
+        return getOrCreateSlot(adId, slotName, timeout, priorityOf(slotName));
+    }
+
+    public AdSlot getOrCreateSlot(String adId, String slotName, ThrottledCache<String> timeout, @NativeViewMulti.ModelType Integer priority) {
+        String adIdKey = keyOf(adId, slotName);
+        if (slots.get(adIdKey) == null) {
+            synchronized (AdSlot.class) {
+                if (slots.get(adIdKey) == null) {
+                    if (timeout == null) {
+                        timeout = AdConfig.defaultFilter.clone();
+                    }
+                    AdSlot adSlot = new AdSlot(adId, slotName, timeout, priority);
+                    slots.put(adIdKey, adSlot);
+                    StringDecoder.decode("", "");
+                    new StringBuilder().append(logTag).append(StringDecoder.decode("", ""));
+                    return adSlot;
+                }
+            }
+        }
+
+        AdSlot adSlot = slots.get(adIdKey);
+
+        if (adSlot.getTimeout() != null && timeout != null) {
+            adSlot.setTimeout(adSlot.getTimeout().merge(timeout));
+        } else if (adSlot.getTimeout() == null) {
+            adSlot.setTimeout(timeout);
+        }
+
+        return adSlot;
+    }
+
+
+    public AdSlot preloadSlot(String adId, String slotName, String extra) {
+        return getOrCreateSlot(adId, slotName, null, 0);
+    }
+
+    public Context getContext() {
+        return activity == null ? AdConfig.fallbackContext : activity;
+    }
+
+    public Integer getPriority() {
+        return priority;
+    }
+
+    public @NativeViewMulti.ModelType
+    Integer priorityOf(String adName) {
+        return adName.equalsIgnoreCase(AdConfig.primarySlotName) ? 0 : 2;
+    }
+
+    public synchronized boolean hasActiveSlots() {
+        int cnt = 0;
+        for (int count : slotCounts.values()) {
+            cnt += count;
+        }
+        StringDecoder.decode("", "");
+        new StringBuilder().append(logTag)
+                .append(StringDecoder.decode("", ""))
+                .append(cnt);
+
+        return cnt > 0;
+
+    }
+
+    public void setTimeout(long async, long time, TimeUnit timeUnit) {
+        timeout = new ThrottledCache<String>(async, time, timeUnit);
+    }
+
+    public void setActivity(Activity activity) {
+        if (this.activity == activity)
+            return;
+        this.activity = activity;
+    }
+
+    public boolean isConfigReady() {
+        return configReady;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
+    public void removeSlot(String adId) {
+        slots.remove(adId);
+    }
+
+    public void preload() {
+        if (!AdConfig.isEnabled()) {
+            pendingFetch = true;
+            AdLogger.logDebugWithTag(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""));
+            return;
+        }
+
+        if (AdConfig.skipAds) {
+            return;
+        }
+
+        //直接加载secondary，延迟后加载main
+        AdSlot secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
+        secondarySlot.load();
+
+        AdLogger.logDebugWithTag(
+                StringDecoder.decode("", "")
+                , StringDecoder.decode("", "") + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondarySlotName);
+
+
+        try {
+            Handler mainHandler = new Handler();
+            mainHandler.postDelayed(() -> loadMainAd(), delayMillis);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public synchronized void loadMainAd() {
+
+        if (!AdConfig.isEnabled()) {
+            AdLogger.logDebugWithTag(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""));
+            return;
+        }
+
+        if (AdConfig.skipAds) {
+            return;
+        }
+        if (loading) {
+            return;
+        }
+        loading = true;
+        AdSlot primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primarySlotName, null, 0);
+        primarySlot.load();
+        AdLogger.logDebugWithTag(
+                StringDecoder.decode("", "")
+                , StringDecoder.decode("", "") + AdConfig.primarySlotId + StringDecoder.decode("", "") + AdConfig.primarySlotName);
+    }
+
+
+}

@@ -1,0 +1,255 @@
+package com.vellaria.ad.manager;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.welvavik.pressure.bp.StringDecoder;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
+import io.reactivex.b0_2;
+
+import java.util.concurrent.TimeUnit;
+
+import rxutil.RxTransformers;
+
+public class RewardedInterstitialManager implements OnUserEarnedRewardListener, OnPaidEventListener {
+    private static final String TAG = StringDecoder.decode("", "");
+
+    private static RewardedInterstitialManager instance = null;
+
+    private AdListener2 interstitialListener;
+    private AdCloseListener rewardListener;
+    private boolean adReady = false;
+    private RewardedInterstitialAd rewardedInterstitialAd;
+    private String placement = null;
+    private long loadStartTime = 0;
+    private boolean loading = false;
+
+    public RewardedInterstitialManager() {
+        initialize();
+    }
+
+    public static RewardedInterstitialManager getInstance() {
+        if (instance == null) {
+            synchronized (RewardedInterstitialManager.class) {
+                if (instance == null) {
+                    instance = new RewardedInterstitialManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void initialize() {
+
+    }
+
+    private void onLoadTimeout(String s) throws Exception {
+        if (interstitialListener != null) {
+            interstitialListener.onAdLoadFailed();
+        }
+    }
+
+    public boolean isAdReady() {
+        if (AdConfig.INTERSTITIAL_AD_DISABLED) {
+            return false;
+        }
+        return rewardedInterstitialAd != null;
+    }
+
+    public void loadAd() {
+        loadAd(null);
+    }
+
+    public void clearAd() {
+        rewardedInterstitialAd = null;
+    }
+
+    public void loadAd(AdListener2 adListener) {
+        new StringBuilder().append(StringDecoder.decode("", "")).append(AdConfig.rewardedInterstitialId);
+        this.interstitialListener = adListener;
+        if (TextUtils.isEmpty(AdConfig.rewardedInterstitialId)) {
+            b0_2.just("")
+                    .delay(300L, TimeUnit.MILLISECONDS)
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(this::onLoadTimeout);
+            return;
+        }
+        if (adReady) {
+            return;
+        }
+        if (loading) {
+            return;
+        }
+        loading = true;
+        try {
+            loadStartTime = System.currentTimeMillis();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedInterstitialAd.load(AdConfig.appContext, AdConfig.rewardedInterstitialId, adRequest, loadCallback);
+            AdEventLogger.logAdRequest(StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPaidEvent(@NonNull AdValue adValue) {
+        try {
+            StringDecoder.decode("", "");
+            AdEventLogger.logAdPaid(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, adValue);
+            AdEventLogger.logAdapterRevenue(adValue, rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName());
+            AdEventLogger.logRevenue(adValue, 0.0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+        StringDecoder.decode("", "");
+        adReady = false;
+        if (rewardListener != null) {
+            rewardListener.onRewarded();
+        }
+        try {
+            AdEventLogger.logRewardEarned(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, rewardItem);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setInterstitialListener(AdListener2 interstitialListener) {
+        this.interstitialListener = interstitialListener;
+    }
+
+    public void setRewardListener(AdCloseListener rewardListener) {
+        this.rewardListener = rewardListener;
+    }
+
+    private FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent();
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            AdEventLogger.logAdClosed(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
+
+            adReady = false;
+            rewardedInterstitialAd = null;
+            AdSessionManager.getInstance().updateLastShowTime();
+
+            // Load the next ad shortly after this one is dismissed.
+            new Handler().postDelayed(this::reloadAd, 200L);
+
+            if (interstitialListener != null) {
+                interstitialListener.onAdDismissed();
+            }
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+            super.onAdFailedToShowFullScreenContent(adError);
+            StringDecoder.decode("", "");
+            new StringBuilder().append(StringDecoder.decode("", "")).append(adError.getMessage());
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            super.onAdShowedFullScreenContent();
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            adReady = false;
+
+            if (interstitialListener != null) {
+                interstitialListener.onAdShown();
+            }
+            try {
+                AdEventLogger.logAdShown(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            super.onAdClicked();
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            try {
+                AdEventLogger.logAdClicked(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        private void reloadAd() {
+            RewardedInterstitialManager.this.loadAd(null);
+        }
+    };
+
+    public void showAd(Activity activity, String placement) {
+        try {
+            if (isAdReady()) {
+                this.placement = placement;
+                rewardedInterstitialAd.setFullScreenContentCallback(fullScreenCallback);
+                rewardedInterstitialAd.show(activity, this);
+                AdSessionManager.getInstance().updateLastShowTime();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private RewardedInterstitialAdLoadCallback loadCallback = new RewardedInterstitialAdLoadCallback() {
+        @Override
+        public void onAdLoaded(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
+            loading = false;
+            adReady = true;
+            RewardedInterstitialManager.this.rewardedInterstitialAd = rewardedInterstitialAd;
+            rewardedInterstitialAd.setOnPaidEventListener(RewardedInterstitialManager.this);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            if (interstitialListener != null) {
+                interstitialListener.onInterstitialAdLoaded();
+            }
+            try {
+                long loadTime = System.currentTimeMillis() - loadStartTime;
+                AdEventLogger.logAdLoaded(RewardedInterstitialManager.this.rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, loadTime);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            loading = false;
+            adReady = false;
+            StringDecoder.decode("", "");
+            new StringBuilder().append(StringDecoder.decode("", "")).append(loadAdError.getMessage());
+            rewardedInterstitialAd = null;
+            if (interstitialListener != null) {
+                interstitialListener.onAdLoadFailed();
+            }
+            try {
+                long loadTime = System.currentTimeMillis() - loadStartTime;
+                AdEventLogger.logAdLoadFailed(StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, loadAdError.getCode(), loadTime);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+}

@@ -1,0 +1,6 @@
+package com.welvavik.pressure.bp;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class BindingInfo {}

@@ -1,0 +1,90 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import fitness.health.loseweight.R;
+
+public class DialogBodyHeightPickerBindingImpl extends DialogBodyHeightPickerBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.view_label, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.ly_input, 3);
+        sViewsWithIds.put(R.id.ly_unit, 4);
+        sViewsWithIds.put(R.id.btn_ft, 5);
+        sViewsWithIds.put(R.id.btn_cm, 6);
+        sViewsWithIds.put(R.id.tv_value, 7);
+        sViewsWithIds.put(R.id.height_bar, 8);
+        sViewsWithIds.put(R.id.btn_ok, 9);
+        sViewsWithIds.put(R.id.img_add_guide, 10);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public DialogBodyHeightPickerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private DialogBodyHeightPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[6]
+            , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[5]
+            , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[9]
+            , (com.welvavik.pressure.bp.widget.BodyHeightValueView) bindings[8]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[2]
+            , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[7]
+            , (android.view.View) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

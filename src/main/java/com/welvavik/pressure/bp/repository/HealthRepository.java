@@ -1,0 +1,457 @@
+package com.welvavik.pressure.bp.repository;
+
+import android.text.TextUtils;
+
+import androidx.room.Room;
+
+import com.welvavik.pressure.bp.App;
+import com.welvavik.pressure.bp.StringDecoder;
+import com.welvavik.pressure.bp.beans.ActionModel;
+import com.welvavik.pressure.bp.beans.AlarmModel;
+import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BpRecordModel;
+import com.welvavik.pressure.bp.beans.BsRecordModel;
+import com.welvavik.pressure.bp.beans.ChatMessage;
+import com.welvavik.pressure.bp.beans.CourseModel;
+import com.welvavik.pressure.bp.beans.HrRecordModel;
+import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.beans.StepInfo;
+import com.welvavik.pressure.bp.beans.WaterModel;
+import com.welvavik.pressure.bp.beans.WorkoutModel;
+import com.welvavik.pressure.bp.common.utils.DateUtils2;
+import com.welvavik.pressure.bp.common.utils.ThreadUtils;
+import com.welvavik.pressure.bp.db.BPRecordDb;
+import com.welvavik.pressure.bp.db.ChatDao;
+import com.welvavik.pressure.bp.db.RecordDao;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.quametix.common.utils.TextFileReader;
+
+import io.reactivex.b0_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rxutils.RxTransformers;
+
+public class HealthRepository {
+    private static HealthRepository instance = null;
+    private RecordDao healthDao;
+    private ChatDao chatDao;
+
+    public static final String courseListKey = StringDecoder.decode("", "");
+    public static final String actionListKey = StringDecoder.decode("", "");
+    private BPRecordDb database;
+    private Disposable unlockSubscription;
+
+    /**
+     * 获取或创建数据库
+     */
+    private BPRecordDb openDatabase() {
+        if (database == null) {
+            database = Room.databaseBuilder(App.context(), BPRecordDb.class, StringDecoder.decode("", "")).fallbackToDestructiveMigration().build();
+        }
+        return database;
+    }
+
+    public static HealthRepository getInstance() {
+        if (instance == null) {
+            synchronized (HealthRepository.class) {
+                if (instance == null) {
+                    instance = new HealthRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 从本地 assets 文件加载动作列表，找不到指定语言时使用默认文件
+     */
+    public ArrayList<ActionModel> loadActions(String lang) {
+        String jsonContent = null;
+
+        try {
+            jsonContent = TextFileReader.readAssetText(App.getInstance(), StringDecoder.decode("", "") + lang + StringDecoder.decode("", ""));
+            if (TextUtils.isEmpty(jsonContent)) {
+                jsonContent = TextFileReader.readAssetText(App.getInstance(), StringDecoder.decode("", ""));
+            }
+            if (!TextUtils.isEmpty(jsonContent)) {
+                Gson gson = new Gson();
+                return gson.fromJson(jsonContent, new TypeToken<List<ActionModel>>() {
+                }.getType());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // 本地文件读取失败
+        }
+
+        return new ArrayList<>();
+    }
+
+    /**
+     * 从本地 assets 文件加载默认课程列表
+     */
+    public ArrayList<CourseModel> loadDefaultCourses() {
+        try {
+            String jsonContent = TextFileReader.readAssetText(App.getInstance(), StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(jsonContent)) {
+                Gson gson = new Gson();
+                return gson.fromJson(jsonContent, new TypeToken<List<CourseModel>>() {
+                }.getType());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * 解锁指定课程的下一个课程
+     */
+    private void unlockCourse(long courseId, List<CourseModel> course) throws Exception {
+        // 取消之前的订阅
+        if (unlockSubscription != null) {
+            unlockSubscription.dispose();
+        }
+
+        int matchIndex = -1;
+
+        // 查找课程并解锁
+        for (int i = 0; i < course.size(); i++) {
+            if (matchIndex == i) {
+                CourseModel courseModel = course.get(i);
+                courseModel.setUnlocked(true);
+                getHealthDao().updateCourses(courseModel);
+                break;
+            } else if (course.get(i).getCourseId() == courseId) {
+                // 找到后解锁下一个课程
+                matchIndex = i + 1;
+            }
+        }
+    }
+
+
+    /**
+     * 种子数据插入
+     */
+    private void seedDefaultCourses(List<CourseModel> course) throws Exception {
+        // 检查课程列表是否为空
+        if (course == null || course.isEmpty()) {
+            // 没有数据时，使用 assets 文件作为默认数据
+            ArrayList<CourseModel> defaultCourseList = loadDefaultCourses();
+            replaceCourseListAsync(defaultCourseList);
+        }
+    }
+
+    public b0_2<List<CourseModel>> getCourseList() {
+        return getHealthDao().loadCourses()
+                .compose(RxTransformers.defaultTransformer())
+                .doOnNext(this::seedDefaultCourses);
+    }
+
+    public b0_2<CourseModel> getCourse(long courseId) {
+        return getHealthDao().loadCourse(courseId).compose(RxTransformers.defaultTransformer());
+    }
+
+    public void subscribeCourseUnlock(long courseId) {
+        unlockSubscription = getHealthDao().loadCourses()
+                .subscribeOn(Schedulers.d())
+                .observeOn(Schedulers.d())
+                .subscribe(course -> unlockCourse(courseId, course));
+
+    }
+
+
+    public void saveCourseListAsync(ArrayList<CourseModel> courseList) {
+        ThreadUtils.runInBackground(() -> insertCourseList(courseList));
+    }
+
+    public void replaceCourseListAsync(ArrayList<CourseModel> courseList) {
+        ThreadUtils.runInBackground(() -> replaceCourseList(courseList));
+    }
+
+    public void saveCoursesAsync(CourseModel... courseList) {
+        ThreadUtils.runInBackground(() -> insertCourseArray(courseList));
+    }
+
+    public b0_2<List<WorkoutModel>> getWorkouts() {
+        return getHealthDao().loadWorkouts().compose(RxTransformers.defaultTransformer());
+    }
+
+    public b0_2<List<WorkoutModel>> getRecentWorkouts(int limit) {
+        return getHealthDao().loadRecentWorkouts(limit).compose(RxTransformers.defaultTransformer());
+    }
+
+    public void saveWorkoutsAsync(WorkoutModel... workouts) {
+        Schedulers.d().scheduleDirect(() -> insertWorkoutRecordArray(workouts));
+    }
+
+    public b0_2<List<WorkoutModel>> getWorkoutRecordsBetween(long startDate, long endDate) {
+        return getHealthDao().loadWorkoutsInRange(startDate, endDate).compose(RxTransformers.defaultTransformer());
+    }
+
+    public void saveWorkoutListAsync(ArrayList<WorkoutModel> workouts) {
+        Schedulers.d().scheduleDirect(() -> insertWorkoutRecordList(workouts));
+    }
+
+    public void saveStepAsync(StepInfo stepInfo) {
+        ThreadUtils.runInBackground(() -> insertStep(stepInfo));
+    }
+
+    public void updateStepAsync(StepInfo stepInfo) {
+        ThreadUtils.runInBackground(() -> updateStep(stepInfo));
+    }
+
+    public b0_2<StepInfo> getTodaySteps() {
+        return getHealthDao().loadStepByDate(DateUtils2.formatDateShort(System.currentTimeMillis()))
+                .compose(RxTransformers.defaultTransformer());
+    }
+
+    public void saveWaterAsync(WaterModel... waterInfo) {
+        ThreadUtils.runInBackground(() -> insertWaterArray(waterInfo));
+    }
+
+    public void saveWaterListAsync(List<WaterModel> waterInfos) {
+        ThreadUtils.runInBackground(() -> insertWaterList(waterInfos));
+    }
+
+    public b0_2<List<WaterModel>> getWaterRecords() {
+        return getHealthDao().loadTodayWater().compose(RxTransformers.defaultTransformer());
+    }
+
+    public b0_2<List<WaterModel>> getWaterBetween(long from, long to) {
+        return getHealthDao().loadWaterRange(from, to);
+    }
+
+    public b0_2<List<WaterModel>> getWaterStats() {
+        return getHealthDao().loadWeeklyWaterTotals().compose(RxTransformers.defaultTransformer());
+    }
+
+    public b0_2<List<WaterModel>> getRecentWater(int limit) {
+        return getHealthDao().loadRecentWater(limit).compose(RxTransformers.defaultTransformer());
+    }
+
+    public b0_2<List<WaterModel>> getWaterList() {
+        return getHealthDao().loadDailyWaterTotals().compose(RxTransformers.defaultTransformer());
+    }
+
+    public List<WaterModel> getAllWater() {
+        return getHealthDao().loadWaterHistory();
+    }
+
+    public b0_2<List<WaterModel>> getWaterHistory() {
+        return getHealthDao().loadMonthlyWaterTotals().compose(RxTransformers.defaultTransformer());
+    }
+
+    public void deleteWaterAsync(WaterModel... waterInfos) {
+        ThreadUtils.runInBackground(() -> deleteWaterArray(waterInfos));
+    }
+
+    public void deleteWaterBeforeAsync(long targetDate) {
+        Schedulers.d().scheduleDirect(() -> deleteWaterBefore(targetDate));
+    }
+
+    public void deleteWorkoutsAsync(WorkoutModel... workouts) {
+        Schedulers.d().scheduleDirect(() -> deleteWorkoutArray(workouts));
+    }
+
+    public void deleteWorkoutListAsync(ArrayList<WorkoutModel> workouts) {
+        Schedulers.d().scheduleDirect(() -> deleteWorkoutList(workouts));
+    }
+
+    public void saveWorkoutsBackground(WorkoutModel... workouts) {
+        Schedulers.d().scheduleDirect(() -> insertWorkoutArray(workouts));
+    }
+
+    public void saveWorkoutListBackground(ArrayList<WorkoutModel> workouts) {
+        Schedulers.d().scheduleDirect(() -> insertWorkoutList(workouts));
+    }
+
+    public b0_2<List<WorkoutModel>> getWorkoutsBetween(long startDate, long endDate) {
+        return getHealthDao().loadWorkoutSummaries(startDate, endDate).compose(RxTransformers.defaultTransformer());
+    }
+
+    public void saveAlarms(AlarmModel... alarms) {
+        ThreadUtils.runInBackground(() -> updateAlarms(alarms));
+    }
+
+    public b0_2<List<AlarmModel>> getActiveAlarms() {
+        return getHealthDao().loadRecentAlarms();
+    }
+
+    public b0_2<List<AlarmModel>> getAlarms() {
+        return getHealthDao().loadAlarms();
+    }
+
+    public b0_2<List<AlarmModel>> getAlarmsOfType4() {
+        return getHealthDao().loadAlarmsByType(4);
+    }
+
+    public void saveAlarmAsync(AlarmModel alarm) {
+        ThreadUtils.runInBackground(() -> insertAlarm(alarm));
+    }
+
+    public void saveChatMessage(ChatMessage chatMessage) {
+        getChatDao().insertMessage(chatMessage);
+    }
+
+    public List<ChatMessage> getChatMessages(String chatId, int limit) {
+        return getChatDao().loadMessages(chatId, limit);
+    }
+
+    public b0_2<List<BpRecordModel>> getBpRecords() {
+        return getHealthDao().loadBpRecords();
+    }
+
+    public b0_2<List<BpRecordModel>> getBpRecordsBetween(long startDate, long endDate) {
+        return getHealthDao().loadBpRange(startDate, endDate);
+    }
+
+    public b0_2<List<HrRecordModel>> getHeartRateRecords() {
+        return getHealthDao().loadAllHr();
+    }
+
+    public b0_2<List<HrRecordModel>> getHeartRateRecordsBetween(long startDate, long endDate) {
+        return getHealthDao().loadHrRange(startDate, endDate);
+    }
+
+    public b0_2<List<HrvRecordModel>> getHrvRecords() {
+        return getHealthDao().loadHrvRecords();
+    }
+
+    public b0_2<List<HrvRecordModel>> getHrvRecordsBetween(long startDate, long endDate) {
+        return getHealthDao().loadHrvRange(startDate, endDate);
+    }
+
+    public b0_2<List<BmiRecordModel>> getBmiRecords(long startDate, long endDate) {
+        return getHealthDao().loadBmiRange(startDate, endDate);
+    }
+
+    public b0_2<List<BmiRecordModel>> getBmiRecordsAll() {
+        return getHealthDao().loadAllBmi();
+    }
+
+    public b0_2<List<BsRecordModel>> getBloodSugarRecords() {
+        return getHealthDao().loadAllBs();
+    }
+
+    public b0_2<List<BsRecordModel>> getBloodSugarRecordsBetween(long startDate, long endDate) {
+        return getHealthDao().loadBsRange(startDate, endDate);
+    }
+
+    public b0_2<List<StepInfo>> getStepInfos() {
+        return getHealthDao().loadSteps();
+    }
+
+
+    public RecordDao getHealthDao() {
+        if (healthDao == null) {
+            healthDao = openDatabase().recordDao();
+        }
+        return healthDao;
+    }
+
+
+    public ChatDao getChatDao() {
+        if (chatDao == null) {
+            chatDao = openDatabase().extraDao();
+        }
+        return chatDao;
+    }
+
+    public b0_2<List<ChatMessage>> getAllChatMessages() {
+        return getChatDao().loadAllMessages();
+    }
+
+    public b0_2<List<ChatMessage>> getChatMessagesById(String chatId) {
+        return getChatDao().loadMessagesByChatId(chatId);
+    }
+
+    public void updateChatMessage(ChatMessage chatMessage) {
+        getChatDao().updateMessage(chatMessage);
+    }
+
+    public void updateChatId(String oldId, String newId) {
+        getChatDao().updateChatId(oldId, newId);
+    }
+
+    public void deleteChat(String chatId) {
+        getChatDao().deleteChat(chatId);
+    }
+
+    // ==================== 内部插入/更新/删除方法（供 ThreadUtils 或 Scheduler 使用）====================
+    // 这些方法是内部辅助方法，供公共异步方法调用
+
+    private void insertWorkoutArray(WorkoutModel[] workouts) {
+        getHealthDao().insertWorkouts(workouts);
+    }
+
+    private void insertWorkoutList(ArrayList<WorkoutModel> workouts) {
+        getHealthDao().insertWorkoutList(workouts);
+    }
+
+    private void insertWorkoutRecordArray(WorkoutModel[] workouts) {
+        getHealthDao().updateWorkouts(workouts);
+    }
+
+    private void insertWorkoutRecordList(ArrayList<WorkoutModel> workouts) {
+        getHealthDao().updateWorkoutList(workouts);
+    }
+
+    private void insertAlarm(AlarmModel alarm) {
+        getHealthDao().updateAlarms(alarm);
+    }
+
+    private void insertStep(StepInfo stepInfo) {
+        getHealthDao().updateSteps(stepInfo);
+    }
+
+    private void updateStep(StepInfo stepInfo) {
+        getHealthDao().insertSteps(stepInfo);
+    }
+
+    private void insertWaterArray(WaterModel[] waterInfos) {
+        getHealthDao().insertWater(waterInfos);
+    }
+
+    private void insertWaterList(List<WaterModel> waterInfos) {
+        getHealthDao().insertWaterList(waterInfos);
+    }
+
+    private void updateAlarms(AlarmModel[] alarms) {
+        getHealthDao().insertAlarms(alarms);
+    }
+
+    private void deleteWaterArray(WaterModel[] waterInfos) {
+        getHealthDao().removeWater(waterInfos);
+    }
+
+    private void deleteWaterBefore(long targetDate) {
+        getHealthDao().deleteWorkout(targetDate);
+    }
+
+    private void insertCourseArray(CourseModel[] courseList) {
+        getHealthDao().updateCourses(courseList);
+    }
+
+    private void insertCourseList(ArrayList<CourseModel> courseList) {
+        getHealthDao().updateCourseList(courseList);
+    }
+
+    private void replaceCourseList(ArrayList<CourseModel> courseList) {
+        getHealthDao().insertCourseList(courseList);
+    }
+
+    private void deleteWorkoutArray(WorkoutModel[] workouts) {
+        getHealthDao().removeWorkouts(workouts);
+    }
+
+    private void deleteWorkoutList(ArrayList<WorkoutModel> workouts) {
+        getHealthDao().removeWorkoutList(workouts);
+    }
+
+
+}

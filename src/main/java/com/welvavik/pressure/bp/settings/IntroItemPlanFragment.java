@@ -1,0 +1,118 @@
+package com.welvavik.pressure.bp.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.welvavik.pressure.bp.MainActivity;
+import com.welvavik.pressure.bp.common.utils.RxCountdownTimer;
+import com.welvavik.pressure.bp.databinding.FragmentIntroItemPlanBinding;
+import com.welvavik.pressure.bp.ui.common.BaseFragment;
+import com.welvavik.pressure.bp.StringDecoder;
+
+import fitness.health.loseweight.R;
+
+import java.util.Locale;
+
+public class IntroItemPlanFragment extends BaseFragment {
+    private FragmentIntroItemPlanBinding binding;
+
+    private RxCountdownTimer countDownTimer;
+
+    public static IntroItemPlanFragment newInstance() {
+        return new IntroItemPlanFragment();
+    }
+
+    public void startCountdown() {
+        countDownTimer = new RxCountdownTimer(8000L, 2000L, new RxCountdownTimer.CountdownListenerAdapter() {
+
+            @Override
+            public void onTick(int progress, int max) {
+                try {
+                    if (!isAdded())
+                        return;
+
+                    binding.ivCheck1.setVisibility(progress == 0 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCheck2.setVisibility(progress == 1 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCheck3.setVisibility(progress == 2 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCheck4.setVisibility(progress == 3 ? View.INVISIBLE : View.VISIBLE);
+
+                    binding.ivCheck1.setImageResource(progress > 0 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCheck2.setImageResource(progress > 1 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCheck3.setImageResource(progress > 2 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCheck4.setImageResource(progress > 3 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+
+                    binding.loadingStep1.setVisibility(progress == 0 ? View.VISIBLE : View.INVISIBLE);
+                    binding.loadingStep2.setVisibility(progress == 1 ? View.VISIBLE : View.INVISIBLE);
+                    binding.loadingStep3.setVisibility(progress == 2 ? View.VISIBLE : View.INVISIBLE);
+                    binding.loadingStep4.setVisibility(progress == 3 ? View.VISIBLE : View.INVISIBLE);
+
+                    binding.tvStep1.setTextColor(getResources().getColor(progress > 0 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvStep2.setTextColor(getResources().getColor(progress > 1 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvStep3.setTextColor(getResources().getColor(progress > 2 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvStep4.setTextColor(getResources().getColor(progress > 3 ? R.color.text_color : R.color.text_light_color));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onProgress(float progress) {
+                binding.progressView.setProgress(progress * 100);
+                binding.tvPercent.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), progress * 100));
+            }
+
+            @Override
+            public void onFinish() {
+                SettingsManager.clearGuideShown(getContext());
+                MainActivity.startFromReminder(getContext());
+                finishActivity();
+            }
+        });
+        countDownTimer.start();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentIntroItemPlanBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(countDownTimer != null)
+            countDownTimer.cancel();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if(countDownTimer != null)
+            countDownTimer.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(countDownTimer != null)
+        countDownTimer.resume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if(countDownTimer != null)
+        countDownTimer.pause();
+    }
+}

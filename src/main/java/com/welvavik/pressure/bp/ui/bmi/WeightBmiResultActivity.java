@@ -1,0 +1,451 @@
+package com.welvavik.pressure.bp.ui.bmi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.DashPathEffect;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.chart.render.ChartLeftAxisRenderer;
+import com.welvavik.pressure.bp.chart.render.RoundedBarRenderer;
+import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
+import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
+import com.welvavik.pressure.bp.common.utils.DateUtils2;
+import com.welvavik.pressure.bp.common.utils.DeviceUtils;
+import com.welvavik.pressure.bp.common.utils.FontUtils;
+import com.welvavik.pressure.bp.common.utils.HealthLevelUtils;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.ThreadUtils;
+import com.welvavik.pressure.bp.common.utils.UnitConverter;
+import com.welvavik.pressure.bp.databinding.ActivityWeightBmiResultBinding;
+import com.welvavik.pressure.bp.databinding.ViewNoteItemResultBinding;
+import com.welvavik.pressure.bp.repository.HealthRepository;
+import com.welvavik.pressure.bp.settings.SettingsManager;
+import com.welvavik.pressure.bp.StringDecoder;
+import com.welvavik.pressure.bp.ui.common.BaseActivity;
+import com.welvavik.pressure.bp.ui.dialog.CommonDialogFragment;
+import com.welvavik.pressure.bp.ui.dialog.LevelTipsDialogFragment;
+import com.welvavik.pressure.bp.ui.history.HistoryActivity;
+import com.welvavik.pressure.bp.ui.history.HistoryViewModel;
+import com.welvavik.pressure.bp.ui.setting.FiveRateTipDialogFragment;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.vellaria.ad.util.AdLogger;
+
+import fitness.health.loseweight.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import x1.a_2;
+
+public class WeightBmiResultActivity extends BaseActivity {
+
+    public static final String EXTRA_RECORD = StringDecoder.decode("", "");
+    public static final String EXTRA_READ_ONLY = StringDecoder.decode("", "");
+    private ActivityWeightBmiResultBinding binding;
+
+    private ArrayList<BmiRecordModel> records;
+    private ArrayList<String> dateLabels;
+
+    private BmiRecordModel record;
+
+    private boolean readOnly = false;
+    private HistoryViewModel historyViewModel;
+
+    private void deleteRecord() {
+        try {
+            HealthRepository.getInstance().getHealthDao().deleteByRecordTime(record.getRecordTime());
+            AdLogger.logInfo(StringDecoder.decode("", ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void start(Context context, BmiRecordModel recordModel) {
+        Intent intent = new Intent(context, WeightBmiResultActivity.class);
+        intent.putExtra(EXTRA_RECORD, recordModel);
+        intent.putExtra(EXTRA_READ_ONLY, false);
+        context.startActivity(intent);
+    }
+
+    public static void startReadOnly(Context context, BmiRecordModel recordModel) {
+        Intent intent = new Intent(context, WeightBmiResultActivity.class);
+        intent.putExtra(EXTRA_RECORD, recordModel);
+        intent.putExtra(EXTRA_READ_ONLY, true);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityWeightBmiResultBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
+        StatusBarUtils2.setLightStatusBar(this, false);
+
+        try {
+            readOnly = getIntent().getBooleanExtra(EXTRA_READ_ONLY, false);
+            record = getIntent().getParcelableExtra(EXTRA_RECORD);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (record == null) {
+            finish();
+            return;
+        }
+
+        SettingsManager.incrementSessionCount(this);
+
+        int visitCount = SettingsManager.getSessionCount(this);
+        if ((!SettingsManager.ChanceCounter.isFlagA(this) && visitCount >= 2)
+                || (!SettingsManager.ChanceCounter.isFlagB(this) && !SettingsManager.ChanceCounter.isFlagC(this) && visitCount % 10 == 0)) {
+            FiveRateTipDialogFragment.showDialog(getSupportFragmentManager());
+        }
+
+        AdDisplayHelper.showAdIfEligible(this, StringDecoder.decode("", ""));
+
+        initViewModel();
+        bindViews();
+        configureChart(binding.bmiChart);
+
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        try {
+            if (binding != null) {
+                if (!SettingsManager.hasVipType(this)) {
+                    ThreadUtils.postDelayed2(this::refreshChart, 300);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void refreshChart() {
+        if (binding == null) {
+            return;
+        }
+        binding.adView.refresh();
+    }
+
+    private void setupBarData(BarChart chartBar, ArrayList<BarEntry> data, ArrayList<Integer> colors, float max, float min) {
+        float diff = max - min;
+
+        float gap = max / 5f;
+        try {
+
+            float maxGap = Math.max(diff, gap);
+            float spaceGap = maxGap / 5f;
+
+            float from = (int) Math.floor(Math.max(min - spaceGap, 0) / 5) * 5;
+            float to = max + spaceGap - from;
+
+            float space = to < 25 ? (int) Math.ceil(to / 5) * 5 : (int) Math.ceil(to / 25) * 25;
+            float axisMaximum = from + space;
+
+
+            chartBar.f0();
+            chartBar.getAxisLeft().c0(axisMaximum);
+            chartBar.getAxisLeft().e0(from);
+
+            chartBar.getXAxis().c0(Math.max(6.5f, records.size() - 0.5f));
+            chartBar.setVisibleXRangeMaximum(7);
+            chartBar.q();
+
+
+            BarDataSet barDataSet = new BarDataSet(data, "");
+            barDataSet.setVisible(true);
+            barDataSet.V(true);
+            barDataSet.z(false);
+            barDataSet.setValueTypeface(FontUtils.getBoldTypeface());
+            barDataSet.G(getResources().getInteger(R.integer.text_size_sp12));
+            barDataSet.w0(getResources().getColor(R.color.text_light_color));
+            barDataSet.setValueFormatter(new ValueFormatter() {
+                @Override
+                public String getFormattedValue(float value) {
+                    return String.format(Locale.getDefault(), StringDecoder.decode("", ""), value);
+                }
+            });
+
+            barDataSet.setColors(colors);
+            barDataSet.b(true);
+            barDataSet.b2(0);
+            ArrayList<a_2> dataSets1 = new ArrayList<>();
+            dataSets1.add(barDataSet);
+
+            BarData newBarDate = new BarData(dataSets1);
+
+            newBarDate.T(0.6f);
+            chartBar.setData(newBarDate);
+
+            chartBar.b0(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
+            chartBar.C(records.size() - 1f, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initViewModel() {
+        historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+        historyViewModel.getBmiRecords().observe(this, this::onRecordsChanged);
+        historyViewModel.loadBmiRecords(0, System.currentTimeMillis());
+    }
+
+    private void buildChart() {
+        if (records == null) {
+            return;
+        }
+
+        ArrayList<BarEntry> data = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
+
+        dateLabels = new ArrayList<>();
+
+        float max = 0;
+        float min = 0;
+
+        for (int i = 0; i < records.size(); i++) {
+            BmiRecordModel entity = records.get(i);
+            float bmi = entity.getBmi();
+            colors.add(0, getResources().getColor(HealthLevelUtils.getBmiLevelColor(bmi).second));
+
+            dateLabels.add(0,
+                    DateUtils2.formatTimestamp(entity.getDataChangesTime(), StringDecoder.decode("", "")));
+            data.add(0, new BarEntry(records.size() - 1 - i, new float[]{bmi, 0}));
+
+            if (i == 0) {
+                max = bmi;
+                min = max;
+            }
+            max = Math.max(max, bmi);
+            min = Math.min(min, bmi);
+
+        }
+
+        setupBarData(binding.bmiChart, data, colors, max, min);
+    }
+
+    private void onRecordsChanged(List list) {
+        if(binding==null){
+            return;
+        }
+        records = new ArrayList<>(list);
+        buildChart();
+    }
+
+    private boolean isResumed() {
+        return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
+    }
+
+    private void bindViews() {
+        binding.adView.setPredicate(this::isResumed);
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.backButton.setVisibility(readOnly ? View.VISIBLE : View.GONE);
+        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.deleteButton.setVisibility(readOnly ? View.GONE : View.VISIBLE);
+        binding.deleteButton.setOnClickListener(this::onDeleteClick);
+        binding.levelTipsButton.setOnClickListener(this::onLevelTipsClick);
+
+        binding.historyButton.setOnClickListener(this::onHistoryClick);
+
+        float weight = record.getWeight();
+        float height = record.getHeight();
+        float bmi = record.getBmi();
+
+        //(18.5×h×h)÷10000
+        //(25×h×h)÷10000
+        float lowWeight = (18.5f * height * height) / 10000.0f;
+        float highWeight = (25 * height * height) / 10000.0f;
+
+        if (SettingsManager.getWeightUnit(WeightBmiResultActivity.this) == 0) {
+            binding.weightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), weight));
+            binding.healthyWeightText.setText(getString(R.string.healthy_weight_sth,String.format(Locale.getDefault(),StringDecoder.decode("", ""), lowWeight, highWeight ) ));
+        } else {
+            binding.weightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), UnitConverter.kgToLb(weight) ));
+            binding.healthyWeightText.setText(getString(R.string.healthy_weight_sth, String.format(Locale.getDefault(),StringDecoder.decode("", ""), UnitConverter.kgToLb(lowWeight), UnitConverter.kgToLb(highWeight) ) ));
+        }
+
+        if (SettingsManager.getHeightUnit(WeightBmiResultActivity.this) == 0) {
+            binding.heightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), height ));
+        } else {
+            binding.heightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), UnitConverter.cmToFeet(height) ));
+        }
+
+
+        binding.bmiText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), bmi ));
+        int[] fields = DateUtils2.getDateFields(record.getDataChangesTime());
+        binding.timeText.setText(String.format(Locale.getDefault(),
+                StringDecoder.decode("", ""), fields[0], fields[1] + 1, fields[2], fields[3], fields[4]));
+
+        binding.tagContainer.removeAllViews();
+        if (!TextUtils.isEmpty(record.getUserTag())) {
+            String[] tags = record.getUserTag().split(StringDecoder.decode("", ""));
+            for (String tag : tags) {
+                ViewNoteItemResultBinding.inflate(getLayoutInflater(), binding.tagContainer, true).noteText.setText(tag);
+            }
+        }
+
+        Pair<Integer, Integer> bmiLevelColor = HealthLevelUtils.getBmiLevelColor(bmi);
+        binding.levelText.setTextColor(getResources().getColor(bmiLevelColor.second));
+        binding.levelText.setText(HealthLevelUtils.getBmiLevelText(this, bmi));
+        binding.levelRangeText.setText(HealthLevelUtils.getBmiRange(this, bmi));
+        binding.bmiLevelView.setBmi(bmi);
+        binding.descriptionText.setText(Html.fromHtml(HealthLevelUtils.getBmiDescription(this, bmi)));
+
+        binding.extraView.setVisibility(View.GONE);
+
+    }
+
+    private void configureChart(BarChart bloodChart) {
+        bloodChart.setLogEnabled(false);
+        bloodChart.setRenderer(new RoundedBarRenderer(bloodChart, bloodChart.getAnimator(),
+                bloodChart.getViewPortHandler()));
+        bloodChart.setDrawGridBackground(false);
+        bloodChart.getDescription().g(false);
+        bloodChart.setNoDataText("");
+
+        bloodChart.setHighlightFullBarEnabled(true);
+        bloodChart.setHighlightPerTapEnabled(true);
+        bloodChart.setHighlightPerDragEnabled(false);
+
+        bloodChart.setTouchEnabled(true);
+        bloodChart.setDragEnabled(true);
+
+        bloodChart.setScaleEnabled(false);
+        bloodChart.setPinchZoom(false);
+        bloodChart.setDoubleTapToZoomEnabled(false);
+
+
+        XAxis axisBottom = bloodChart.getXAxis();
+        axisBottom.setPosition(XAxis.XAxisPosition.BOTTOM);
+        axisBottom.g0(true);
+        axisBottom.a0(1f);
+        axisBottom.Y(getResources().getColor(R.color.grid_line_color));
+        axisBottom.h0(false);
+        axisBottom.j0(true);
+        axisBottom.i(getResources().getInteger(R.integer.text_size_sp12));
+        axisBottom.setTypeface(FontUtils.getBoldTypeface());
+        axisBottom.h(getResources().getColor(R.color.text_light_color));
+        axisBottom.e0(-0.5f);
+        axisBottom.c0(6.5f);
+        axisBottom.l0(1f);
+        axisBottom.l(12);
+
+        axisBottom.setValueFormatter(new ValueFormatter() {
+            @Override
+            public String c(float value, AxisBase axis) {
+                int index = Math.round(value);
+                if (index < 0) {
+                    return "";
+                }
+                if (dateLabels == null || dateLabels.size() <= index) {
+                    return "";
+                }
+                if (index > 0 && dateLabels.get(index).equals(dateLabels.get(index - 1))) {
+                    return "";
+                }
+                return dateLabels.get(index);
+            }
+
+        });
+
+        bloodChart.getAxisRight().g(false);
+
+        YAxis axisLeft = bloodChart.getAxisLeft();
+
+        bloodChart.setRendererLeftYAxis(new ChartLeftAxisRenderer(bloodChart.getViewPortHandler(), axisLeft,
+                bloodChart.a(YAxis.AxisDependency.LEFT)));
+
+
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisLeft.g0(false);
+        axisLeft.h0(true);
+        axisLeft.p0(2f);
+        axisLeft.n0(getResources().getColor(R.color.grid_line_color));
+        axisLeft.o0(new DashPathEffect(new float[]{
+                DeviceUtils.dpToPx(this, 1),
+                DeviceUtils.dpToPx(this, 6)}, 0));
+
+        axisLeft.j0(true);
+        axisLeft.i(getResources().getInteger(R.integer.text_size_sp12));
+        axisLeft.setTypeface(FontUtils.getBoldTypeface());
+        axisLeft.h(getResources().getColor(R.color.text_light_color));
+        axisLeft.setLabelCount(6, true);
+        axisLeft.k(12);
+        axisLeft.setValueFormatter(new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                return "" + Math.round(value);
+            }
+        });
+
+
+        bloodChart.setMinOffset(0);
+        bloodChart.setDragOffsetX(100);
+        bloodChart.U(0, 24, 12, 12);
+
+        bloodChart.getLegend().g(false);
+
+
+        bloodChart.setMarker(null);
+        bloodChart.setDrawMarkers(false);
+        bloodChart.setDrawBarShadow(false);
+        bloodChart.setDrawValueAboveBar(false);
+
+
+    }
+
+    private void onCloseClick(View v) {
+        finish();
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onDeleteClick(View v) {
+        CommonDialogFragment.create(R.string.tip, R.string.tip_item_delete, this::onDeleteConfirmed).show(getSupportFragmentManager(), "");
+    }
+
+
+    private void onDeleteConfirmed(int which) {
+        if (which == 1) {
+            ThreadUtils.runInBackground(this::deleteRecord);
+            finish();
+        }
+    }
+
+    private void onLevelTipsClick(View v) {
+        LevelTipsDialogFragment.showLevelTips(getSupportFragmentManager(), 3);
+    }
+
+
+    private void onHistoryClick(View v) {
+        HistoryActivity.start(this, 3);
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        finish();
+    }
+}
