@@ -8,7 +8,7 @@ writes R.java for the app package and, through --extra-packages, for each librar
 Last it writes com/android/tools/test_config.properties, which tells Robolectric where the
 manifest, the resources and the assets are.
 
-usage: android.py AAPT FRAMEWORK_RES_APK
+usage: android.py AAPT FRAMEWORK_RES_APK [BUILD_DIR]
 """
 import io
 import os
@@ -19,7 +19,7 @@ import zipfile
 
 APP_PACKAGE = 'fitness.health.loseweight'
 base = os.path.abspath(os.path.dirname(os.path.dirname(__file__)))
-target = os.path.join(base, 'target')
+target = os.path.abspath(sys.argv[3]) if len(sys.argv) > 3 else os.path.join(base, 'target')
 aars = os.path.join(target, 'aars')
 unpacked = os.path.join(target, 'aar')
 classes = os.path.join(target, 'classes')
