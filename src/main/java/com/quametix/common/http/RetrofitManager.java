@@ -2,7 +2,7 @@ package com.quametix.common.http;
 
 import okhttp3.OkHttpClient;
 
-import config.AppConfig;
+import com.quametix.common.AppConfig;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;

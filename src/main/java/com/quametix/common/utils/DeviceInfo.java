@@ -11,8 +11,9 @@ import com.welvavik.pressure.bp.StringDecoder;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
-import io.reactivex.schedulers.b_2;
-import identity.IdentityCache;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import com.vellaria.ad.util.IdStore;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -141,7 +142,7 @@ public class DeviceInfo {
     }
 
     public static String getDeviceId(Context context) {
-        String cacheId = IdentityCache.getCachedDeviceId(context);
+        String cacheId = IdStore.getUniqueId(context);
         if (!TextUtils.isEmpty(cacheId)) {
             return cacheId;
         }
@@ -161,7 +162,7 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(deviceId)) {
             deviceId = deviceId.toLowerCase();
             // save this deviceId
-            IdentityCache.saveDeviceId(context, deviceId);
+            IdStore.setUniqueId(context, deviceId);
         }
 
         return deviceId;
@@ -206,7 +207,7 @@ public class DeviceInfo {
     }
 
     public static String getFallbackId(Context context) {
-        String cacheId = IdentityCache.getCachedFallbackId(context);
+        String cacheId = IdStore.getGeneratedId(context);
         if (!TextUtils.isEmpty(cacheId)) {
             return cacheId;
         }
@@ -255,21 +256,21 @@ public class DeviceInfo {
             fallbackId = UUID.randomUUID().toString().replace(StringDecoder.decode("", ""), "");
         }
 
-        IdentityCache.saveFallbackId(context, fallbackId);
+        IdStore.setGeneratedId(context, fallbackId);
 
         return fallbackId;
     }
 
     public static String getAdvertisingId(final Context context) {
-        String cacheId = IdentityCache.getCachedAdvertisingId(context);
+        String cacheId = IdStore.getAdvertisingId(context);
         if (!TextUtils.isEmpty(cacheId)) {
             return cacheId;
         }
 
         final String[] advertisingId = {""};
         final Context appContext = context;
-        b_2.d()
-                .e(new Runnable() {
+        Schedulers.io()
+                .scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         queryAdvertisingId(appContext, advertisingId);
@@ -320,7 +321,7 @@ public class DeviceInfo {
     }
 
     public static void ensurePublicIp(final Runnable runnable) {
-        String cacheIp = IdentityCache.getCachedPublicIp();
+        String cacheIp = IdStore.getRemoteValue();
         if (!TextUtils.isEmpty(cacheIp)) {
             if (runnable != null) {
                 runnable.run();
@@ -328,8 +329,8 @@ public class DeviceInfo {
             return;
         }
 
-        b_2 publicScheduler = b_2.e();
-        publicScheduler.e(new Runnable() {
+        Scheduler publicScheduler = Schedulers.newThread();
+        publicScheduler.scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 fetchPublicIp(runnable);
@@ -376,7 +377,7 @@ public class DeviceInfo {
 
         // save an un-empty id
         if (!TextUtils.isEmpty(id)) {
-            IdentityCache.saveAdvertisingId(context, id);
+            IdStore.setAdvertisingId(context, id);
         }
 
         // return this id
@@ -394,7 +395,7 @@ public class DeviceInfo {
             myIp = myIp == null ? null : myIp.trim();
             if (!TextUtils.isEmpty(myIp)) {
                 // have valid myIp
-                IdentityCache.savePublicIp(myIp);
+                IdStore.setRemoteValue(myIp);
             }
 
         } catch (IOException e) {

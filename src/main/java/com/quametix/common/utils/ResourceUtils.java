@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.StringRes;
 
-import app.AppConfig;
+import com.quametix.common.AppConfig;
 
 public class ResourceUtils {
 

@@ -31,7 +31,7 @@ import com.vellaria.ad.util.AdLogger;
 
 import java.util.UUID;
 
-import resources.R;
+import fitness.health.loseweight.R;
 
 public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifecycleObserver {
 

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.vellaria.ad.util.AdLogger;
 
-import resources.R;
+import fitness.health.loseweight.R;
 
 /**
  * Banner ad with single static AdView instance, with lifecycle update support.

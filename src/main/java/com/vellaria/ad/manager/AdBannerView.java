@@ -29,7 +29,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.vellaria.ad.util.AdLogger;
 
-import resources.R;
+import fitness.health.loseweight.R;
 
 public class AdBannerView extends FrameLayout implements DefaultLifecycleObserver {
     private static final String tag = StringDecoder.decode("", "");

@@ -12,15 +12,15 @@ import com.vellaria.ad.util.AdLogger;
 import com.vellaria.ad.util.ThrottledCache;
 import com.vellaria.ad.view.NativeViewMulti;
 
-import events.AdRetryEvent;
-import events.AppEvent;
+import com.vellaria.ad.events.AdRetryEvent;
+import com.vellaria.ad.events.AppEvent;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
-import rx.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public final class AdCacheManager {
     private static AdCacheManager instance;

@@ -22,11 +22,11 @@ import com.vellaria.ad.util.ScreenUtils;
 import com.vellaria.ad.util.ThrottledCache;
 import com.vellaria.ad.view.NativeViewMulti;
 
-import j2.AdCacheEvent;
-import j2.AdEvent;
-import j2.AdRetryEvent;
-import j2.AdShowEvent;
-import l2.RxBus;
+import com.vellaria.ad.events.AdCacheEvent;
+import com.vellaria.ad.events.AdEvent;
+import com.vellaria.ad.events.AdRetryEvent;
+import com.vellaria.ad.events.AdShowEvent;
+import com.vellaria.rxutils.RxBus;
 
 public final class AdController {
 

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.vellaria.ad.util.AdLogger;
 
-import resources.R;
+import fitness.health.loseweight.R;
 
 public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObserver {
     public AdView adView = null;

@@ -18,9 +18,9 @@ import com.vellaria.ad.util.AdLogger;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.disposables.Disposable;
-import events.AppEvent;
-import rxutil.RxTransformers;
-import rxbus.RxBus;
+import com.vellaria.ad.events.AppEvent;
+import com.vellaria.rxutils.RxTransformers;
+import com.vellaria.rxutils.RxBus;
 
 /****
  * 打开页面

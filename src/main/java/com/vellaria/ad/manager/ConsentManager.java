@@ -125,7 +125,7 @@ public class ConsentManager {
                         }
 
 
-                        dispatch.AdEventDispatcher.getInstance().post(events.ConsentUpdatedEvent.create());
+                        com.vellaria.rxutils.RxBus.getInstance().post(com.vellaria.ad.events.AppEvent.create());
                     }
                 }
         );
@@ -267,7 +267,7 @@ public class ConsentManager {
                         StringDecoder.decode("","");
                         new StringBuilder().append(StringDecoder.decode("","")).append(timeCost);
 
-                        dispatch.AdEventDispatcher.getInstance().post(events.ConsentUpdatedEvent.create());
+                        com.vellaria.rxutils.RxBus.getInstance().post(com.vellaria.ad.events.AppEvent.create());
 
                         StringDecoder.decode("","");
                         new StringBuilder().append(StringDecoder.decode("","")).append(formError.getMessage());
@@ -276,7 +276,7 @@ public class ConsentManager {
         );
 
         if (consentInformation.canRequestAds()) {
-            dispatch.AdEventDispatcher.getInstance().post(events.ConsentUpdatedEvent.create());
+            com.vellaria.rxutils.RxBus.getInstance().post(com.vellaria.ad.events.AppEvent.create());
 
             StringDecoder.decode("","");
             StringDecoder.decode("","");

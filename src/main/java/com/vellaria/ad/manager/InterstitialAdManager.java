@@ -21,10 +21,10 @@ import com.vellaria.ad.util.AdLogger;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import bus.RxBus;
-import event.AppEvent;
+import com.vellaria.rxutils.RxBus;
+import com.vellaria.ad.events.AppEvent;
 import io.reactivex.disposables.Disposable;
-import rx.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 /**
  * wrap android interstitial ad as singleton

@@ -22,9 +22,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import event.AppEvent;
-import rxbus.RxBus;
-import rxutil.RxTransformers;
+import com.vellaria.ad.events.AppEvent;
+import com.vellaria.rxutils.RxBus;
+import com.vellaria.rxutils.RxTransformers;
 
 public final class InterstitialAdManager2 {
     private static InterstitialAdManager2 instance;

@@ -18,10 +18,10 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.vellaria.ad.util.AdLogger;
-import event.AppEvent;
+import com.vellaria.ad.events.AppEvent;
 import io.reactivex.disposables.Disposable;
-import rx.RxTransformers;
-import bus.RxBus;
+import com.vellaria.rxutils.RxTransformers;
+import com.vellaria.rxutils.RxBus;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

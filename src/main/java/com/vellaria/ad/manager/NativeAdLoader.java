@@ -25,13 +25,13 @@ import com.vellaria.ad.util.ScreenUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import events.AdCacheEvent;
-import events.AdEvent;
-import events.AdShowEvent;
-import events.AppEvent;
+import com.vellaria.ad.events.AdCacheEvent;
+import com.vellaria.ad.events.AdEvent;
+import com.vellaria.ad.events.AdShowEvent;
+import com.vellaria.ad.events.AppEvent;
 
-import rx.RxTransformers;
-import bus.RxBus;
+import com.vellaria.rxutils.RxTransformers;
+import com.vellaria.rxutils.RxBus;
 
 import java.util.HashMap;
 import java.util.Map;

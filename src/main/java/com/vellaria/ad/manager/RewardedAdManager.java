@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import rxutil.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 /****
  * 激励视频

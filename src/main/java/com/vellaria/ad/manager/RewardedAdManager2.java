@@ -18,11 +18,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import rxutil.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEventListener {
     private static final String TAG = StringDecoder.decode("", "");
@@ -88,7 +88,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
     public void loadAd(LoadListener listener) {
         StringDecoder.decode("", "");
         if (TextUtils.isEmpty(AdConfig.rewardedId)) {
-            b0_2.just("")
+            Observable.just("")
                     .delay(500L, TimeUnit.MILLISECONDS)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(s -> notifyFailure(listener, s));

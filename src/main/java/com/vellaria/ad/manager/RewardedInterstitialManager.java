@@ -18,11 +18,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import rxutil.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class RewardedInterstitialManager implements OnUserEarnedRewardListener, OnPaidEventListener {
     private static final String TAG = StringDecoder.decode("", "");
@@ -81,7 +81,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         new StringBuilder().append(StringDecoder.decode("", "")).append(AdConfig.rewardedInterstitialId);
         this.interstitialListener = adListener;
         if (TextUtils.isEmpty(AdConfig.rewardedInterstitialId)) {
-            b0_2.just("")
+            Observable.just("")
                     .delay(300L, TimeUnit.MILLISECONDS)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(this::onLoadTimeout);

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import rxutil.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener, OnPaidEventListener {
     private static final String logTag = StringDecoder.decode("", "");

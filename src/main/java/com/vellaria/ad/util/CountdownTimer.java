@@ -3,7 +3,7 @@ package com.vellaria.ad.util;
 import com.welvavik.pressure.bp.StringDecoder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,7 +41,7 @@ public class CountdownTimer {
 
     private void startTicking() {
         stopTicking();
-        tickSubscription = b0_2.interval(0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        tickSubscription = Observable.interval(0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {

@@ -222,7 +222,7 @@ public class DeviceIds {
             return advertisingId;
         }
         String[] idHolder = {""};
-        io.reactivex.schedulers.Schedulers.d().e(() -> loadAdvertisingId(context, idHolder, runnable));
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> loadAdvertisingId(context, idHolder, runnable));
         return idHolder[0];
     }
 
@@ -263,7 +263,7 @@ public class DeviceIds {
                 runnable.run();
             }
         } else {
-            io.reactivex.schedulers.Schedulers.e().e(() -> loadRemoteValue(runnable));
+            io.reactivex.schedulers.Schedulers.newThread().scheduleDirect(() -> loadRemoteValue(runnable));
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.R;
+import fitness.health.loseweight.R;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.bumptech.glide.l_2;
 import com.bumptech.glide.request.h_2;

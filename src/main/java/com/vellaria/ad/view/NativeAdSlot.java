@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes;
 
 import com.vellaria.ad.manager.AdController;
 
-import io.reactivex.disposables.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 类说明：Native ad slot holder.
@@ -17,8 +17,8 @@ public class NativeAdSlot {
     public String adUnitId;
 
     public AdNativeView adView;
-    public c_2 requestDisposable;
-    public c_2 timeoutDisposable;
+    public Disposable requestDisposable;
+    public Disposable timeoutDisposable;
     public AdController adController;
     public long loadStartTime;
 
@@ -41,9 +41,9 @@ public class NativeAdSlot {
 
     public int maxRetries = 3;
 
-    public c_2 refreshDisposable;
-    public c_2 clickDisposable;
-    public c_2 destroyDisposable;
+    public Disposable refreshDisposable;
+    public Disposable clickDisposable;
+    public Disposable destroyDisposable;
 
     public Object tag;
 

@@ -25,20 +25,20 @@ import com.vellaria.ad.manager.NativeAdLoader;
 import com.vellaria.ad.util.ExpiringCache;
 import com.vellaria.ad.util.ScreenUtils;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import events.AdCacheEvent;
-import events.AdDisplayEvent;
-import events.AdEvent;
-import events.AdShowEvent;
+import com.vellaria.ad.events.AdCacheEvent;
+import com.vellaria.ad.events.AdDisplayEvent;
+import com.vellaria.ad.events.AdEvent;
+import com.vellaria.ad.events.AdShowEvent;
 
-import bus.RxBus;
+import com.vellaria.rxutils.RxBus;
 
-import transform.TransformUtils;
+import com.vellaria.rxutils.RxTransformers;
 
-import resources.R;
+import fitness.health.loseweight.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -186,7 +186,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
 
         if (adSubscription == null || adSubscription.isDisposed()) {
             this.adSubscription = RxBus.getDefault().toObservable(AdShowEvent.class)
-                    .compose(TransformUtils.applySchedulers())
+                    .compose(RxTransformers.applySchedulers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(e -> matchesLoadEvent(e))
                     .subscribe(
@@ -197,7 +197,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
 
         if (clickSubscription == null || clickSubscription.isDisposed()) {
             this.clickSubscription = RxBus.getDefault().toObservable(AdCacheEvent.class)
-                    .compose(TransformUtils.applySchedulers())
+                    .compose(RxTransformers.applySchedulers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(e -> matchesCloseEvent(e))
                     .subscribe(
@@ -502,7 +502,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     }
 
     private void startRefreshTimer() {
-        timerSubscription = b0_2.interval(
+        timerSubscription = Observable.interval(
                 Math.max(refreshInterval + 1000 - (System.currentTimeMillis() - lastLoadTime), 0),
                 refreshInterval + 10_000,
                 TimeUnit.MILLISECONDS,

@@ -35,16 +35,15 @@ import io.reactivex.disposables.Disposable;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import adevents.AdCacheEvent;
-import adevents.AdDisplayedEvent;
-import adevents.AdEvent;
-import adevents.AdRetryEvent;
-import adevents.AdShowEvent;
-import adevents.AppEvent;
-import adresources.R;
-import rxbus.RxBus;
-import rxcompose.SchedulerTransformers;
-import rxutils.RxTransformers;
+import com.vellaria.ad.events.AdCacheEvent;
+import com.vellaria.ad.events.AdDisplayEvent;
+import com.vellaria.ad.events.AdEvent;
+import com.vellaria.ad.events.AdRetryEvent;
+import com.vellaria.ad.events.AdShowEvent;
+import com.vellaria.ad.events.AppEvent;
+import fitness.health.loseweight.R;
+import com.vellaria.rxutils.RxBus;
+import com.vellaria.rxutils.RxTransformers;
 
 public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObserver {
 
@@ -193,7 +192,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
             }
         }
 
-        RxBus.getInstance().post(AdDisplayedEvent.create(activeModel.adUnitId, activeModel.source, activeModel.visible));
+        RxBus.getInstance().post(AdDisplayEvent.create(activeModel.adUnitId, activeModel.source, activeModel.visible));
         // mark as not visible
         activeModel.visible = false;
     }
@@ -775,21 +774,21 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         }
         if (activeModel.timeoutDisposable == null || activeModel.timeoutDisposable.isDisposed()) {
             activeModel.timeoutDisposable = RxBus.getInstance().toObservable(AdShowEvent.class)
-                    .compose(SchedulerTransformers.apply())
+                    .compose(RxTransformers.apply())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesAdEvent)
                     .subscribe(this::handleAdLoaded, NativeViewMulti::ignoreAdError);
         }
         if (activeModel.refreshDisposable == null || activeModel.refreshDisposable.isDisposed()) {
             activeModel.refreshDisposable = RxBus.getInstance().toObservable(AdCacheEvent.class)
-                    .compose(SchedulerTransformers.apply())
+                    .compose(RxTransformers.apply())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesCloseEvent)
                     .subscribe(this::handleAdClosed, NativeViewMulti::ignoreCloseError);
         }
         if (activeModel.destroyDisposable == null || activeModel.destroyDisposable.isDisposed()) {
             activeModel.destroyDisposable = RxBus.getInstance().toObservable(AppEvent.class)
-                    .compose(SchedulerTransformers.apply())
+                    .compose(RxTransformers.apply())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleRefreshEvent, NativeViewMulti::ignoreDisplayError);
         }

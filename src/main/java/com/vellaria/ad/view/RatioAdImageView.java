@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.R;
+import fitness.health.loseweight.R;
 
 public class RatioAdImageView extends AppCompatImageView {
 

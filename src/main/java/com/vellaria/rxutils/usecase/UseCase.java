@@ -1,12 +1,12 @@
 package com.vellaria.rxutils.usecase;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-import executor.PostExecutionThread;
-import executor.TaskExecutor;
+import com.vellaria.rxutils.usecase.executor.PostExecutionThread;
+import com.vellaria.rxutils.usecase.executor.TaskExecutor;
 
 /**
  * 表示执行任务的抽象类：在 threadExecutor 上运行任务，在 postExecutionThread 提供的 Scheduler 上通知结果；
@@ -39,7 +39,7 @@ public abstract class UseCase<T, Params> {
     /**
      * 构建用例的 Observable，由子类实现
      */
-    protected abstract b0_2<T> buildUseCaseObservable(Params params);
+    protected abstract Observable<T> buildUseCaseObservable(Params params);
 
     /**
      * 1.判断传入的 Disposable 是否为 null，如果是就返回
@@ -51,7 +51,7 @@ public abstract class UseCase<T, Params> {
         }
 
         if (disposables == null) return;
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -66,13 +66,13 @@ public abstract class UseCase<T, Params> {
     /**
      * 在 threadExecutor 上订阅，在 postExecutionThread 的 Scheduler 上通知结果，并保存返回的 Disposable
      */
-    public void execute(e_2<T> observer, Params params) {
+    public void execute(DisposableObserver<T> observer, Params params) {
 
         if (observer == null) {
             return;
         }
 
-        final b0_2<T> observable = buildUseCaseObservable(params).subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor)).observeOn(postExecutionThread.getScheduler());
+        final Observable<T> observable = buildUseCaseObservable(params).subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor)).observeOn(postExecutionThread.getScheduler());
 
         addDisposable(observable.subscribeWith(observer));
     }

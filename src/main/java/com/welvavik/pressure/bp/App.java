@@ -27,7 +27,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.vellaria.ad.manager.AdConfig;
 import com.vellaria.ad.manager.RevenueReporter;
 import io.reactivex.plugins.RxJavaPlugins;
-import tracking.AppConfig;
+import com.quametix.common.AppConfig;
 
 import fitness.health.loseweight.R;
 

@@ -28,12 +28,12 @@ import com.vellaria.ad.manager.NativeAdLoader;
 import com.vellaria.ad.manager.AdListener2;
 import com.vellaria.ad.util.AdLogger;
 
-import bus.RxBus;
-import events.ConfigEvent;
+import com.vellaria.rxutils.RxBus;
+import com.vellaria.ad.events.AppEvent;
 import fitness.health.loseweight.R;
-import scheduler.RxSchedulers;
+import com.vellaria.rxutils.RxTransformers;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements AdListener2 {
                     if (SettingsManager.isGuideShown(this)) {
                         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
                     }
-                    configDis = RxBus.getInstance().toObservable(ConfigEvent.class).compose(RxSchedulers.applySchedulers()).subscribe(event -> onConfigReceived(event));
+                    configDis = RxBus.getInstance().toObservable(AppEvent.class).compose(RxTransformers.applySchedulers()).subscribe(event -> onConfigReceived(event));
                     ConsentManager.getInstance().requestConsent(this);
                 } else {
                     startLoading();
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity implements AdListener2 {
         AnalyticsHelper.logFirebaseEventMap(StringDecoder.decode("", ""), map);
     }
 
-    private void onConfigReceived(ConfigEvent event) throws Exception {
+    private void onConfigReceived(AppEvent event) throws Exception {
         if (SettingsManager.isGuideShown(this)) {
             AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         }
@@ -181,8 +181,8 @@ public class SplashActivity extends BaseActivity implements AdListener2 {
                 AppOpenAdManager.getInstance().loadAd();
 
                 adRequestTime = System.currentTimeMillis();
-                timerDis = b0_2.intervalRange(0, timer / 500, 0, 500, TimeUnit.MILLISECONDS)
-                        .compose(RxSchedulers.applySchedulers())
+                timerDis = Observable.intervalRange(0, timer / 500, 0, 500, TimeUnit.MILLISECONDS)
+                        .compose(RxTransformers.applySchedulers())
                         .doOnComplete(() -> showNextScreen())
                         .subscribe(sec -> onTimerTick(sec));
             }

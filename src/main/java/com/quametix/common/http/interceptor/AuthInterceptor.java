@@ -18,7 +18,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import config.AppConfig;
+import com.quametix.common.AppConfig;
 
 public class AuthInterceptor implements Interceptor {
 
@@ -39,24 +39,24 @@ public class AuthInterceptor implements Interceptor {
         }
 
         Request.Builder requestBuilder = original.newBuilder()
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", "") + token)
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""), AppConfig.getAppId())
-                .n(StringDecoder.decode("", ""), countryCodes)
-                .n(StringDecoder.decode("", ""), AppConfig.getAppVersion())
-                .n(StringDecoder.decode("", ""), AppConfig.getChannel())
-                .n(StringDecoder.decode("", ""), DeviceInfo.getBrand())
-                .n(StringDecoder.decode("", ""), DeviceInfo.getModel())
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", "") + DeviceInfo.getOsVersion())
-                .n(StringDecoder.decode("", ""), "" + DeviceInfo.getSdkInt())
-                .n(StringDecoder.decode("", ""), "" + DeviceInfo.getScreenWidth(AppConfig.getContext()))
-                .n(StringDecoder.decode("", ""), "" + DeviceInfo.getScreenHeight(AppConfig.getContext()))
-                .n(StringDecoder.decode("", ""), DeviceInfo.getDeviceId(AppConfig.getContext()));
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", "") + token)
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""), AppConfig.getAppId())
+                .header(StringDecoder.decode("", ""), countryCodes)
+                .header(StringDecoder.decode("", ""), AppConfig.getAppVersion())
+                .header(StringDecoder.decode("", ""), AppConfig.getChannel())
+                .header(StringDecoder.decode("", ""), DeviceInfo.getBrand())
+                .header(StringDecoder.decode("", ""), DeviceInfo.getModel())
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", "") + DeviceInfo.getOsVersion())
+                .header(StringDecoder.decode("", ""), "" + DeviceInfo.getSdkInt())
+                .header(StringDecoder.decode("", ""), "" + DeviceInfo.getScreenWidth(AppConfig.getContext()))
+                .header(StringDecoder.decode("", ""), "" + DeviceInfo.getScreenHeight(AppConfig.getContext()))
+                .header(StringDecoder.decode("", ""), DeviceInfo.getDeviceId(AppConfig.getContext()));
 
         try {
             if (AppConfig.getExtraHeaders() != null && !AppConfig.getExtraHeaders().isEmpty()) {
                 for (Map.Entry<String, String> entry : AppConfig.getExtraHeaders().entrySet()) {
-                    requestBuilder.n(entry.getKey(), entry.getValue());
+                    requestBuilder.header(entry.getKey(), entry.getValue());
                 }
             }
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class AuthInterceptor implements Interceptor {
         }
 
         return Jwts.builder()
-                .l(claims)
+                .setClaims(claims)
                 .signWith(SignatureAlgorithm.HS256, signingKey.getBytes())
                 .compact();
     }

@@ -37,17 +37,17 @@ public class AlarmAdapter extends DataBoundListAdapter<AlarmModel, ItemViewAlarm
     }
 
     @Override
-    protected boolean areContentsTheSame(AlarmModel oldItem, AlarmModel newItem) {
+    protected boolean isContentSame(AlarmModel oldItem, AlarmModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areItemsTheSame(AlarmModel oldItem, AlarmModel newItem) {
+    protected boolean isItemSame(AlarmModel oldItem, AlarmModel newItem) {
         return false;
     }
 
     @Override
-    protected void bind(ItemViewAlarmBinding binding, AlarmModel item)
+    protected void bindItem(ItemViewAlarmBinding binding, AlarmModel item)
     {
         if(item == null)
         {

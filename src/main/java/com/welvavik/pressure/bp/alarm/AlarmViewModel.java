@@ -11,9 +11,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import rx.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
-import transform.Transformers;
 
 public class AlarmViewModel extends ViewModel {
     private MutableLiveData<List<AlarmModel>> alarmsLiveData = new MutableLiveData<>();
@@ -22,7 +21,7 @@ public class AlarmViewModel extends ViewModel {
 
     public void loadAlarms() {
         disposables.add(HealthRepository.getInstance().getActiveAlarms()
-                .compose(Transformers.apply())
+                .compose(RxTransformers.apply())
                 .compose(RxTransformers.apply())
                 .subscribe(this::postAlarms));
     }
@@ -33,7 +32,7 @@ public class AlarmViewModel extends ViewModel {
 
     public void loadWaterAlarms() {
         disposables.add(HealthRepository.getInstance().getWaterAlarms()
-                .compose(Transformers.apply())
+                .compose(RxTransformers.apply())
                 .compose(RxTransformers.apply())
                 .subscribe(this::postWaterAlarms));
     }

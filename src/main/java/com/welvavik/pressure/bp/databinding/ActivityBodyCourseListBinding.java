@@ -178,7 +178,7 @@ public final class ActivityBodyCourseListBinding implements ViewBinding {
 
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-            id = com.applovin.mediation.R.id.scroll_view;
+            id = fitness.health.loseweight.R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.R;
+import fitness.health.loseweight.R;
 
 public class ActivityFaqBindingImpl extends ActivityFaqBinding  {
 

@@ -30,7 +30,7 @@ public class ActivityHeartRateResultBindingImpl extends ActivityHeartRateResultB
         sViewsWithIds.put(R.id.tv_title, 7);
         sViewsWithIds.put(R.id.btn_delete, 8);
         sViewsWithIds.put(R.id.btn_done, 9);
-        sViewsWithIds.put(com.applovin.mediation.R.id.scroll_view, 10);
+        sViewsWithIds.put(fitness.health.loseweight.R.id.scroll_view, 10);
         sViewsWithIds.put(R.id.ly_summary, 11);
         sViewsWithIds.put(R.id.tv_pulse, 12);
         sViewsWithIds.put(R.id.tv_unit, 13);

@@ -34,7 +34,7 @@ public class ActivityMeasureResultBindingImpl extends ActivityMeasureResultBindi
         sViewsWithIds.put(R.id.tv_title, 7);
         sViewsWithIds.put(R.id.btn_delete, 8);
         sViewsWithIds.put(R.id.btn_done, 9);
-        sViewsWithIds.put(com.applovin.mediation.R.id.scroll_view, 10);
+        sViewsWithIds.put(fitness.health.loseweight.R.id.scroll_view, 10);
         sViewsWithIds.put(R.id.ly_summary, 11);
         sViewsWithIds.put(R.id.tv_summary_title, 12);
         sViewsWithIds.put(R.id.status_progress_bar, 13);

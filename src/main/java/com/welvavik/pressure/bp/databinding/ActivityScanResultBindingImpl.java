@@ -23,7 +23,7 @@ public class ActivityScanResultBindingImpl extends ActivityScanResultBinding {
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.btn_delete, 4);
         sViewsWithIds.put(R.id.btn_done, 5);
-        sViewsWithIds.put(com.applovin.mediation.R.id.scroll_view, 6);
+        sViewsWithIds.put(fitness.health.loseweight.R.id.scroll_view, 6);
         sViewsWithIds.put(R.id.iv_food_img, 7);
         sViewsWithIds.put(R.id.tv_energy_value, 8);
         sViewsWithIds.put(R.id.tv_energy_unit, 9);

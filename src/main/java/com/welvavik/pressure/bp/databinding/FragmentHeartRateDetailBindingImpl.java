@@ -24,7 +24,7 @@ public class FragmentHeartRateDetailBindingImpl extends FragmentHeartRateDetailB
         sViewsWithIds.put(fitness.health.loseweight.R.id.btn_back, 4);
         sViewsWithIds.put(fitness.health.loseweight.R.id.tv_title, 5);
         sViewsWithIds.put(fitness.health.loseweight.R.id.btn_reminder, 6);
-        sViewsWithIds.put(com.applovin.mediation.R.id.scroll_view, 7);
+        sViewsWithIds.put(fitness.health.loseweight.R.id.scroll_view, 7);
         sViewsWithIds.put(fitness.health.loseweight.R.id.ly_type, 8);
         sViewsWithIds.put(fitness.health.loseweight.R.id.tv_detail, 9);
         sViewsWithIds.put(fitness.health.loseweight.R.id.btn_pick_date, 10);

@@ -33,7 +33,7 @@ public class FragmentInfoDetailItemBindingImpl extends FragmentInfoDetailItemBin
         sViewsWithIds.put(R.id.ly_title_bar, 3);
         sViewsWithIds.put(R.id.btn_back, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
-        sViewsWithIds.put(com.applovin.mediation.R.id.scroll_view, 6);
+        sViewsWithIds.put(fitness.health.loseweight.R.id.scroll_view, 6);
         sViewsWithIds.put(R.id.ad_container, 7);
         sViewsWithIds.put(R.id.native_view, 8);
         sViewsWithIds.put(R.id.recycler_view, 9);

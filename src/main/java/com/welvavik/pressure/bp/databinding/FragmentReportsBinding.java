@@ -531,7 +531,7 @@ public final class FragmentReportsBinding implements ViewBinding {
 
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = com.applovin.mediation.R.id.scroll_view;
+            id = fitness.health.loseweight.R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

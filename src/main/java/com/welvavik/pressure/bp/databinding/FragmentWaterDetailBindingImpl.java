@@ -24,7 +24,7 @@ public class FragmentWaterDetailBindingImpl extends FragmentWaterDetailBinding  
         sViewsWithIds.put(R.id.btn_back, 5);
         sViewsWithIds.put(R.id.tv_title, 6);
         sViewsWithIds.put(R.id.btn_reminder, 7);
-        sViewsWithIds.put(com.applovin.mediation.R.id.scroll_view, 8);
+        sViewsWithIds.put(fitness.health.loseweight.R.id.scroll_view, 8);
         sViewsWithIds.put(R.id.ly_chart, 9);
         sViewsWithIds.put(R.id.ly_type, 10);
         sViewsWithIds.put(R.id.tv_detail, 11);

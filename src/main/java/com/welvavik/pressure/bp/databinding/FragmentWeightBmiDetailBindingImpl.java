@@ -22,7 +22,7 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
         sViewsWithIds.put(fitness.health.loseweight.R.id.btn_back, 5);
         sViewsWithIds.put(fitness.health.loseweight.R.id.tv_title, 6);
         sViewsWithIds.put(fitness.health.loseweight.R.id.btn_reminder, 7);
-        sViewsWithIds.put(com.applovin.mediation.R.id.scroll_view, 8);
+        sViewsWithIds.put(fitness.health.loseweight.R.id.scroll_view, 8);
         sViewsWithIds.put(fitness.health.loseweight.R.id.ly_type, 9);
         sViewsWithIds.put(fitness.health.loseweight.R.id.tv_detail, 10);
         sViewsWithIds.put(fitness.health.loseweight.R.id.btn_pick_date, 11);

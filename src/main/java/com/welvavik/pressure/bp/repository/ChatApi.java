@@ -2,7 +2,7 @@ package com.welvavik.pressure.bp.repository;
 
 import com.quametix.common.http.beans.BaseResponse;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
 public interface ChatApi {
 
     @POST("api/chat")
-    b0_2<BaseResponse<String>> postChat(@Body RequestBody chatRequestBean);
+    Observable<BaseResponse<String>> postChat(@Body RequestBody chatRequestBean);
 }

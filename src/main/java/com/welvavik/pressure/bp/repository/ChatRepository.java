@@ -4,7 +4,7 @@ import com.welvavik.pressure.bp.StringDecoder;
 import com.quametix.common.http.RetrofitManager;
 import com.quametix.common.http.beans.BaseResponse;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
@@ -34,10 +34,10 @@ public class ChatRepository {
     }
 
 
-    public b0_2<BaseResponse<String>> sendChat(JSONObject body) {
-        RequestBody requestBody = RequestBody.create(MediaType.j(StringDecoder.decode("", "")), body.toString());
+    public Observable<BaseResponse<String>> sendChat(JSONObject body) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse(StringDecoder.decode("", "")), body.toString());
         return api.postChat(requestBody)
-                .observeOn(Schedulers.d())
-                .subscribeOn(Schedulers.d());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -27,14 +27,14 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quametix.common.utils.TextFileReader;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rxutils.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class HealthRepository {
     private static HealthRepository instance = null;
@@ -146,20 +146,20 @@ public class HealthRepository {
         }
     }
 
-    public b0_2<List<CourseModel>> getCourseList() {
+    public Observable<List<CourseModel>> getCourseList() {
         return getHealthDao().loadCourses()
                 .compose(RxTransformers.defaultTransformer())
                 .doOnNext(this::seedDefaultCourses);
     }
 
-    public b0_2<CourseModel> getCourse(long courseId) {
+    public Observable<CourseModel> getCourse(long courseId) {
         return getHealthDao().loadCourse(courseId).compose(RxTransformers.defaultTransformer());
     }
 
     public void subscribeCourseUnlock(long courseId) {
         unlockSubscription = getHealthDao().loadCourses()
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(course -> unlockCourse(courseId, course));
 
     }
@@ -177,24 +177,24 @@ public class HealthRepository {
         ThreadUtils.runInBackground(() -> insertCourseArray(courseList));
     }
 
-    public b0_2<List<WorkoutModel>> getWorkouts() {
+    public Observable<List<WorkoutModel>> getWorkouts() {
         return getHealthDao().loadWorkouts().compose(RxTransformers.defaultTransformer());
     }
 
-    public b0_2<List<WorkoutModel>> getRecentWorkouts(int limit) {
+    public Observable<List<WorkoutModel>> getRecentWorkouts(int limit) {
         return getHealthDao().loadRecentWorkouts(limit).compose(RxTransformers.defaultTransformer());
     }
 
     public void saveWorkoutsAsync(WorkoutModel... workouts) {
-        Schedulers.d().scheduleDirect(() -> insertWorkoutRecordArray(workouts));
+        Schedulers.io().scheduleDirect(() -> insertWorkoutRecordArray(workouts));
     }
 
-    public b0_2<List<WorkoutModel>> getWorkoutRecordsBetween(long startDate, long endDate) {
+    public Observable<List<WorkoutModel>> getWorkoutRecordsBetween(long startDate, long endDate) {
         return getHealthDao().loadWorkoutsInRange(startDate, endDate).compose(RxTransformers.defaultTransformer());
     }
 
     public void saveWorkoutListAsync(ArrayList<WorkoutModel> workouts) {
-        Schedulers.d().scheduleDirect(() -> insertWorkoutRecordList(workouts));
+        Schedulers.io().scheduleDirect(() -> insertWorkoutRecordList(workouts));
     }
 
     public void saveStepAsync(StepInfo stepInfo) {
@@ -205,7 +205,7 @@ public class HealthRepository {
         ThreadUtils.runInBackground(() -> updateStep(stepInfo));
     }
 
-    public b0_2<StepInfo> getTodaySteps() {
+    public Observable<StepInfo> getTodaySteps() {
         return getHealthDao().loadStepByDate(DateUtils2.formatDateShort(System.currentTimeMillis()))
                 .compose(RxTransformers.defaultTransformer());
     }
@@ -218,23 +218,23 @@ public class HealthRepository {
         ThreadUtils.runInBackground(() -> insertWaterList(waterInfos));
     }
 
-    public b0_2<List<WaterModel>> getWaterRecords() {
+    public Observable<List<WaterModel>> getWaterRecords() {
         return getHealthDao().loadTodayWater().compose(RxTransformers.defaultTransformer());
     }
 
-    public b0_2<List<WaterModel>> getWaterBetween(long from, long to) {
+    public Observable<List<WaterModel>> getWaterBetween(long from, long to) {
         return getHealthDao().loadWaterRange(from, to);
     }
 
-    public b0_2<List<WaterModel>> getWaterStats() {
+    public Observable<List<WaterModel>> getWaterStats() {
         return getHealthDao().loadWeeklyWaterTotals().compose(RxTransformers.defaultTransformer());
     }
 
-    public b0_2<List<WaterModel>> getRecentWater(int limit) {
+    public Observable<List<WaterModel>> getRecentWater(int limit) {
         return getHealthDao().loadRecentWater(limit).compose(RxTransformers.defaultTransformer());
     }
 
-    public b0_2<List<WaterModel>> getWaterList() {
+    public Observable<List<WaterModel>> getWaterList() {
         return getHealthDao().loadDailyWaterTotals().compose(RxTransformers.defaultTransformer());
     }
 
@@ -242,7 +242,7 @@ public class HealthRepository {
         return getHealthDao().loadWaterHistory();
     }
 
-    public b0_2<List<WaterModel>> getWaterHistory() {
+    public Observable<List<WaterModel>> getWaterHistory() {
         return getHealthDao().loadMonthlyWaterTotals().compose(RxTransformers.defaultTransformer());
     }
 
@@ -251,26 +251,26 @@ public class HealthRepository {
     }
 
     public void deleteWaterBeforeAsync(long targetDate) {
-        Schedulers.d().scheduleDirect(() -> deleteWaterBefore(targetDate));
+        Schedulers.io().scheduleDirect(() -> deleteWaterBefore(targetDate));
     }
 
     public void deleteWorkoutsAsync(WorkoutModel... workouts) {
-        Schedulers.d().scheduleDirect(() -> deleteWorkoutArray(workouts));
+        Schedulers.io().scheduleDirect(() -> deleteWorkoutArray(workouts));
     }
 
     public void deleteWorkoutListAsync(ArrayList<WorkoutModel> workouts) {
-        Schedulers.d().scheduleDirect(() -> deleteWorkoutList(workouts));
+        Schedulers.io().scheduleDirect(() -> deleteWorkoutList(workouts));
     }
 
     public void saveWorkoutsBackground(WorkoutModel... workouts) {
-        Schedulers.d().scheduleDirect(() -> insertWorkoutArray(workouts));
+        Schedulers.io().scheduleDirect(() -> insertWorkoutArray(workouts));
     }
 
     public void saveWorkoutListBackground(ArrayList<WorkoutModel> workouts) {
-        Schedulers.d().scheduleDirect(() -> insertWorkoutList(workouts));
+        Schedulers.io().scheduleDirect(() -> insertWorkoutList(workouts));
     }
 
-    public b0_2<List<WorkoutModel>> getWorkoutsBetween(long startDate, long endDate) {
+    public Observable<List<WorkoutModel>> getWorkoutsBetween(long startDate, long endDate) {
         return getHealthDao().loadWorkoutSummaries(startDate, endDate).compose(RxTransformers.defaultTransformer());
     }
 
@@ -278,15 +278,15 @@ public class HealthRepository {
         ThreadUtils.runInBackground(() -> updateAlarms(alarms));
     }
 
-    public b0_2<List<AlarmModel>> getActiveAlarms() {
+    public Observable<List<AlarmModel>> getActiveAlarms() {
         return getHealthDao().loadRecentAlarms();
     }
 
-    public b0_2<List<AlarmModel>> getAlarms() {
+    public Observable<List<AlarmModel>> getAlarms() {
         return getHealthDao().loadAlarms();
     }
 
-    public b0_2<List<AlarmModel>> getAlarmsOfType4() {
+    public Observable<List<AlarmModel>> getAlarmsOfType4() {
         return getHealthDao().loadAlarmsByType(4);
     }
 
@@ -302,47 +302,47 @@ public class HealthRepository {
         return getChatDao().loadMessages(chatId, limit);
     }
 
-    public b0_2<List<BpRecordModel>> getBpRecords() {
+    public Observable<List<BpRecordModel>> getBpRecords() {
         return getHealthDao().loadBpRecords();
     }
 
-    public b0_2<List<BpRecordModel>> getBpRecordsBetween(long startDate, long endDate) {
+    public Observable<List<BpRecordModel>> getBpRecordsBetween(long startDate, long endDate) {
         return getHealthDao().loadBpRange(startDate, endDate);
     }
 
-    public b0_2<List<HrRecordModel>> getHeartRateRecords() {
+    public Observable<List<HrRecordModel>> getHeartRateRecords() {
         return getHealthDao().loadAllHr();
     }
 
-    public b0_2<List<HrRecordModel>> getHeartRateRecordsBetween(long startDate, long endDate) {
+    public Observable<List<HrRecordModel>> getHeartRateRecordsBetween(long startDate, long endDate) {
         return getHealthDao().loadHrRange(startDate, endDate);
     }
 
-    public b0_2<List<HrvRecordModel>> getHrvRecords() {
+    public Observable<List<HrvRecordModel>> getHrvRecords() {
         return getHealthDao().loadHrvRecords();
     }
 
-    public b0_2<List<HrvRecordModel>> getHrvRecordsBetween(long startDate, long endDate) {
+    public Observable<List<HrvRecordModel>> getHrvRecordsBetween(long startDate, long endDate) {
         return getHealthDao().loadHrvRange(startDate, endDate);
     }
 
-    public b0_2<List<BmiRecordModel>> getBmiRecords(long startDate, long endDate) {
+    public Observable<List<BmiRecordModel>> getBmiRecords(long startDate, long endDate) {
         return getHealthDao().loadBmiRange(startDate, endDate);
     }
 
-    public b0_2<List<BmiRecordModel>> getBmiRecordsAll() {
+    public Observable<List<BmiRecordModel>> getBmiRecordsAll() {
         return getHealthDao().loadAllBmi();
     }
 
-    public b0_2<List<BsRecordModel>> getBloodSugarRecords() {
+    public Observable<List<BsRecordModel>> getBloodSugarRecords() {
         return getHealthDao().loadAllBs();
     }
 
-    public b0_2<List<BsRecordModel>> getBloodSugarRecordsBetween(long startDate, long endDate) {
+    public Observable<List<BsRecordModel>> getBloodSugarRecordsBetween(long startDate, long endDate) {
         return getHealthDao().loadBsRange(startDate, endDate);
     }
 
-    public b0_2<List<StepInfo>> getStepInfos() {
+    public Observable<List<StepInfo>> getStepInfos() {
         return getHealthDao().loadSteps();
     }
 
@@ -362,11 +362,11 @@ public class HealthRepository {
         return chatDao;
     }
 
-    public b0_2<List<ChatMessage>> getAllChatMessages() {
+    public Observable<List<ChatMessage>> getAllChatMessages() {
         return getChatDao().loadAllMessages();
     }
 
-    public b0_2<List<ChatMessage>> getChatMessagesById(String chatId) {
+    public Observable<List<ChatMessage>> getChatMessagesById(String chatId) {
         return getChatDao().loadMessagesByChatId(chatId);
     }
 

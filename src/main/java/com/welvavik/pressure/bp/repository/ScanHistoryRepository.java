@@ -9,7 +9,7 @@ import com.welvavik.pressure.bp.beans.QRCodeModel;
 import com.welvavik.pressure.bp.db.ScanDao;
 import com.welvavik.pressure.bp.db.ScanHistoryDb;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class ScanHistoryRepository {
     /**
      * 获取拍食记录列表
      */
-    public b0_2<List<FoodBean>> getFoodRecords() {
+    public Observable<List<FoodBean>> getFoodRecords() {
         return getScanDao().loadFoodRecords();
     }
 
@@ -74,7 +74,7 @@ public class ScanHistoryRepository {
      * @param startTime 开始时间戳（毫秒）
      * @param endTime   结束时间戳（毫秒）
      */
-    public b0_2<List<FoodBean>> getFoodRecordsBetween(long startTime, long endTime) {
+    public Observable<List<FoodBean>> getFoodRecordsBetween(long startTime, long endTime) {
         return getScanDao().loadFoodRecordsBetween(startTime, endTime);
     }
 
@@ -84,7 +84,7 @@ public class ScanHistoryRepository {
      * 获取二维码扫描历史记录
      * @return 二维码历史记录
      */
-    public b0_2<List<QRCodeModel>> getQrHistoryAll() {
+    public Observable<List<QRCodeModel>> getQrHistoryAll() {
         return getScanDao().loadQrHistory();
     }
 
@@ -92,7 +92,7 @@ public class ScanHistoryRepository {
      * 获取最近的二维码扫描历史记录
      * @return 最近的二维码记录
      */
-    public b0_2<List<QRCodeModel>> getQrHistoryRecent() {
+    public Observable<List<QRCodeModel>> getQrHistoryRecent() {
         return getScanDao().loadRecentQrHistory();
     }
 
@@ -100,7 +100,7 @@ public class ScanHistoryRepository {
      * 获取已收藏的二维码扫描记录
      * @return 已收藏的二维码记录
      */
-    public b0_2<List<QRCodeModel>> getQrHistoryFavorites() {
+    public Observable<List<QRCodeModel>> getQrHistoryFavorites() {
         return getScanDao().loadFavoriteQrHistory();
     }
 
@@ -108,7 +108,7 @@ public class ScanHistoryRepository {
      * 获取手动扫描的二维码记录
      * @return 手动扫描的二维码记录
      */
-    public b0_2<List<QRCodeModel>> getQrHistoryScanned() {
+    public Observable<List<QRCodeModel>> getQrHistoryScanned() {
         return getScanDao().loadScannedQrHistory();
     }
 }

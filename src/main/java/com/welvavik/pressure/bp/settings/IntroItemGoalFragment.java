@@ -26,8 +26,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.Locale;
 
-import rxtools.RxTransformers;
-import rxutils.RxComposer;
+import com.vellaria.rxutils.RxTransformers;
 
 public class IntroItemGoalFragment extends BaseFragment implements BodyWeightValueView.BodyWeightValueListener {
     private FragmentIntroItemGoalBinding binding;
@@ -197,7 +196,7 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
         SettingsManager.getInstance().liveData.getHeightUnitData().observe(this, integer -> onHeightUnitChanged(integer));
 
         disposables.add(HealthRepository.getInstance().getBmiRecordsAll()
-                .compose(RxComposer.composeTransformer())
+                .compose(RxTransformers.composeTransformer())
                 .compose(RxTransformers.applyTransformer())
                 .subscribe(this::onRecordsLoaded));
 

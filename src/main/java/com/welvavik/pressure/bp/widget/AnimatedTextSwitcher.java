@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvavik.pressure.bp.AttrIds;
+import fitness.health.loseweight.R;
 
 import fitness.health.loseweight.R;
 
@@ -36,7 +36,7 @@ public class AnimatedTextSwitcher extends TextSwitcher implements ViewSwitcher.V
     private void initAttributes(Context context, AttributeSet attrs) {
 
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.Styleable.AnimatedTextSwitcher, 0, 0);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AnimatedTextSwitcher, 0, 0);
             layoutId = ta.getResourceId(0, R.layout.ts_view_text);
             ta.recycle();
         }

@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.welvavik.pressure.bp.AttrIds;
+import fitness.health.loseweight.R;
 
 public class ArcProgressView extends View {
 
@@ -35,7 +35,7 @@ public class ArcProgressView extends View {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.Styleable.ArcProgressView);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcProgressView);
             radius = ta.getDimension(2, radius);
             strokeWidth = ta.getDimension(5, strokeWidth);
             normalColor = ta.getColor(1, normalColor);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.welvavik.pressure.bp.AttrIds;
+import fitness.health.loseweight.R;
 
 public class CircleProgressView extends View {
 
@@ -34,7 +34,7 @@ public class CircleProgressView extends View {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.Styleable.CircleProgressView);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
             normalColor = ta.getColor(1, 0x80ffffff);
             activeColor = ta.getColor(0, 0xffffffff);
             strokeDp = ta.getDimensionPixelSize(2, 0);

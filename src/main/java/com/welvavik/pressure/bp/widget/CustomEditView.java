@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.welvavik.pressure.bp.AttrIds;
+import fitness.health.loseweight.R;
 import com.welvavik.pressure.bp.common.utils.FontUtils;
 
 public class CustomEditView extends AppCompatEditText {
@@ -40,7 +40,7 @@ public class CustomEditView extends AppCompatEditText {
         if (!isInEditMode()) {
             Typeface typeface = null;
             if (attrs != null) {
-                TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.styleable.CustomEditView);
+                TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomEditView);
                 typeface = resolveTypeface(context, typedArray);
                 typedArray.recycle();
             }

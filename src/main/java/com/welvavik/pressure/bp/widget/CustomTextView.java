@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.welvavik.pressure.bp.AttrIds;
+import fitness.health.loseweight.R;
 import com.welvavik.pressure.bp.common.utils.FontUtils;
 
 public class CustomTextView extends AppCompatTextView {
@@ -40,7 +40,7 @@ public class CustomTextView extends AppCompatTextView {
         if (!isInEditMode()) {
             Typeface typeface = null;
             if (attrs != null) {
-                TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.styleable.CustomTextView);
+                TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
                 typeface = resolveTypeface(context, typedArray);
                 typedArray.recycle();
             }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.welvavik.pressure.bp.AttrIds;
+import fitness.health.loseweight.R;
 
 public class GroupProgressView extends View {
     private Paint paint;
@@ -32,7 +32,7 @@ public class GroupProgressView extends View {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.styleable.GroupProgressView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GroupProgressView);
             emptyColor = typedArray.getColor(2, 0x80ffffff);
             filledColor = typedArray.getColor(0, 0xffffffff);
             totalItems = typedArray.getInt(1, 10);

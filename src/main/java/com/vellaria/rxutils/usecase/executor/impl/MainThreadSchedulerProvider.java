@@ -3,7 +3,7 @@ package com.vellaria.rxutils.usecase.executor.impl;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import executor.PostExecutionThread;
+import com.vellaria.rxutils.usecase.executor.PostExecutionThread;
 
 /**
  * 后执行者实现类，在 UI 线程获取返回的执行结果

@@ -5,8 +5,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import annotations.NonNull;
-import executor.TaskExecutor;
+import io.reactivex.annotations.NonNull;
+import com.vellaria.rxutils.usecase.executor.TaskExecutor;
 
 /**
  * 使用 ThreadPoolExecutor 实现的任务执行者

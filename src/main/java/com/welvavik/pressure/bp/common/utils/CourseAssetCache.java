@@ -17,7 +17,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 
-import rxutil.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 import java.io.File;
 import java.io.FileFilter;

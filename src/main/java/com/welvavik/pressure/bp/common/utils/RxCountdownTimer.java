@@ -3,7 +3,7 @@ package com.welvavik.pressure.bp.common.utils;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,7 +38,7 @@ public class RxCountdownTimer {
     private void startTicker() {
         stopTicker();
         RxCountdownTimer timer = this;
-        subscription = b0_2.interval(0, INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
+        subscription = Observable.interval(0, INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> timer.onTimerInterval(tick));

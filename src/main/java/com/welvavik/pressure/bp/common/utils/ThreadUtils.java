@@ -25,7 +25,7 @@ public class ThreadUtils {
     }
 
     public static void runInBackground(Runnable runnable) {
-        Schedulers.e().scheduleDirect(runnable);
+        Schedulers.newThread().scheduleDirect(runnable);
     }
 
     public static void runOnIdle(MessageQueue.IdleHandler idleHandler) {

@@ -36,7 +36,7 @@ public class BmiHistoryAdapter extends DataBoundListAdapter<BmiRecordModel, Item
     }
 
     @Override
-    protected void bind(ItemHistoryBmiBinding binding, BmiRecordModel item) {
+    protected void bindItem(ItemHistoryBmiBinding binding, BmiRecordModel item) {
         if (item == null) {
             return;
         }
@@ -114,12 +114,12 @@ public class BmiHistoryAdapter extends DataBoundListAdapter<BmiRecordModel, Item
     }
 
     @Override
-    protected boolean areItemsTheSame2(BmiRecordModel oldItem, BmiRecordModel newItem) {
+    protected boolean isItemSame(BmiRecordModel oldItem, BmiRecordModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame2(BmiRecordModel oldItem, BmiRecordModel newItem) {
+    protected boolean isContentSame(BmiRecordModel oldItem, BmiRecordModel newItem) {
         return false;
     }
 

@@ -515,9 +515,9 @@ public class WeightBmiDetailFragment extends BaseFragment {
 
         // リスト更新
         if (records.size() >= 4) {
-            adapter.setRecords(new ArrayList<>(records.subList(0, 4)));
+            adapter.replaceList(new ArrayList<>(records.subList(0, 4)));
         } else {
-            adapter.setRecords(new ArrayList<>(records));
+            adapter.replaceList(new ArrayList<>(records));
         }
 
         adapter.notifyDataSetChanged();
@@ -551,9 +551,9 @@ public class WeightBmiDetailFragment extends BaseFragment {
 
         // リスト更新
         if (records.size() >= 4) {
-            adapter.setRecords(new ArrayList<>(records.subList(0, 4)));
+            adapter.replaceList(new ArrayList<>(records.subList(0, 4)));
         } else {
-            adapter.setRecords(new ArrayList<>(records));
+            adapter.replaceList(new ArrayList<>(records));
         }
 
         adapter.notifyDataSetChanged();

@@ -440,9 +440,9 @@ public class WeightDetailFragment extends BaseFragment {
         records = new ArrayList<>(list);
         updateChart();
         if (records.size() >= 4) {
-            adapter.setRecords(new ArrayList<>(records.subList(0, 4)));
+            adapter.replaceList(new ArrayList<>(records.subList(0, 4)));
         } else {
-            adapter.setRecords(new ArrayList<>(records));
+            adapter.replaceList(new ArrayList<>(records));
         }
         adapter.notifyDataSetChanged();
         binding.loadingLayout.setVisibility(View.GONE);
@@ -492,9 +492,9 @@ public class WeightDetailFragment extends BaseFragment {
         records = new ArrayList<>(list);
         updateChart();
         if (records.size() >= 4) {
-            adapter.setRecords(new ArrayList<>(records.subList(0, 4)));
+            adapter.replaceList(new ArrayList<>(records.subList(0, 4)));
         } else {
-            adapter.setRecords(new ArrayList<>(records));
+            adapter.replaceList(new ArrayList<>(records));
         }
         adapter.notifyDataSetChanged();
     }

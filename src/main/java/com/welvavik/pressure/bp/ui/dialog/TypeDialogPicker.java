@@ -65,17 +65,17 @@ public class TypeDialogPicker extends BaseBottomSheetDialogFragment {
     class TypeItemAdapter extends DataBoundListAdapter<Integer, ItemDialogSelectBinding> {
 
         @Override
-        protected boolean areItemsTheSame(Integer oldItem, Integer newItem) {
+        protected boolean isItemSame(Integer oldItem, Integer newItem) {
             return false;
         }
 
         @Override
-        protected boolean areContentsTheSame(Integer oldItem, Integer newItem) {
+        protected boolean isContentSame(Integer oldItem, Integer newItem) {
             return false;
         }
 
         @Override
-        protected void bind(ItemDialogSelectBinding binding, final Integer item) {
+        protected void bindItem(ItemDialogSelectBinding binding, final Integer item) {
             binding.ivIcon.setBackgroundResource(0);
             switch (item) {
                 case 3: {

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k2.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class HeartRateResultActivity extends BaseActivity {
 

@@ -22,17 +22,17 @@ import java.util.Locale;
 
 public class HrHistoryAdapter extends DataBoundListAdapter<HrRecordModel, ItemHistoryHrBinding> {
     @Override
-    protected boolean areItemsTheSame3(HrRecordModel oldItem, HrRecordModel newItem) {
+    protected boolean isItemSame(HrRecordModel oldItem, HrRecordModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame3(HrRecordModel oldItem, HrRecordModel newItem) {
+    protected boolean isContentSame(HrRecordModel oldItem, HrRecordModel newItem) {
         return false;
     }
 
     @Override
-    protected void bind(ItemHistoryHrBinding binding, HrRecordModel data) {
+    protected void bindItem(ItemHistoryHrBinding binding, HrRecordModel data) {
         if (data == null) {
             return;
         }

@@ -19,15 +19,14 @@ import com.welvavik.pressure.bp.repository.HealthRepository;
 import com.welvavik.pressure.bp.repository.ScanHistoryRepository;
 import com.welvavik.pressure.bp.settings.SettingsManager.AlarmPrefs;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
-import reactive.StreamTransformers;
 
 public class HistoryViewModel extends ViewModel {
 
@@ -57,20 +56,20 @@ public class HistoryViewModel extends ViewModel {
     public HistoryViewModel() {
         // Store the current record counts for blood pressure (0), blood sugar (1) and heart rate (2)
         io.reactivex.disposables.Disposable diaposable = HealthRepository.getInstance().getHealthDao().countBpRecords()
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(count -> {
                     savePrimaryValue(count);
                 });
         disposables.add(diaposable);
         disposables.add(HealthRepository.getInstance().getHealthDao().countHrRecords()
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(count -> {
                     saveTertiaryValue(count);
                 }));
         disposables.add(HealthRepository.getInstance().getHealthDao().countBsRecords()
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(count -> {
                     saveSecondaryValue(count);
@@ -97,7 +96,7 @@ public class HistoryViewModel extends ViewModel {
         bmiRecords.setValue(list);
         if (list.isEmpty()) {
             disposables.add(HealthRepository.getInstance().getHealthDao().countBmiRecords()
-                    .compose(StreamTransformers.standard())
+                    .compose(RxTransformers.standard())
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(this::createDefaultBmiRecords));
         }
@@ -140,7 +139,7 @@ public class HistoryViewModel extends ViewModel {
         // count is queried before falling back to samples.
         if (list.isEmpty()) {
             disposables.add(HealthRepository.getInstance().getHealthDao().countBpRecords()
-                    .compose(StreamTransformers.standard())
+                    .compose(RxTransformers.standard())
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(this::createDefaultBpRecords));
         }
@@ -168,7 +167,7 @@ public class HistoryViewModel extends ViewModel {
         // Same fallback as onBsLoaded, but the samples carry the requested state.
         if (list.isEmpty()) {
             disposables.add(HealthRepository.getInstance().getHealthDao().countBsRecords()
-                    .compose(StreamTransformers.standard())
+                    .compose(RxTransformers.standard())
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(count -> this.createDefaultBsRecordsForState(state, count)));
         }
@@ -191,7 +190,7 @@ public class HistoryViewModel extends ViewModel {
         bsRecords.setValue(list);
         if (list.isEmpty()) {
             disposables.add(HealthRepository.getInstance().getHealthDao().countBsRecords()
-                    .compose(StreamTransformers.standard())
+                    .compose(RxTransformers.standard())
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(this::createDefaultBsRecords));
         }
@@ -236,7 +235,7 @@ public class HistoryViewModel extends ViewModel {
         hrRecords.setValue(list);
         if (list.isEmpty()) {
             disposables.add(HealthRepository.getInstance().getHealthDao().countHrRecords()
-                    .compose(StreamTransformers.standard())
+                    .compose(RxTransformers.standard())
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(this::createDefaultHrRecords));
         }
@@ -286,7 +285,7 @@ public class HistoryViewModel extends ViewModel {
         // before it.
         disposables.clear();
         disposables.add(HealthRepository.getInstance().getBloodSugarRecordsBetween(startDate, endDate)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onBsLoaded));
     }
@@ -297,7 +296,7 @@ public class HistoryViewModel extends ViewModel {
      * applies the stream transformers.
      */
     public void loadWaterFiltered(int filter) {
-        b0_2<List<WaterModel>> observable = HealthRepository.getInstance().getWaterList();
+        Observable<List<WaterModel>> observable = HealthRepository.getInstance().getWaterList();
         switch (filter) {
             case 1:
                 observable = HealthRepository.getInstance().getWaterList();
@@ -317,7 +316,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadFoods() {
         disposables.clear();
         disposables.add(ScanHistoryRepository.getInstance().getFoodRecords()
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onFoodsLoaded));
     }
@@ -325,7 +324,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadFoodsInRange(long startDate, long endDate) {
         disposables.clear();
         disposables.add(ScanHistoryRepository.getInstance().getFoodRecordsBetween(startDate, endDate)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onFoodsInRangeLoaded));
     }
@@ -368,7 +367,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadHrRecords(long startDate, long endDate) {
         disposables.clear();
         disposables.add(HealthRepository.getInstance().getHrRecordsBetween(startDate, endDate)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onHrLoaded));
     }
@@ -441,7 +440,7 @@ public class HistoryViewModel extends ViewModel {
 
     /**
      * Does not clear, so the steps query runs alongside any other active load. It skips
-     * StreamTransformers.standard().
+     * RxTransformers.standard().
      */
     public void loadSteps() {
         disposables.add(HealthRepository.getInstance().getStepInfos()
@@ -455,7 +454,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadWaterHistory() {
         disposables.clear();
         disposables.add(HealthRepository.getInstance().getRecentWater(3000)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onWaterHistoryLoaded));
     }
@@ -463,7 +462,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadBmiRecords(long startDate, long endDate) {
         disposables.clear();
         disposables.add(HealthRepository.getInstance().getBmiRecords(startDate, endDate)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onBmiLoaded));
     }
@@ -471,7 +470,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadBpRecords(long startDate, long endDate) {
         disposables.clear();
         disposables.add(HealthRepository.getInstance().getBpRecordsBetween(startDate, endDate)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onBpLoaded));
     }
@@ -481,7 +480,7 @@ public class HistoryViewModel extends ViewModel {
      * the DAO.
      */
     public void loadBsByState(@BloodSugarState int state) {
-        b0_2<List<BsRecordModel>> observable;
+        Observable<List<BsRecordModel>> observable;
         if (state == -1) {
             observable = HealthRepository.getInstance().getBloodSugarRecords();
         } else {
@@ -491,7 +490,7 @@ public class HistoryViewModel extends ViewModel {
         // load cannot overwrite this result.
         disposables.clear();
         disposables.add(observable
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(list -> this.onBsByStateLoaded(state, list)));
     }
@@ -509,7 +508,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadWaterRange(long startDate, long endDate) {
         disposables.clear();
         disposables.add(HealthRepository.getInstance().getWaterBetween(startDate, endDate)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onWaterRangeLoaded));
     }
@@ -517,7 +516,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadWorkouts(long startDate, long endDate) {
         disposables.clear();
         disposables.add(HealthRepository.getInstance().getWorkoutRecordsBetween(startDate, endDate)
-                .compose(StreamTransformers.standard())
+                .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onWorkoutsLoaded));
     }

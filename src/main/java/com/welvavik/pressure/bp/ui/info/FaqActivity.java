@@ -23,14 +23,14 @@ import com.welvavik.pressure.bp.ui.common.DataBoundListAdapter;
 import com.vellaria.ad.manager.InterstitialAdManager;
 import com.vellaria.ad.manager.RewardedAdListener;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxutils.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class FaqActivity extends BaseActivity
     implements RewardedAdListener {
@@ -233,7 +233,7 @@ public class FaqActivity extends BaseActivity
 
             startTimeMillis = System.currentTimeMillis();
             // poll every half tick until the interstitial loads or the wait time runs out
-            countdownDisposable = b0_2.intervalRange(0, adWaitMillis / (tickIntervalMillis / 2), 0,
+            countdownDisposable = Observable.intervalRange(0, adWaitMillis / (tickIntervalMillis / 2), 0,
                             tickIntervalMillis / 2, TimeUnit.MILLISECONDS)
                     .compose(RxTransformers.applySchedulers())
                     .doOnComplete(() -> {

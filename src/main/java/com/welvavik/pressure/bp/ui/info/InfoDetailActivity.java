@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxutils.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class InfoDetailActivity extends BaseActivity implements RewardedAdListener {
     public static final String EXTRA_INFO_MODEL = StringDecoder.decode("", "");

@@ -16,12 +16,12 @@ import fitness.health.loseweight.R;
 
 public class RecipeHorAdapter extends DataBoundListAdapter<RecipeModel, ItemRecipeHorViewBinding> {
     @Override
-    protected boolean areItemsTheSame4(RecipeModel oldItem, RecipeModel newItem) {
+    protected boolean isItemSame(RecipeModel oldItem, RecipeModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame4(RecipeModel oldItem, RecipeModel newItem) {
+    protected boolean isContentSame(RecipeModel oldItem, RecipeModel newItem) {
         return false;
     }
 

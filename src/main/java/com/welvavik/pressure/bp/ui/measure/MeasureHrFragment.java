@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rxhelper.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class MeasureHrFragment extends CameraXFragment {
     private final int permissionRequestCode = 10;

@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rxutils.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 import chartdata.ChartDataSet;
 

@@ -12,9 +12,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import transformers.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
-import schedulers.SchedulerTransformer;
 
 /**
  * comments：测量相关的 ViewModel
@@ -49,10 +48,10 @@ public class MeasureViewModel extends ViewModel {
         this.records.setValue(records);
         if (records.isEmpty()) {
             // 没有记录，加载样例数据
-            disposables.b(HealthRepository.getInstance()
+            disposables.add(HealthRepository.getInstance()
                     .getHrvRecordDao()
                     .getRecordCount()
-                    .compose(SchedulerTransformer.ioThread())
+                    .compose(RxTransformers.ioThread())
                     .compose(RxTransformers.mainThread())
                     .subscribe(this::loadSampleData));
         }
@@ -63,10 +62,10 @@ public class MeasureViewModel extends ViewModel {
      * 加载历史数据
      */
     public void loadHistory() {
-        disposables.b(HealthRepository.getInstance()
+        disposables.add(HealthRepository.getInstance()
                 .getHrvRecordDao()
                 .getAllRecords()
-                .compose(SchedulerTransformer.ioThread())
+                .compose(RxTransformers.ioThread())
                 .compose(RxTransformers.mainThread())
                 .subscribe(this.records::setValue));
     }
@@ -78,10 +77,10 @@ public class MeasureViewModel extends ViewModel {
      * @param endTime 结束时间戳
      */
     public void loadRecordsBetween(long startTime, long endTime) {
-        disposables.e();
-        disposables.b(HealthRepository.getInstance()
+        disposables.clear();
+        disposables.add(HealthRepository.getInstance()
                 .getRecordsBetween(startTime, endTime)
-                .compose(SchedulerTransformer.ioThread())
+                .compose(RxTransformers.ioThread())
                 .compose(RxTransformers.mainThread())
                 .subscribe(this::onRecordsLoaded));
     }
@@ -90,10 +89,10 @@ public class MeasureViewModel extends ViewModel {
      * 加载最新测量记录
      */
     public void loadLatestRecords() {
-        disposables.b(HealthRepository.getInstance()
+        disposables.add(HealthRepository.getInstance()
                 .getHrvRecordDao()
                 .getLatestRecords()
-                .compose(SchedulerTransformer.ioThread())
+                .compose(RxTransformers.ioThread())
                 .compose(RxTransformers.mainThread())
                 .subscribe(this.records::setValue));
     }

@@ -24,13 +24,13 @@ import com.vellaria.ad.manager.RewardedAdListener;
 
 import fitness.health.loseweight.R;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import transformers.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class RecipeDetailActivity extends BaseActivity implements RewardedAdListener {
 
@@ -233,7 +233,7 @@ public class RecipeDetailActivity extends BaseActivity implements RewardedAdList
 
         // 等待广告回调，间隔500ms检查adEventTime是否被赋值
         long repeatCount = adTimeoutMs / 500;
-        countdownDisposable = b0_2.intervalRange(0, repeatCount, 0, 500, TimeUnit.MILLISECONDS)
+        countdownDisposable = Observable.intervalRange(0, repeatCount, 0, 500, TimeUnit.MILLISECONDS)
                 .compose(RxTransformers.mainThread())
                 .doOnComplete(this::finishLoading)
                 .subscribe(this::onAdTick);

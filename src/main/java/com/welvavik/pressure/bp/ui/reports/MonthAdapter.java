@@ -11,17 +11,17 @@ import com.welvavik.pressure.bp.ui.common.DataBoundListAdapter;
 
 public class MonthAdapter extends DataBoundListAdapter<MonthAdapter.DayCell, MonthItemViewBinding> {
     @Override
-    protected boolean areItemsTheSame5(MonthAdapter.DayCell oldItem, MonthAdapter.DayCell newItem) {
+    protected boolean isItemSame(MonthAdapter.DayCell oldItem, MonthAdapter.DayCell newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame5(MonthAdapter.DayCell oldItem, MonthAdapter.DayCell newItem) {
+    protected boolean isContentSame(MonthAdapter.DayCell oldItem, MonthAdapter.DayCell newItem) {
         return false;
     }
 
     @Override
-    protected void bind(MonthItemViewBinding binding, MonthAdapter.DayCell item) {
+    protected void bindItem(MonthItemViewBinding binding, MonthAdapter.DayCell item) {
         binding.todayMark.setVisibility(item.today ? View.VISIBLE : View.INVISIBLE);
         binding.finishedMark.setVisibility(item.finished ? View.VISIBLE : View.INVISIBLE);
         binding.dayText.setVisibility(item.day <= 0 || item.finished ? View.INVISIBLE : View.VISIBLE);

@@ -69,7 +69,7 @@ import com.vellaria.ad.util.AdLogger;
 
 import fitness.health.loseweight.R;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class ReportFragment extends BaseFragment {
   private ReportViewModel reportViewModel;
   private MeasureViewModel hrViewModel;
   private boolean isMetric = true;
-  private final b_2 disposables = new b_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * 初始化LiveData观察者
@@ -253,7 +253,7 @@ public class ReportFragment extends BaseFragment {
       dataList.add(cell);
     }
     // 更新适配器
-    monthAdapter.setData(dataList);
+    monthAdapter.replaceList(dataList);
   }
 
   private void updateWorkoutChart(ArrayList<WorkoutModel> recordModels, boolean isDuration) {

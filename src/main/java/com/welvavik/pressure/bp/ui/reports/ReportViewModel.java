@@ -15,9 +15,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import transform.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
-import scheduling.RxSchedulers;
 
 public class ReportViewModel extends ViewModel {
 
@@ -97,14 +96,14 @@ public class ReportViewModel extends ViewModel {
 
     public void loadBmiRecords() {
         compositeDisposable.add(HealthRepository.getInstance().getBmiRecordsAll()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.defaultTransformer())
                 .subscribe(records -> onBmiRecordsLoaded(records)));
     }
 
     public void loadBmiRecordsBetween(long start, long end) {
         compositeDisposable.add(HealthRepository.getInstance().getBmiRecords(start, end)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.defaultTransformer())
                 .subscribe(records -> onBmiRangeLoaded(records)));
     }

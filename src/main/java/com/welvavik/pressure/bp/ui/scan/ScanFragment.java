@@ -45,7 +45,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import rxutil.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
 public class ScanFragment extends CameraXFragment {
     private FragmentScanBinding binding;

@@ -21,17 +21,17 @@ import java.util.Locale;
 public class ScanResultHistoryAdapter extends DataBoundListAdapter<FoodBean, ItemHistoryQrScanBinding> {
 
     @Override
-    protected boolean areItemsTheSame(FoodBean oldItem, FoodBean newItem) {
+    protected boolean isItemSame(FoodBean oldItem, FoodBean newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame(FoodBean oldItem, FoodBean newItem) {
+    protected boolean isContentSame(FoodBean oldItem, FoodBean newItem) {
         return false;
     }
 
     @Override
-    protected void bind(ItemHistoryQrScanBinding binding, FoodBean item) {
+    protected void bindItem(ItemHistoryQrScanBinding binding, FoodBean item) {
         if (item == null) {
             return;
         }

@@ -126,32 +126,32 @@ public class SettingFragment extends BaseFragment {
         switch (row) {
             case 0:
                 disposable = HealthRepository.getInstance().getBloodPressureRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyFirstList(list));
                 break;
             case 1:
                 disposable = HealthRepository.getInstance().getPulseRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(list -> applySecondList(list));
                 break;
             case 2:
                 disposable = HealthRepository.getInstance().getSpo2Records()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyThirdList(list));
                 break;
             case 3:
                 disposable = HealthRepository.getInstance().getBloodSugarRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyFourthList(list));
                 break;
             case 6:
                 disposable = HealthRepository.getInstance().getWeightRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyFifthList(list));
                 break;
         }

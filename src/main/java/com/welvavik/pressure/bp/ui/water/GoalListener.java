@@ -16,7 +16,7 @@ class GoalListener implements IntCallback {
     }
 
     @Override
-    public void onGoalChosen(int newGoal) {
+    public void onResult(int newGoal) {
         try {
             // Save as ml
             SettingsManager.getInstance().setCalorieGoal(waterActivity.metric ? newGoal : UnitConverter.ozToMl(newGoal));

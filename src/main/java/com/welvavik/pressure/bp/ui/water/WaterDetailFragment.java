@@ -456,9 +456,9 @@ public class WaterDetailFragment extends BaseFragment {
         this.loading = false;
         binding.progressView.setVisibility(View.GONE);
         if (list.size() >= 4) {
-            this.adapter.setItems(new ArrayList<WaterModel>(list.subList(0, 4)));
+            this.adapter.replaceList(new ArrayList<WaterModel>(list.subList(0, 4)));
         } else {
-            this.adapter.setItems(new ArrayList<WaterModel>(list));
+            this.adapter.replaceList(new ArrayList<WaterModel>(list));
         }
 
         this.adapter.notifyDataSetChanged();

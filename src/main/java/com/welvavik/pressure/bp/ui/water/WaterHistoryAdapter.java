@@ -25,17 +25,17 @@ public class WaterHistoryAdapter extends DataBoundListAdapter<WaterModel, ItemHi
     }
 
     @Override
-    protected boolean areItemsTheSame(WaterModel oldItem, WaterModel newItem) {
+    protected boolean isItemSame(WaterModel oldItem, WaterModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame(WaterModel oldItem, WaterModel newItem) {
+    protected boolean isContentSame(WaterModel oldItem, WaterModel newItem) {
         return false;
     }
 
     @Override
-    protected void bind(ItemHistoryWaterBinding binding, WaterModel model) {
+    protected void bindItem(ItemHistoryWaterBinding binding, WaterModel model) {
         if (model == null) {
             return;
         }

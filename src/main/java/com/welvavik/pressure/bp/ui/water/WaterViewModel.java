@@ -12,9 +12,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import transformer.RxTransformers;
+import com.vellaria.rxutils.RxTransformers;
 
-import scheduler.RxSchedulers;
 
 public class WaterViewModel extends ViewModel {
 
@@ -41,8 +40,8 @@ public class WaterViewModel extends ViewModel {
     }
 
     public void loadHistory() {
-        disposables.b(HealthRepository.getInstance().getWaterRecords()
-                .compose(RxSchedulers.applySchedulers())
+        disposables.add(HealthRepository.getInstance().getWaterRecords()
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.applyTransformer())
                 .subscribe(historyLiveData::setValue));
     }

@@ -36,17 +36,17 @@ public class CourseItemAdapter extends DataBoundListAdapter<CourseModel, ItemCou
     }
 
     @Override
-    protected boolean areItemsTheSame(CourseModel oldItem, CourseModel newItem) {
+    protected boolean isItemSame(CourseModel oldItem, CourseModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame(CourseModel oldItem, CourseModel newItem) {
+    protected boolean isContentSame(CourseModel oldItem, CourseModel newItem) {
         return false;
     }
 
     @Override
-    protected void bind(ItemCourseBinding binding, CourseModel item) {
+    protected void bindItem(ItemCourseBinding binding, CourseModel item) {
         if (item == null) {
             return;
         }

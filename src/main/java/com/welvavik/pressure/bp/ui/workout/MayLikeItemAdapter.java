@@ -35,17 +35,17 @@ public class MayLikeItemAdapter extends DataBoundListAdapter<BodyCourseModel, It
     }
 
     @Override
-    protected boolean areItemsTheSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
+    protected boolean isItemSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
+    protected boolean isContentSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
         return false;
     }
 
     @Override
-    protected void bind(ItemMayLikeHorViewBinding binding, BodyCourseModel item) {
+    protected void bindItem(ItemMayLikeHorViewBinding binding, BodyCourseModel item) {
         if (item == null) {
             return;
         }

@@ -114,7 +114,7 @@ public class PlanFragment extends BaseFragment {
     }
 
     private void showCourses(ArrayList<CourseModel> courses) {
-        courseAdapter.replace(null);
+        courseAdapter.replaceList(null);
         if (courses == null || courses.isEmpty()) {
             return;
         }
@@ -122,7 +122,7 @@ public class PlanFragment extends BaseFragment {
         AdLogger.logDebug(StringDecoder.decode("", ""));
         viewModel.unlockCourses(courses);
 
-        courseAdapter.replace(courses);
+        courseAdapter.replaceList(courses);
         int count = courses.size();
         int finishedIndex = -1;
 

@@ -38,17 +38,17 @@ public class RoutineItemAdapter extends DataBoundListAdapter<BodyCourseModel, It
     }
 
     @Override
-    protected boolean areItemsTheSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
+    protected boolean isItemSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
+    protected boolean isContentSame(BodyCourseModel oldItem, BodyCourseModel newItem) {
         return false;
     }
 
     @Override
-    protected void bind(ItemRoutineHorViewBinding binding, BodyCourseModel item) {
+    protected void bindItem(ItemRoutineHorViewBinding binding, BodyCourseModel item) {
         if (item == null) {
             return;
         }

@@ -137,7 +137,7 @@ public class WorkoutFragment extends BaseFragment {
                 binding.mayLikeRecyclerView.setVisibility(View.GONE);
 
                 //刷新针对性的课程
-                filteredMayLikeAdapter.replace(filteredCourseList);
+                filteredMayLikeAdapter.replaceList(filteredCourseList);
 
             } else {
                 //无针对性的课程，仅显示推荐课程
@@ -149,7 +149,7 @@ public class WorkoutFragment extends BaseFragment {
                 binding.mayLikeRecyclerView.setVisibility(View.VISIBLE);
 
                 List<BodyCourseModel> randomCourseList = BodyCourseUtils.getRandomCourses();
-                mayLikeAdapter.replace(randomCourseList);
+                mayLikeAdapter.replaceList(randomCourseList);
             }
             return;
         }
@@ -160,7 +160,7 @@ public class WorkoutFragment extends BaseFragment {
         binding.mayLikeRecyclerView.setVisibility(View.VISIBLE);
 
         List<BodyCourseModel> randomCourseList = BodyCourseUtils.getRandomCourses();
-        mayLikeAdapter.replace(randomCourseList);
+        mayLikeAdapter.replaceList(randomCourseList);
     }
 
 
@@ -222,7 +222,7 @@ public class WorkoutFragment extends BaseFragment {
         bodySpecificAdapter = new BodySpecificItemAdapter();
 
         binding.bodySpecificRecyclerView.setAdapter(bodySpecificAdapter);
-        bodySpecificAdapter.replace(Arrays.asList(0, 1, 2, 3));
+        bodySpecificAdapter.replaceList(Arrays.asList(0, 1, 2, 3));
 
         //calorie killer
         binding.calorieKillerRecyclerView.addItemDecoration(itemDecoration);
@@ -232,7 +232,7 @@ public class WorkoutFragment extends BaseFragment {
 
         List<BodyCourseModel> calorieList = BodyCourseUtils.getTopCaloriesCourses();
 
-        calorieKillerAdapter.replace(calorieList);
+        calorieKillerAdapter.replaceList(calorieList);
 
 
         //may also like
@@ -241,7 +241,7 @@ public class WorkoutFragment extends BaseFragment {
         binding.mayLikeRecyclerView.setAdapter(mayLikeAdapter);
 
         List<BodyCourseModel> randomCourseList = BodyCourseUtils.getRandomCourses();
-        mayLikeAdapter.replace(randomCourseList);
+        mayLikeAdapter.replaceList(randomCourseList);
 
 
         //pick for you
@@ -250,7 +250,7 @@ public class WorkoutFragment extends BaseFragment {
         binding.pickForRecyclerView.setAdapter(filteredMayLikeAdapter);
 
         List<BodyCourseModel> filteredCourseList = BodyCourseUtils.getFocusCourses(focusAreaId, levelId);
-        mayLikeAdapter.replace(filteredCourseList);
+        mayLikeAdapter.replaceList(filteredCourseList);
 
 
         //routine
@@ -262,21 +262,21 @@ public class WorkoutFragment extends BaseFragment {
         binding.routineRecyclerView.setAdapter(routineAdapter);
 
         List<BodyCourseModel> routineCourseList = BodyCourseUtils.getCachedCourses();
-        routineAdapter.replace(routineCourseList);
+        routineAdapter.replaceList(routineCourseList);
 
         //daily article
         binding.dailyArticleRecyclerView.addItemDecoration(itemDecoration);
         healthHorizonAdapter = new HealthHorizonAdapter();
         binding.dailyArticleRecyclerView.setAdapter(healthHorizonAdapter);
 
-        healthHorizonAdapter.replace(Arrays.asList(5, 2, 4, 3));
+        healthHorizonAdapter.replaceList(Arrays.asList(5, 2, 4, 3));
 
         //health recipe
         binding.healthyDietRecyclerView.addItemDecoration(itemDecoration);
         recipeAdapter = new RecipeHorAdapter();
         binding.healthyDietRecyclerView.setAdapter(recipeAdapter);
 
-        recipeAdapter.replace(RecipeRepository.getAllRecipes());
+        recipeAdapter.replaceList(RecipeRepository.getAllRecipes());
     }
 
     private void setupClickListeners() {

@@ -1,0 +1,16 @@
+// Stand-in for the OMID measurement SDK (mmadbridge build, not served here): an ad session; f = its state publisher.
+package com.iab.omid.library.mmadbridge.adsession;
+
+public class p_2 {
+    private final Publisher publisher = new Publisher();
+
+    public Publisher f() {
+        return publisher;
+    }
+
+    // b = publish the device volume (nowhere to publish it here)
+    public static class Publisher {
+        public void b(float volume) {
+        }
+    }
+}
