@@ -17,7 +17,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class ImageAnalysis extends UseCase {
-    public static final String FRAMES_DIR_PROPERTY = "camera.frames.dir";
+    private static final String FRAMES_DIR_PROPERTY = "camera.frames.dir";
     private static final long FRAME_INTERVAL_MS = 33;
 
     private final Object lock = new Object();
@@ -62,7 +62,7 @@ public final class ImageAnalysis extends UseCase {
                 frames = files;
             }
             sensor = Executors.newSingleThreadScheduledExecutor();
-            sensor.scheduleWithFixedDelay(this::deliverFrame, FRAME_INTERVAL_MS, FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS);
+            sensor.scheduleAtFixedRate(this::deliverFrame, FRAME_INTERVAL_MS, FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS);
         }
     }
 

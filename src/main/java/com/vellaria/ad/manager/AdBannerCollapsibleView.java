@@ -78,8 +78,8 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
                     if (collapsibleView.callback != null)
                         collapsibleView.callback.onImpression();
 
-                    if (AdConfig.bannerRefreshCache != null) {
-                        AdConfig.bannerRefreshCache.recordAccess(StringDecoder.decode("", ""));
+                    if (AdConfig.defaultCachePolicy != null) {
+                        AdConfig.defaultCachePolicy.recordAccess(StringDecoder.decode("", ""));
                     }
 
                 }
@@ -168,7 +168,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     }
 
     private boolean hasAdConfig() {
-        return AdConfig.getSettings() != null;
+        return AdConfig.appContext != null;
     }
 
     @Override
@@ -249,13 +249,13 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     }
 
     private void updateAdView() {
-        if (AdConfig.isAdFree()) {
+        if (AdConfig.adsDisabled) {
             releaseAdView(true);
             setMinimumHeight(0);
             return;
         }
 
-        if (!loading && AdConfig.bannerRefreshCache != null && AdConfig.bannerRefreshCache.isExpired(placementKey)) {
+        if (!loading && AdConfig.defaultCachePolicy != null && AdConfig.defaultCachePolicy.isExpired(placementKey)) {
             AdLogger.logDebugWithTag(logTag, StringDecoder.decode("", ""));
             releaseAdView(true);
         } else {

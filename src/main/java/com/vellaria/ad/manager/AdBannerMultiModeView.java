@@ -115,7 +115,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             if (TextUtils.isEmpty(primaryAdUnitId)) {
                 return;
             }
-            if (AdConfig.isAdFree()) {
+            if (AdConfig.adsDisabled) {
                 // 免广告期间立即销毁已有广告
                 releaseAds();
                 return;
@@ -143,7 +143,7 @@ public class AdBannerMultiModeView extends FrameLayout {
                 primaryLoadStartTime = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 primaryAdView.loadAd(adRequest);
-                AdAnalytics.logAdRequest(StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId);
+                AdEventLogger.logAdState(StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId);
                 return;
             }
             attachPrimaryAd();
@@ -160,7 +160,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             if (TextUtils.isEmpty(secondaryAdUnitId)) {
                 return;
             }
-            if (AdConfig.isAdFree()) {
+            if (AdConfig.adsDisabled) {
                 // 免广告期间立即销毁已有广告
                 releaseAds();
                 return;
@@ -188,7 +188,7 @@ public class AdBannerMultiModeView extends FrameLayout {
                 secondaryLoadStartTime = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 secondaryAdView.loadAd(adRequest);
-                AdAnalytics.logAdRequest(StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId);
+                AdEventLogger.logAdState(StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId);
                 return;
             }
             attachSecondaryAd();
@@ -236,7 +236,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         if (loadOnAttach) {
             loadPrimaryAd();
         }
-        if (!AdConfig.isAdFree()) {
+        if (!AdConfig.adsDisabled) {
             if (primaryAdView != null) {
                 setMinimumHeight(Math.max(0, primaryAdView.getHeight()));
             } else if (secondaryAdView != null) {
@@ -270,7 +270,7 @@ public class AdBannerMultiModeView extends FrameLayout {
     }
 
     private void attachPrimaryAd() {
-        if (AdConfig.isAdFree()) {
+        if (AdConfig.adsDisabled) {
             releaseAds();
             return;
         }
@@ -296,7 +296,7 @@ public class AdBannerMultiModeView extends FrameLayout {
     }
 
     private void attachSecondaryAd() {
-        if (AdConfig.isAdFree()) {
+        if (AdConfig.adsDisabled) {
             releaseAds();
             return;
         }
@@ -434,7 +434,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             loadSecondaryAd();
             try {
                 long timeSpent = System.currentTimeMillis() - primaryLoadStartTime;
-                AdAnalytics.logAdLoadFailed(StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, loadAdError.getCode(), timeSpent);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, loadAdError.getCode(), timeSpent);
                 primaryLoadStartTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -444,7 +444,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdLoaded() {
             AdLogger.logDebug(StringDecoder.decode("", "") + primaryAdUnitId);
-            if (AdConfig.isAdFree()) {
+            if (AdConfig.adsDisabled) {
                 // 加载完成后再次判断是否免广告
                 releaseAds();
                 return;
@@ -467,7 +467,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             }
             try {
                 long timeSpent = System.currentTimeMillis() - primaryLoadStartTime;
-                AdAnalytics.logAdLoaded(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, timeSpent);
+                AdEventLogger.logAdTimed(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, timeSpent);
                 primaryLoadStartTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -485,7 +485,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdImpression() {
             try {
-                AdAnalytics.logAdImpression(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, entranceTag);
+                AdEventLogger.logAdClick(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, entranceTag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -494,7 +494,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdClicked() {
             try {
-                AdAnalytics.logAdClick(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, entranceTag);
+                AdEventLogger.logAdClick(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, entranceTag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -514,7 +514,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             }
             try {
                 long timeSpent = System.currentTimeMillis() - secondaryLoadStartTime;
-                AdAnalytics.logAdLoadFailed(StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, loadAdError.getCode(), timeSpent);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, loadAdError.getCode(), timeSpent);
                 secondaryLoadStartTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -524,7 +524,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdLoaded() {
             AdLogger.logDebug(StringDecoder.decode("", "") + secondaryAdUnitId);
-            if (AdConfig.isAdFree()) {
+            if (AdConfig.adsDisabled) {
                 // 加载完成后再次判断是否免广告
                 releaseAds();
                 return;
@@ -549,7 +549,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             }
             try {
                 long timeSpent = System.currentTimeMillis() - secondaryLoadStartTime;
-                AdAnalytics.logAdLoaded(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, timeSpent);
+                AdEventLogger.logAdTimed(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, timeSpent);
                 secondaryLoadStartTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -567,7 +567,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdImpression() {
             try {
-                AdAnalytics.logAdImpression(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, entranceTag);
+                AdEventLogger.logAdClick(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, entranceTag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -576,7 +576,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdClicked() {
             try {
-                AdAnalytics.logAdClick(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, entranceTag);
+                AdEventLogger.logAdClick(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, entranceTag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -588,10 +588,10 @@ public class AdBannerMultiModeView extends FrameLayout {
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
                 //埋点用
-                AdAnalytics.logAdPaid(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, entranceTag, adValue);
+                AdEventLogger.logPaidEvent(primaryAdView.getResponseInfo(), StringDecoder.decode("", ""), primaryPlacement, primaryAdUnitId, entranceTag, adValue);
                 String adNetworkName = primaryAdView == null || primaryAdView.getResponseInfo() == null ? StringDecoder.decode("", "") : primaryAdView.getResponseInfo().getMediationAdapterClassName();
-                AdAnalytics.reportRevenueByNetwork(adValue, adNetworkName);
-                AdAnalytics.reportRevenue(adValue, 0D);
+                AdEventLogger.logRevenueEvent(adValue, adNetworkName);
+                AdEventLogger.logAdValue(adValue, 0D);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -603,10 +603,10 @@ public class AdBannerMultiModeView extends FrameLayout {
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
                 //埋点用
-                AdAnalytics.logAdPaid(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, entranceTag, adValue);
+                AdEventLogger.logPaidEvent(secondaryAdView.getResponseInfo(), StringDecoder.decode("", ""), secondaryPlacement, secondaryAdUnitId, entranceTag, adValue);
                 String adNetworkName = secondaryAdView == null || secondaryAdView.getResponseInfo() == null ? StringDecoder.decode("", "") : secondaryAdView.getResponseInfo().getMediationAdapterClassName();
-                AdAnalytics.reportRevenueByNetwork(adValue, adNetworkName);
-                AdAnalytics.reportRevenue(adValue, 0D);
+                AdEventLogger.logRevenueEvent(adValue, adNetworkName);
+                AdEventLogger.logAdValue(adValue, 0D);
             } catch (Exception e) {
                 e.printStackTrace();
             }

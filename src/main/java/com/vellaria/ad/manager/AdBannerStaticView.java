@@ -61,7 +61,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
     }
 
     private void updateAdView() {
-        if (AdConfig.isAdDisabled()) {
+        if (AdConfig.adsDisabled) {
             destroyAdView(true);
             setMinimumHeight(0);
             return;
@@ -124,13 +124,13 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
     private void loadAd() {
         Context context;
         if (hasSharedContext()) {
-            context = AdConfig.getSharedContext();
+            context = AdConfig.appContext;
         } else {
             context = getContext();
         }
         adView = new AdView(context);
         adView.setAdSize(getAdaptiveSize(context));
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.bannerUnitId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         // Disable the ability for the ad's descendant view hierarchy to receive focus
@@ -140,7 +140,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         awaitingImpression = true;
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId);
+        AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId);
     }
 
     private Lifecycle getLifecycle() {
@@ -163,7 +163,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
     }
 
     private boolean hasSharedContext() {
-        return AdConfig.getSharedContext() != null;
+        return AdConfig.appContext != null;
     }
 
     private void addLifecycleObserver() {
@@ -261,7 +261,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
             AdLogger.logDebug(StringDecoder.decode("", ""));
             try {
                 long timed = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdTimed(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, timed);
+                AdEventLogger.logAdTimed(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, timed);
                 loadStartTime = System.currentTimeMillis();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -273,7 +273,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
             AdLogger.logDebug(StringDecoder.decode("", ""));
             try {
                 long timed = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, adError.getCode(), timed);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, adError.getCode(), timed);
                 loadStartTime = System.currentTimeMillis();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -297,7 +297,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         @Override
         public void onAdClicked() {
             try {
-                AdEventLogger.logAdRequest(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, lastEntrance);
+                AdEventLogger.logAdRequest(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, lastEntrance);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -319,7 +319,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         @Override
         public void onAdImpression() {
             try {
-                AdEventLogger.logAdClick(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, lastEntrance);
+                AdEventLogger.logAdClick(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, lastEntrance);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -341,7 +341,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         @Override
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
-                AdEventLogger.logPaidEvent(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, lastEntrance, adValue);
+                AdEventLogger.logPaidEvent(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, lastEntrance, adValue);
                 AdEventLogger.logRevenueEvent(adValue, (adView != null && adView.getResponseInfo() != null)
                         ? adView.getResponseInfo().getMediationAdapterClassName() : StringDecoder.decode("", ""));
                 AdEventLogger.logAdValue(adValue, 0.0);

@@ -60,7 +60,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
     }
 
     private void updateAdView() {
-        if (AdConfig.isAdDisabled()) {
+        if (AdConfig.adsDisabled) {
             destroyAdView(true);
             setMinimumHeight(0);
             return;
@@ -117,14 +117,14 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
     }
 
     private void loadAd(Context context) {
-        if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+        if (TextUtils.isEmpty(AdConfig.bannerUnitId)) {
             return;
         }
         if (hasSharedContext())
-            context = AdConfig.getSharedContext();
+            context = AdConfig.appContext;
         adView = new AdView(context);
         adView.setAdSize(getAdaptiveSize(context));
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.bannerUnitId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         // Disable the ability for the ad's descendant view hierarchy to receive focus
@@ -134,7 +134,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         awaitingImpression = true;
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId);
+        AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId);
     }
 
     private Activity getActivity() {
@@ -170,7 +170,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
     }
 
     private boolean hasSharedContext() {
-        return AdConfig.getSharedContext() != null;
+        return AdConfig.appContext != null;
     }
 
     private void addLifecycleObserver() {
@@ -268,10 +268,10 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
     private final AdListener adListener = new AdListener() {
         @Override
         public void onAdLoaded() {
-            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + AdConfig.adUnitId);
+            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + AdConfig.bannerUnitId);
             try {
                 long timed = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdTimed(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, timed);
+                AdEventLogger.logAdTimed(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, timed);
                 loadStartTime = System.currentTimeMillis();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -280,10 +280,10 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
 
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
-            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + AdConfig.adUnitId);
+            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + AdConfig.bannerUnitId);
             try {
                 long timed = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, adError.getCode(), timed);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, adError.getCode(), timed);
                 loadStartTime = System.currentTimeMillis();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -307,7 +307,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         @Override
         public void onAdClicked() {
             try {
-                AdEventLogger.logAdRequest(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, entrance);
+                AdEventLogger.logAdRequest(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, entrance);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -329,7 +329,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         @Override
         public void onAdImpression() {
             try {
-                AdEventLogger.logAdClick(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, entrance);
+                AdEventLogger.logAdClick(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, entrance);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -351,7 +351,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         @Override
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
-                AdEventLogger.logPaidEvent(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placement, AdConfig.adUnitId, entrance, adValue);
+                AdEventLogger.logPaidEvent(adView.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.bannerName, AdConfig.bannerUnitId, entrance, adValue);
                 AdEventLogger.logRevenueEvent(adValue, (adView != null && adView.getResponseInfo() != null)
                         ? adView.getResponseInfo().getMediationAdapterClassName() : StringDecoder.decode("", ""));
                 AdEventLogger.logAdValue(adValue, 0.0);

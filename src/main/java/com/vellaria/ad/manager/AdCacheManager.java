@@ -26,7 +26,7 @@ public final class AdCacheManager {
     private static AdCacheManager instance;
 
     private String logTag = StringDecoder.decode("", "");
-    private Map<String, AdSlot> slots;
+    private Map<String, AdController> slots;
     private Activity activity;
 
     private ThrottledCache<String> timeout;
@@ -54,11 +54,11 @@ public final class AdCacheManager {
 
 
     private void preloadDefault() {
-        if (!AdConfig.isEnabled()) {
+        if (!AdConfig.isInitialized()) {
             return;
         }
 
-        if (AdConfig.skipAds) {
+        if (AdConfig.adsDisabled) {
             return;
         }
 
@@ -66,7 +66,7 @@ public final class AdCacheManager {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
                         + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondarySlotName);
-        AdSlot secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
+        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
         secondarySlot.load();
 
         try {
@@ -134,7 +134,7 @@ public final class AdCacheManager {
             if (!loading) {
                 loadMainAd();
                 String adIdKey = keyOf(AdConfig.primarySlotId, AdConfig.primarySlotName);
-                AdSlot adSlot = slots.get(adIdKey);
+                AdController adSlot = slots.get(adIdKey);
                 if (adSlot != null) {
                     adSlot.onRetry(e.data);
                 }
@@ -156,23 +156,23 @@ public final class AdCacheManager {
     }
 
 
-    public AdSlot findSlot(String adId) {
+    public AdController findSlot(String adId) {
         return slots.get(adId);
     }
 
-    public AdSlot getSlot(String adId, String slotName, ThrottledCache<String> timeout) {
+    public AdController getSlot(String adId, String slotName, ThrottledCache<String> timeout) {
         return getOrCreateSlot(adId, slotName, timeout, priorityOf(slotName));
     }
 
-    public AdSlot getOrCreateSlot(String adId, String slotName, ThrottledCache<String> timeout, @NativeViewMulti.ModelType Integer priority) {
+    public AdController getOrCreateSlot(String adId, String slotName, ThrottledCache<String> timeout, @NativeViewMulti.ModelType Integer priority) {
         String adIdKey = keyOf(adId, slotName);
         if (slots.get(adIdKey) == null) {
-            synchronized (AdSlot.class) {
+            synchronized (AdController.class) {
                 if (slots.get(adIdKey) == null) {
                     if (timeout == null) {
                         timeout = AdConfig.defaultFilter.clone();
                     }
-                    AdSlot adSlot = new AdSlot(adId, slotName, timeout, priority);
+                    AdController adSlot = new AdController(adId, slotName, timeout, priority);
                     slots.put(adIdKey, adSlot);
                     StringDecoder.decode("", "");
                     new StringBuilder().append(logTag).append(StringDecoder.decode("", ""));
@@ -181,7 +181,7 @@ public final class AdCacheManager {
             }
         }
 
-        AdSlot adSlot = slots.get(adIdKey);
+        AdController adSlot = slots.get(adIdKey);
 
         if (adSlot.getTimeout() != null && timeout != null) {
             adSlot.setTimeout(adSlot.getTimeout().merge(timeout));
@@ -193,12 +193,12 @@ public final class AdCacheManager {
     }
 
 
-    public AdSlot preloadSlot(String adId, String slotName, String extra) {
+    public AdController preloadSlot(String adId, String slotName, String extra) {
         return getOrCreateSlot(adId, slotName, null, 0);
     }
 
     public Context getContext() {
-        return activity == null ? AdConfig.fallbackContext : activity;
+        return activity == null ? AdConfig.appContext : activity;
     }
 
     public Integer getPriority() {
@@ -259,7 +259,7 @@ public final class AdCacheManager {
     }
 
     public void preload() {
-        if (!AdConfig.isEnabled()) {
+        if (!AdConfig.isInitialized()) {
             pendingFetch = true;
             AdLogger.logDebugWithTag(
                     StringDecoder.decode("", ""),
@@ -267,12 +267,12 @@ public final class AdCacheManager {
             return;
         }
 
-        if (AdConfig.skipAds) {
+        if (AdConfig.adsDisabled) {
             return;
         }
 
         //直接加载secondary，延迟后加载main
-        AdSlot secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
+        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
         secondarySlot.load();
 
         AdLogger.logDebugWithTag(
@@ -290,21 +290,21 @@ public final class AdCacheManager {
 
     public synchronized void loadMainAd() {
 
-        if (!AdConfig.isEnabled()) {
+        if (!AdConfig.isInitialized()) {
             AdLogger.logDebugWithTag(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
             return;
         }
 
-        if (AdConfig.skipAds) {
+        if (AdConfig.adsDisabled) {
             return;
         }
         if (loading) {
             return;
         }
         loading = true;
-        AdSlot primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primarySlotName, null, 0);
+        AdController primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primarySlotName, null, 0);
         primarySlot.load();
         AdLogger.logDebugWithTag(
                 StringDecoder.decode("", "")

@@ -61,7 +61,7 @@ public final class AdController {
     }
 
     private boolean canLoadAd() {
-        if (AdConfig.isAdFree()) {
+        if (AdConfig.adsDisabled) {
             return false;
         }
         if (!ScreenUtils.isNetworkConnected(AdConfig.appContext)) {
@@ -224,12 +224,12 @@ public final class AdController {
         AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + forece + StringDecoder.decode("", "")+loading+" "+this.slotId + " " + AdController.this.unitId);
 
         try {
-            if (!AdConfig.isConfigured()) {
+            if (!AdConfig.isInitialized()) {
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + this.slotId+ " "+AdController.this.unitId);
 
                 return;
             }
-            if (AdConfig.isAdFree()) {
+            if (AdConfig.adsDisabled) {
                 return;
             }
             if (TextUtils.isEmpty(this.unitId)) {

@@ -8,7 +8,7 @@ import com.vellaria.ad.util.AdShowCounter;
 public final class AdDisplayHelper {
 
     public static void preload() {
-        AdSessionManager.getInstance().requestAd();
+        InterstitialAdManager3.getInstance().requestAd();
     }
 
     public static boolean showAd(Activity activity, String placement) {
@@ -17,17 +17,17 @@ public final class AdDisplayHelper {
             new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
             AdShowCounter.resetCount(activity);
             return InterstitialAdManager.getInstance().show(activity, placement);
-        } else if (AdSessionManager.getInstance().hasAd()) {
+        } else if (InterstitialAdManager3.getInstance().hasAd()) {
             StringDecoder.decode("", "");
             new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
             AdShowCounter.resetCount(activity);
-            return AdSessionManager.getInstance().showAd(activity, placement);
+            return InterstitialAdManager3.getInstance().showAd(activity, placement);
         } else {
             StringDecoder.decode("", "");
             new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
-            AdSessionManager.getInstance().requestAd();
+            InterstitialAdManager3.getInstance().requestAd();
             boolean isShow = false;
-            if (AdConfig.adsBlocked) {
+            if (AdConfig.adsDisabled) {
                 AdEventLogger.logAdError(placement, StringDecoder.decode("", ""));
             } else {
                 AdShowCounter.incrementCount(activity);
@@ -47,34 +47,34 @@ public final class AdDisplayHelper {
     }
 
     public static boolean showAdWithCheck(Activity activity, String placement) {
-        if (AdSessionManager.getInstance().isAdAllowed()) {
+        if (InterstitialAdManager3.getInstance().isAdAllowed()) {
             if (InterstitialAdManager.getInstance().isAdLoaded()) {
-                if (AdSessionManager.getInstance().isLimitReached()) {
+                if (InterstitialAdManager3.getInstance().isLimitReached()) {
                     AdEventLogger.logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
                 AdShowCounter.resetCount(activity);
                 StringDecoder.decode("", "");
                 new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
                 return InterstitialAdManager.getInstance().show(activity, placement);
-            } else if (AdSessionManager.getInstance().hasAd()) {
-                if (AdSessionManager.getInstance().isLimitReached()) {
+            } else if (InterstitialAdManager3.getInstance().hasAd()) {
+                if (InterstitialAdManager3.getInstance().isLimitReached()) {
                     AdEventLogger.logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
                 AdShowCounter.resetCount(activity);
                 StringDecoder.decode("", "");
                 new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
-                return AdSessionManager.getInstance().showAd(activity, placement);
+                return InterstitialAdManager3.getInstance().showAd(activity, placement);
             } else {
                 StringDecoder.decode("", "");
                 new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
-                AdSessionManager.getInstance().requestAd();
+                InterstitialAdManager3.getInstance().requestAd();
                 AdShowCounter.incrementCount(activity);
                 if (AdShowCounter.isCountAtLeastThree(activity)) {
                     InterstitialAdManager2.getInstance().loadAd();
                 }
                 boolean isShow = false;
                 if (AdShowCounter.isCountAtLeastFour(activity) && InterstitialAdManager2.getInstance().isLoaded()) {
-                    if (AdSessionManager.getInstance().isLimitReached()) {
+                    if (InterstitialAdManager3.getInstance().isLimitReached()) {
                         AdEventLogger.logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }
                     AdShowCounter.resetCount(activity);
@@ -86,12 +86,12 @@ public final class AdDisplayHelper {
                 return isShow;
             }
         } else {
-            AdSessionManager.getInstance().clearCache();
+            InterstitialAdManager3.getInstance().clearCache();
             StringDecoder.decode("", "");
             new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
-            if (AdConfig.adsBlocked) {
+            if (AdConfig.adsDisabled) {
                 AdEventLogger.logAdError(placement, StringDecoder.decode("", ""));
-            } else if (InterstitialAdManager.getInstance().isAdLoaded() || AdSessionManager.getInstance().hasAd()) {
+            } else if (InterstitialAdManager.getInstance().isAdLoaded() || InterstitialAdManager3.getInstance().hasAd()) {
                 AdEventLogger.logAdError(placement, StringDecoder.decode("", ""));
             } else {
                 AdShowCounter.incrementCount(activity);

@@ -145,7 +145,7 @@ public class AdEventLogger {
             params.putString(StringDecoder.decode("", ""), String.valueOf(adValue.getPrecisionType()));
             FirebaseAnalytics.getInstance(AdConfig.appContext).logEvent(StringDecoder.decode("", ""), params);
 
-            AdRevenueLogger.getInstance().logRevenue(adValue);
+            RevenueTracker.getInstance().logRevenue(adValue);
 
             Map<String, Object> reportParams = new HashMap<>();
             reportParams.put(StringDecoder.decode("", ""), getMediationName(responseInfo));
@@ -154,7 +154,7 @@ public class AdEventLogger {
             reportParams.put(StringDecoder.decode("", ""), adType);
             reportParams.put(StringDecoder.decode("", ""), adValue.getCurrencyCode());
             reportParams.put(StringDecoder.decode("", ""), adValue.getValueMicros() / 1_000_000.0);
-            AppsFlyerEventLogger.getInstance().logAdRevenue(reportParams);
+            AppsFlyerEventLogger.getInstance().logEvent2(reportParams);
 
             Map<String, String> afParams = new HashMap<>();
             afParams.put(StringDecoder.decode("", ""), getMediationName(responseInfo));

@@ -51,7 +51,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
             // Code to be executed when the user clicks on an ad.
             try {
                 AdEventLogger.logAdRequest(adView.getResponseInfo(), StringDecoder.decode("", ""),
-                        AdConfig.adUnitName, AdConfig.adUnitId, currentEntrance);
+                        AdConfig.bannerName, AdConfig.bannerUnitId, currentEntrance);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -78,8 +78,8 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
             AdLogger.logDebug(StringDecoder.decode("", ""));
             try {
                 long elapsedTime = System.currentTimeMillis() - lastLoadTime;
-                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.adUnitName,
-                        AdConfig.adUnitId, adError.getCode(), elapsedTime);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.bannerName,
+                        AdConfig.bannerUnitId, adError.getCode(), elapsedTime);
                 lastLoadTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,7 +99,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
         public void onAdImpression() {
             try {
                 AdEventLogger.logAdClick(adView.getResponseInfo(), StringDecoder.decode("", ""),
-                        AdConfig.adUnitName, AdConfig.adUnitId, currentEntrance);
+                        AdConfig.bannerName, AdConfig.bannerUnitId, currentEntrance);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -124,7 +124,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
             try {
                 long elapsedTime = System.currentTimeMillis() - lastLoadTime;
                 AdEventLogger.logAdTimed(adView.getResponseInfo(), StringDecoder.decode("", ""),
-                        AdConfig.adUnitName, AdConfig.adUnitId, elapsedTime);
+                        AdConfig.bannerName, AdConfig.bannerUnitId, elapsedTime);
                 lastLoadTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -143,7 +143,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
             // Handle the paid event information.
             try {
                 AdEventLogger.logPaidEvent(adView.getResponseInfo(), StringDecoder.decode("", ""),
-                        AdConfig.adUnitName, AdConfig.adUnitId, currentEntrance, adValue);
+                        AdConfig.bannerName, AdConfig.bannerUnitId, currentEntrance, adValue);
 
                 AdEventLogger.logRevenueEvent(adValue, adView != null && adView.getResponseInfo() != null ?
                         adView.getResponseInfo().getMediationAdapterClassName() : StringDecoder.decode("", ""));
@@ -190,7 +190,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
     }
 
     private void attachAd() {
-        if (AdConfig.isAdDisabled()) {
+        if (AdConfig.adsDisabled) {
             releaseAd(true);
             this.setMinimumHeight(0);
             return;
@@ -237,10 +237,10 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
         if (this.getWidth() == 0 || this.getHeight() == 0) {
             return;
         }
-        Context context = hasSharedContext() ? AdConfig.getSharedContext() : this.getContext();
+        Context context = hasSharedContext() ? AdConfig.appContext : this.getContext();
         adView = new AdView(context);
         adView.setAdSize(computeAdSize(context, this.getWidth(), this.getHeight()));
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.bannerUnitId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -248,8 +248,8 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
         lastLoadTime = System.currentTimeMillis();
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.adUnitName,
-                AdConfig.adUnitId);
+        AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.bannerName,
+                AdConfig.bannerUnitId);
     }
 
     private Activity getActivity() {
@@ -264,7 +264,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
     }
 
     private boolean hasSharedContext() {
-        return AdConfig.getSharedContext() != null;
+        return AdConfig.appContext != null;
     }
 
     private void readAttributes(AttributeSet attrs) {

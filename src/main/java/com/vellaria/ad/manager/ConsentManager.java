@@ -35,7 +35,7 @@ public class ConsentManager {
     private SharedPreferences getPreferences(){
         try {
             if (preferences == null) {
-                preferences = AdConfig.G.getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE);
+                preferences = AdConfig.appContext.getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE);
             }
         }catch (Exception e){
             e.printStackTrace();

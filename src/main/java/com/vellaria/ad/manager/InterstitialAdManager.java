@@ -54,7 +54,7 @@ public final class InterstitialAdManager {
     }
 
     private void requestLoad() {
-        if (!AdConfig.isConfigured()) {
+        if (!AdConfig.isInitialized()) {
             return;
         }
 
@@ -109,8 +109,8 @@ public final class InterstitialAdManager {
             private void onPaidEvent(AdValue adValue) {
                 try {
                     AdEventLogger.logPaidEvent(InterstitialAdManager.this.interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, placement, adValue);
-                    AdEventLogger.logAdapterRevenue(adValue, InterstitialAdManager.this.interstitialAd.getResponseInfo().getMediationAdapterClassName());
-                    AdEventLogger.logRevenue(adValue, 0.0);
+                    AdEventLogger.logRevenueEvent(adValue, InterstitialAdManager.this.interstitialAd.getResponseInfo().getMediationAdapterClassName());
+                    AdEventLogger.logAdValue(adValue, 0.0);
                     dispatchPaidEvent(adValue);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -234,7 +234,7 @@ public final class InterstitialAdManager {
                 loaded = false;
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 try {
-                    AdEventLogger.logAdShow(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, placement);
+                    AdEventLogger.logAdClick(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, placement);
                     if (listeners != null) {
                         for (RewardedAdListener listener : listeners) {
                             if (listener != null) {
@@ -379,7 +379,7 @@ public final class InterstitialAdManager {
      * request load
      */
     public void loadAd() {
-        if (!AdConfig.isConfigured()) {
+        if (!AdConfig.isInitialized()) {
             showPending = true;
             AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
@@ -430,7 +430,7 @@ public final class InterstitialAdManager {
         if (interstitialAd != null) {
             this.placement = placement;
             interstitialAd.show(activity);
-            AdSessionManager.getInstance().resetShownCount();
+            InterstitialAdManager3.getInstance().resetShownCount();
             AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement + StringDecoder.decode("", ""));
             return true;
 

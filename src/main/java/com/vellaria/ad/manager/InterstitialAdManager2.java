@@ -71,14 +71,14 @@ public final class InterstitialAdManager2 {
                     long adLoadTime = System.currentTimeMillis() - loadStartTime;
 
 
-                    AdEventLogger.logAdTimed(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId, adLoadTime);
+                    AdEventLogger.logAdTimed(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, adLoadTime);
 
                     interstitialAd.setFullScreenContentCallback(fullScreenCallback);
 
                     // handle paid event
                     interstitialAd.setOnPaidEventListener(adValue -> {
                         try {
-                            AdEventLogger.logPaidEvent(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId, currentPlacement, adValue);
+                            AdEventLogger.logPaidEvent(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, currentPlacement, adValue);
 
                             AdEventLogger.logRevenueEvent(adValue, interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
@@ -123,7 +123,7 @@ public final class InterstitialAdManager2 {
                     // report this event
                     long loadSpend = System.currentTimeMillis() - loadStartTime;
 
-                    AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId, adError.getCode(), loadSpend);
+                    AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, adError.getCode(), loadSpend);
 
                     // notify listeners
                     if (listeners != null) {
@@ -154,7 +154,7 @@ public final class InterstitialAdManager2 {
                 loaded = false;
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 try {
-                    AdEventLogger.logAdClick(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId, currentPlacement);
+                    AdEventLogger.logAdClick(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, currentPlacement);
 
                     if (listeners != null) {
                         for (RewardedAdListener listener : listeners) {
@@ -178,7 +178,7 @@ public final class InterstitialAdManager2 {
                 super.onAdDismissedFullScreenContent();
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
-                AdEventLogger.logAdFill(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId, currentPlacement);
+                AdEventLogger.logAdFill(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, currentPlacement);
 
                 loaded = false;
                 interstitialAd = null;
@@ -204,7 +204,7 @@ public final class InterstitialAdManager2 {
                 super.onAdClicked();
                 try {
 
-                    AdEventLogger.logAdRequest(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId, currentPlacement);
+                    AdEventLogger.logAdRequest(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, currentPlacement);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -236,7 +236,7 @@ public final class InterstitialAdManager2 {
     }
 
     private void doLoad() {
-        if (!AdConfig.isAdEnabled()) return;
+        if (!AdConfig.isInitialized()) return;
         if (AdConfig.adsDisabled) return;
         AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + loading + StringDecoder.decode("", "") + loaded + StringDecoder.decode("", "") + AdConfig.adUnitId);
         if (TextUtils.isEmpty(AdConfig.adUnitId) || loading || loaded) return;
@@ -245,7 +245,7 @@ public final class InterstitialAdManager2 {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
             loading = true;
-            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId);
+            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,7 +306,7 @@ public final class InterstitialAdManager2 {
     }
 
     public void loadAd() {
-        if (!AdConfig.isAdEnabled()) {
+        if (!AdConfig.isInitialized()) {
             showPending = true;
             AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
@@ -321,7 +321,7 @@ public final class InterstitialAdManager2 {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
             loading = true;
-            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.placementName, AdConfig.adUnitId);
+            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -349,7 +349,7 @@ public final class InterstitialAdManager2 {
 
             interstitialAd.show(activity);
 
-            AdSessionManager.getInstance().resetShownCount();
+            InterstitialAdManager3.getInstance().resetShownCount();
             AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement + StringDecoder.decode("", ""));
 
             return true;

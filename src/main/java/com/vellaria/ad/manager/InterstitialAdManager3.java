@@ -69,7 +69,7 @@ public final class InterstitialAdManager3 {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(AdConfig.appContext, AdConfig.interstitialAdUnitId, adRequest, loadCallback);
             isLoading = true;
-            AdAnalytics.logAdState(StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId);
+            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public final class InterstitialAdManager3 {
                     AdLogger.logErrorWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "")+interstitialAd.getAdUnitId());
 
                     long duration = System.currentTimeMillis()-loadStartTime;
-                    AdAnalytics.logAdTimed(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, duration);
+                    AdEventLogger.logAdTimed(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, duration);
                     interstitialAd.setFullScreenContentCallback(fullScreenCallback);
                     interstitialAd.setOnPaidEventListener((adValue)->{onPaidEvent(adValue);});
                 }catch (Exception e){
@@ -140,7 +140,7 @@ public final class InterstitialAdManager3 {
 
                 try{
                                     long duration = System.currentTimeMillis()-loadStartTime;
-                AdAnalytics.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, loadAdError.getCode(),duration);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, loadAdError.getCode(),duration);
                     if (listeners != null) {
                         for (RewardedAdListener listener : listeners) {
                             if (listener != null) {
@@ -180,7 +180,7 @@ public final class InterstitialAdManager3 {
 
 
                 try {
-                    AdAnalytics.logAdClick(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement);
+                    AdEventLogger.logAdClick(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement);
                     if (listeners != null) {
                         for (RewardedAdListener listener : listeners) {
                             if (listener != null) {
@@ -200,7 +200,7 @@ public final class InterstitialAdManager3 {
             public void onAdClicked() {
                 super.onAdClicked();
                 try {
-                    AdAnalytics.logAdRequest(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement);
+                    AdEventLogger.logAdRequest(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -213,7 +213,7 @@ public final class InterstitialAdManager3 {
                 super.onAdDismissedFullScreenContent();
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
-                AdAnalytics.logAdFill(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement);
+                AdEventLogger.logAdFill(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement);
 
                 isLoaded = false;
                 interstitialAd = null;
@@ -269,11 +269,11 @@ public final class InterstitialAdManager3 {
 
     private void onPaidEvent(AdValue adValue) {
         try {
-            AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement
+            AdEventLogger.logPaidEvent(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId, placement
                     , adValue);
-            AdAnalytics.logRevenueEvent(adValue, interstitialAd.getResponseInfo().getMediationAdapterClassName());
+            AdEventLogger.logRevenueEvent(adValue, interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
-            AdAnalytics.logAdValue(adValue, 0.0);
+            AdEventLogger.logAdValue(adValue, 0.0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -450,7 +450,7 @@ public final class InterstitialAdManager3 {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(AdConfig.appContext, AdConfig.interstitialAdUnitId, adRequest, loadCallback);
             isLoading = true;
-            AdAnalytics.logAdState(StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId);
+            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.interstitialAdTag, AdConfig.interstitialAdUnitId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -78,7 +78,7 @@ public final class NativeAdLoader {
         this.cachePolicy = cachePolicy;
         initListeners();
 
-        if (AdConfig.isAdsEnabled()) {
+        if (AdConfig.isInitialized()) {
             return;
         }
         if (disposable == null || disposable.isDisposed()) {
@@ -243,7 +243,7 @@ public final class NativeAdLoader {
     }
 
     private boolean canLoad() {
-        if (AdConfig.isAdRemoved()) {
+        if (AdConfig.adsDisabled) {
             return false;
         }
 
@@ -256,11 +256,11 @@ public final class NativeAdLoader {
     }
 
     private void reloadOnResume() {
-        if (!AdConfig.isAdsEnabled()) {
+        if (!AdConfig.isInitialized()) {
             return;
         }
 
-        if (AdConfig.adsBlocked) {
+        if (AdConfig.adsDisabled) {
             return;
         }
 
@@ -359,11 +359,11 @@ public final class NativeAdLoader {
         pendingReload = true;
         AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + cacheKey + StringDecoder.decode("", "") + adUnitId + StringDecoder.decode("", "") + loading + StringDecoder.decode("", "") + refresh);
         try {
-            if (!AdConfig.isAdsEnabled()) {
+            if (!AdConfig.isInitialized()) {
                 return;
             }
 
-            if (AdConfig.isAdRemoved()) {
+            if (AdConfig.adsDisabled) {
                 return;
             }
 

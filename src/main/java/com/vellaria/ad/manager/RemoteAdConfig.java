@@ -73,7 +73,7 @@ public class RemoteAdConfig {
                     String[] thresholdConfig = threshold.split(StringDecoder.decode("", ""));
                     if (thresholdConfig.length >= 5) {
                         for (int i = 0; i < 5; i++) {
-                            AdAnalytics.thresholds[i] = Float.parseFloat(thresholdConfig[i]);
+                            AdEventLogger.thresholds[i] = Float.parseFloat(thresholdConfig[i]);
                         }
                     }
                 }
@@ -84,7 +84,7 @@ public class RemoteAdConfig {
 
             long refreshInterval = remoteConfig.getLong(intervalKey);
             if (refreshInterval > 0) {
-                AdConfig.expiringCache = new ExpiringCache<>(refreshInterval, TimeUnit.SECONDS);
+                AdConfig.defaultCachePolicy = new ExpiringCache<>(refreshInterval, TimeUnit.SECONDS);
             }
         }
     }
@@ -125,13 +125,13 @@ public class RemoteAdConfig {
             ArrayList<AdrConfigBean> timeConfigsPrimary = adrGroup.getAc25_24hAdrConfigs();
             ArrayList<AdrConfigBean> timeConfigsSecond = adrGroup.getAc25_48hAdrConfigs();
 
-            AdAnalytics.valueConfigs = new ArrayList<>();
-            AdAnalytics.timeConfigsPrimary = new ArrayList<>();
-            AdAnalytics.timeConfigsSecondary = new ArrayList<>();
+            AdEventLogger.valueConfigs = new ArrayList<>();
+            AdEventLogger.timeConfigsPrimary = new ArrayList<>();
+            AdEventLogger.timeConfigsSecondary = new ArrayList<>();
 
-            sortAndCopy(valueConfigs, AdAnalytics.valueConfigs);
-            sortAndCopy(timeConfigsPrimary, AdAnalytics.timeConfigsPrimary);
-            sortAndCopy(timeConfigsSecond, AdAnalytics.timeConfigsSecondary);
+            sortAndCopy(valueConfigs, AdEventLogger.valueConfigs);
+            sortAndCopy(timeConfigsPrimary, AdEventLogger.timeConfigsPrimary);
+            sortAndCopy(timeConfigsSecond, AdEventLogger.timeConfigsSecondary);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,9 +4,9 @@ public interface RewardedAdListener {
     void onInterstitialAdLoaded();
     void onAdLoadFailed();
 
-    void onAdClosed();
+    void onAdDismissed();
 
-    void onAdShowed();
+    void onAdShown();
 
-    void onAdClicked();
+    void onAdReset();
 }

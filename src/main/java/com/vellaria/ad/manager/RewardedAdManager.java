@@ -86,7 +86,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
     public void loadAd(RewardedLoadListener loadListener) {
         StringDecoder.decode("", "");
         // 检查广告ID是否为空
-        if (TextUtils.isEmpty(AdConfig.rewardedAdUnitId)) {
+        if (TextUtils.isEmpty(AdConfig.rewardedId)) {
             // 延迟回调，确保UI线程执行
             Observable.just("")
                     .delay(500, TimeUnit.MILLISECONDS)
@@ -122,8 +122,8 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
             // 创建广告请求
             AdRequest adRequest = new AdRequest.Builder().build();
             // 加载广告
-            RewardedAd.load(AdConfig.appContext, AdConfig.rewardedAdUnitId, adRequest, loadCallback);
-            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.rewardedAdName, AdConfig.rewardedAdUnitId);
+            RewardedAd.load(AdConfig.appContext, AdConfig.rewardedId, adRequest, loadCallback);
+            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId);
 
 
         } catch (Exception ex) {
@@ -145,7 +145,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
             StringDecoder.decode("", "");
 
             //付费事件
-            AdEventLogger.logPaidEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedAdName, AdConfig.rewardedAdUnitId, adPlacement, adValue);
+            AdEventLogger.logPaidEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, adPlacement, adValue);
 
             AdEventLogger.logRevenueEvent(adValue, rewardedAd.getResponseInfo().getMediationAdapterClassName());
 
@@ -165,7 +165,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
 
         try {
             //系统给予的奖励
-            AdEventLogger.logRewardEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedAdName, AdConfig.rewardedAdUnitId, adPlacement, rewardItem);
+            AdEventLogger.logRewardEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, adPlacement, rewardItem);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -192,8 +192,8 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
                 //点击
                 AdEventLogger.logAdRequest(rewardedAd.getResponseInfo(),
                         StringDecoder.decode("", ""),
-                        AdConfig.rewardedAdName,
-                        AdConfig.rewardedAdUnitId,
+                        AdConfig.rewardedName,
+                        AdConfig.rewardedId,
                         adPlacement);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -206,7 +206,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
 
-            AdEventLogger.logAdFill(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedAdName, AdConfig.rewardedAdUnitId, adPlacement);
+            AdEventLogger.logAdFill(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, adPlacement);
 
             isReady = false;
             rewardedAd = null;
@@ -252,8 +252,8 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
             try {
                 AdEventLogger.logAdClick(rewardedAd.getResponseInfo(),
                         StringDecoder.decode("", ""),
-                        AdConfig.rewardedAdName,
-                        AdConfig.rewardedAdUnitId,
+                        AdConfig.rewardedName,
+                        AdConfig.rewardedId,
                         adPlacement);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -283,7 +283,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
                 //Admob 请求耗时
-                AdEventLogger.logAdTimed(ad.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedAdName, AdConfig.rewardedAdUnitId, duration);
+                AdEventLogger.logAdTimed(ad.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, duration);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -305,7 +305,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.rewardedAdName, AdConfig.rewardedAdUnitId, adError.getCode(), duration);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, adError.getCode(), duration);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

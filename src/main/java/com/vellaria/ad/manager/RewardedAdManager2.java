@@ -106,7 +106,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
             this.loadStartTime = System.currentTimeMillis();
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(AdConfig.appContext, AdConfig.rewardedId, adRequest, loadCallback);
-            AdEventLogger.logAdRequest(StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId);
+            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,9 +120,9 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
     public void onPaidEvent(@NonNull AdValue adValue) {
         try {
             StringDecoder.decode("", "");
-            AdEventLogger.logAdPaid(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement, adValue);
-            AdEventLogger.logAdapterRevenue(adValue, rewardedAd.getResponseInfo().getMediationAdapterClassName());
-            AdEventLogger.logRevenue(adValue, 0.0);
+            AdEventLogger.logPaidEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement, adValue);
+            AdEventLogger.logRevenueEvent(adValue, rewardedAd.getResponseInfo().getMediationAdapterClassName());
+            AdEventLogger.logAdValue(adValue, 0.0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
         }
 
         try {
-            AdEventLogger.logRewardEarned(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement, rewardItem);
+            AdEventLogger.logRewardEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement, rewardItem);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,11 +163,11 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
             super.onAdDismissedFullScreenContent();
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            AdEventLogger.logAdClosed(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement);
+            AdEventLogger.logAdFill(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement);
 
             adReady = false;
             rewardedAd = null;
-            AdSessionManager.getInstance().updateLastShowTime();
+            InterstitialAdManager3.getInstance().resetShownCount();
             // Load the next ad shortly after this one is dismissed.
             new Handler().postDelayed(this::reloadAd, 200L);
 
@@ -198,7 +198,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
                 rewardListener.onShown();
             }
             try {
-                AdEventLogger.logAdShown(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement);
+                AdEventLogger.logAdClick(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -210,7 +210,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             try {
-                AdEventLogger.logAdClicked(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement);
+                AdEventLogger.logAdRequest(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -229,7 +229,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
                 this.rewardListener = rewardListener;
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
                 rewardedAd.show(activity, this);//Show Ad
-                AdSessionManager.getInstance().updateLastShowTime();
+                InterstitialAdManager3.getInstance().resetShownCount();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,7 +252,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
             }
             try {
                 long loadTime = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdLoaded(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, loadTime);
+                AdEventLogger.logAdTimed(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, loadTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -270,7 +270,7 @@ public class RewardedAdManager2 implements OnUserEarnedRewardListener, OnPaidEve
             }
             try {
                 long loadTime = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdLoadFailed(StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, loadAdError.getCode(), loadTime);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.rewardedName, AdConfig.rewardedId, loadAdError.getCode(), loadTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
     private static RewardedInterstitialManager instance = null;
 
-    private AdListener2 interstitialListener;
+    private RewardedAdListener interstitialListener;
     private AdCloseListener rewardListener;
     private boolean adReady = false;
     private RewardedInterstitialAd rewardedInterstitialAd;
@@ -63,7 +63,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
     }
 
     public boolean isAdReady() {
-        if (AdConfig.INTERSTITIAL_AD_DISABLED) {
+        if (AdConfig.adsDisabled) {
             return false;
         }
         return rewardedInterstitialAd != null;
@@ -77,7 +77,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         rewardedInterstitialAd = null;
     }
 
-    public void loadAd(AdListener2 adListener) {
+    public void loadAd(RewardedAdListener adListener) {
         new StringBuilder().append(StringDecoder.decode("", "")).append(AdConfig.rewardedInterstitialId);
         this.interstitialListener = adListener;
         if (TextUtils.isEmpty(AdConfig.rewardedInterstitialId)) {
@@ -98,7 +98,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             loadStartTime = System.currentTimeMillis();
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedInterstitialAd.load(AdConfig.appContext, AdConfig.rewardedInterstitialId, adRequest, loadCallback);
-            AdEventLogger.logAdRequest(StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId);
+            AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,9 +108,9 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
     public void onPaidEvent(@NonNull AdValue adValue) {
         try {
             StringDecoder.decode("", "");
-            AdEventLogger.logAdPaid(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, adValue);
-            AdEventLogger.logAdapterRevenue(adValue, rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName());
-            AdEventLogger.logRevenue(adValue, 0.0);
+            AdEventLogger.logPaidEvent(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, adValue);
+            AdEventLogger.logRevenueEvent(adValue, rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName());
+            AdEventLogger.logAdValue(adValue, 0.0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,16 +121,16 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         StringDecoder.decode("", "");
         adReady = false;
         if (rewardListener != null) {
-            rewardListener.onRewarded();
+            rewardListener.onClosed();
         }
         try {
-            AdEventLogger.logRewardEarned(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, rewardItem);
+            AdEventLogger.logRewardEvent(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, rewardItem);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setInterstitialListener(AdListener2 interstitialListener) {
+    public void setInterstitialListener(RewardedAdListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 
@@ -145,11 +145,11 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             super.onAdDismissedFullScreenContent();
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            AdEventLogger.logAdClosed(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
+            AdEventLogger.logAdFill(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
 
             adReady = false;
             rewardedInterstitialAd = null;
-            AdSessionManager.getInstance().updateLastShowTime();
+            InterstitialAdManager3.getInstance().resetShownCount();
 
             // Load the next ad shortly after this one is dismissed.
             new Handler().postDelayed(this::reloadAd, 200L);
@@ -177,7 +177,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
                 interstitialListener.onAdShown();
             }
             try {
-                AdEventLogger.logAdShown(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
+                AdEventLogger.logAdClick(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -189,7 +189,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             try {
-                AdEventLogger.logAdClicked(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
+                AdEventLogger.logAdRequest(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
                 this.placement = placement;
                 rewardedInterstitialAd.setFullScreenContentCallback(fullScreenCallback);
                 rewardedInterstitialAd.show(activity, this);
-                AdSessionManager.getInstance().updateLastShowTime();
+                InterstitialAdManager3.getInstance().resetShownCount();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,7 +227,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             }
             try {
                 long loadTime = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdLoaded(RewardedInterstitialManager.this.rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, loadTime);
+                AdEventLogger.logAdTimed(RewardedInterstitialManager.this.rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, loadTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -245,7 +245,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             }
             try {
                 long loadTime = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logAdLoadFailed(StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, loadAdError.getCode(), loadTime);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, loadAdError.getCode(), loadTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }

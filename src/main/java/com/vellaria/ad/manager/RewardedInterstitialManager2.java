@@ -85,7 +85,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
                 loadStartTime = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 RewardedInterstitialAd.load(AdConfig.appContext, AdConfig.rewardedInterstitialId, adRequest, loadCallback);
-                AdEventLogger.logLoadRequest(StringDecoder.decode("", ""), AdConfig.adPlatform, AdConfig.rewardedInterstitialId);
+                AdEventLogger.logAdState(StringDecoder.decode("", ""), AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -112,9 +112,9 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
         try {
             StringDecoder.decode("", "");
             AdEventLogger.logPaidEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
-                    AdConfig.adPlatform, AdConfig.rewardedInterstitialId, placement, adValue);
-            AdEventLogger.logRevenue(adValue, rewardedAd.getResponseInfo().getMediationAdapterClassName());
-            AdEventLogger.logRevenueValue(adValue, 0.0);
+                    AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, adValue);
+            AdEventLogger.logRevenueEvent(adValue, rewardedAd.getResponseInfo().getMediationAdapterClassName());
+            AdEventLogger.logAdValue(adValue, 0.0);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,12 +125,12 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
         StringDecoder.decode("", "");
         adReady = false;
         if (rewardListener != null) {
-            rewardListener.onRewardEarned();
+            rewardListener.onClosed();
         }
 
         try {
-            AdEventLogger.logReward(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
-                    AdConfig.adPlatform, AdConfig.rewardedInterstitialId, placement, rewardItem);
+            AdEventLogger.logRewardEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                    AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, rewardItem);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,8 +150,8 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
 
             StringDecoder.decode("", "");
             try {
-                AdEventLogger.logClick(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
-                        AdConfig.adPlatform, AdConfig.rewardedInterstitialId, placement);
+                AdEventLogger.logAdRequest(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                        AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,16 +163,16 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             StringDecoder.decode("", "");
 
             StringDecoder.decode("", "");
-            AdEventLogger.logClose(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
-                    AdConfig.adPlatform, AdConfig.rewardedInterstitialId, placement);
+            AdEventLogger.logAdFill(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                    AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             adReady = false;
             rewardedAd = null;
-            InterstitialAdManager3.getInstance().updateShowTime();
+            InterstitialAdManager3.getInstance().resetShownCount();
 
             new Handler().postDelayed(() -> loadAgain(), 200);
 
             if (listener != null) {
-                listener.onAdClosed();
+                listener.onAdDismissed();
             }
         }
 
@@ -190,11 +190,11 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             StringDecoder.decode("", "");
             adReady = false;
             if (listener != null) {
-                listener.onAdShowed();
+                listener.onAdShown();
             }
             try {
-                AdEventLogger.logShow(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
-                        AdConfig.adPlatform, AdConfig.rewardedInterstitialId, placement);
+                AdEventLogger.logAdClick(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                        AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -218,8 +218,8 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             try {
                 long currentTime = System.currentTimeMillis();
                 long duration = currentTime - loadStartTime;
-                AdEventLogger.logLoadSuccess(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
-                        AdConfig.adPlatform, AdConfig.rewardedInterstitialId, duration);
+                AdEventLogger.logAdTimed(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                        AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, duration);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,8 +239,8 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             try {
                 long currentTime = System.currentTimeMillis();
                 long duration = currentTime - loadStartTime;
-                AdEventLogger.logLoadFail(StringDecoder.decode("", ""),
-                        AdConfig.adPlatform, AdConfig.rewardedInterstitialId, loadAdError.getCode(), duration);
+                AdEventLogger.logAdTimedInt(StringDecoder.decode("", ""),
+                        AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, loadAdError.getCode(), duration);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -264,7 +264,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
                 rewardedAd.show(activity, this);
 
-                InterstitialAdManager3.getInstance().updateShowTime();
+                InterstitialAdManager3.getInstance().resetShownCount();
             }
         } catch (Exception e) {
             e.printStackTrace();

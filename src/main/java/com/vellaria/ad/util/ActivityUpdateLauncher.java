@@ -16,7 +16,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.vellaria.ad.manager.AdAnalytics;
+import com.vellaria.ad.manager.AdEventLogger;
 
 public class ActivityUpdateLauncher {
     ActivityUpdateLauncher(){
@@ -44,12 +44,12 @@ public class ActivityUpdateLauncher {
 
     private void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            AdAnalytics.logSimpleEvent(StringDecoder.decode("", ""));
+            AdEventLogger.logSimpleEvent(StringDecoder.decode("", ""));
         } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
-            AdAnalytics.logSimpleEvent(StringDecoder.decode("", ""));
+            AdEventLogger.logSimpleEvent(StringDecoder.decode("", ""));
             reset();
         } else {
-            AdAnalytics.logEventWithParam(StringDecoder.decode("", ""),
+            AdEventLogger.logEventWithParam(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), String.valueOf(result.getResultCode()));
             reset();
         }
@@ -95,7 +95,7 @@ public class ActivityUpdateLauncher {
                                     resultLauncher,
                                     AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build());
                             if (started) {
-                                AdAnalytics.logSimpleEvent(StringDecoder.decode("", ""));
+                                AdEventLogger.logSimpleEvent(StringDecoder.decode("", ""));
                             }
                         } catch (Exception e) {
                             resultLauncher.unregister();

@@ -13,7 +13,7 @@ public class AdShowCounter {
     private static int count = -1;
 
     public static void incrementCount(Context context) {
-        if (!AdConfig.isEnabled()) {
+        if (!AdConfig.isInitialized()) {
             return;
         }
         getCount(context);
@@ -37,21 +37,21 @@ public class AdShowCounter {
     }
 
     public static boolean isCountAtLeastThree(Context context) {
-        if (!AdConfig.isEnabled() || getCount(context) < 3) {
+        if (!AdConfig.isInitialized() || getCount(context) < 3) {
             return false;
         }
         return true;
     }
 
     public static boolean isCountAtLeastFour(Context context) {
-        if (!AdConfig.isEnabled() || getCount(context) < 4) {
+        if (!AdConfig.isInitialized() || getCount(context) < 4) {
             return false;
         }
         return true;
     }
 
     public static void decrementCount(Context context) {
-        if (!AdConfig.isEnabled()) {
+        if (!AdConfig.isInitialized()) {
             return;
         }
         getCount(context);
@@ -61,7 +61,7 @@ public class AdShowCounter {
     }
 
     public static void resetCount(Context context) {
-        if (!AdConfig.isEnabled()) {
+        if (!AdConfig.isInitialized()) {
             return;
         }
         count = 0;

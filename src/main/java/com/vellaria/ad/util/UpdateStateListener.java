@@ -6,7 +6,7 @@ import com.welvavik.pressure.bp.StringDecoder;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
-import com.vellaria.ad.manager.AdAnalytics;
+import com.vellaria.ad.manager.AdEventLogger;
 
 class UpdateStateListener implements InstallStateUpdatedListener {
     final ActivityUpdateLauncher launcher;
@@ -23,7 +23,7 @@ class UpdateStateListener implements InstallStateUpdatedListener {
         }
 
         if (status == InstallStatus.CANCELED || status == InstallStatus.FAILED || status == InstallStatus.INSTALLED) {
-            AdAnalytics.logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(status));
+            AdEventLogger.logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(status));
             if (launcher.appUpdateManager != null) {
                 launcher.appUpdateManager.unregisterListener(this);
             }

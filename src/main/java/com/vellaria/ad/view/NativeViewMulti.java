@@ -153,8 +153,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         slot.timeoutMillis = typedArray.getInt(R.styleable.NativeView_timeout, -1);
         if (slot.timeoutMillis > 0) {
             slot.timeoutMillis = slot.timeoutMillis * 1000;
-        } else if (AdConfig.timeoutCache != null) {
-            long duration = AdConfig.timeoutCache.getDuration();
+        } else if (AdConfig.defaultFilter != null) {
+            long duration = AdConfig.defaultFilter.getMaxAgeMillis();
             if (duration > 0) {
                 slot.timeoutMillis = duration;
             }
@@ -673,14 +673,14 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     private void initModels(TypedArray typedArray) {
-        String primaryTag = AdConfig.getPrimaryTag();
+        String primaryTag = AdConfig.primarySlotName;
         if (primaryModel == null && !TextUtils.isEmpty(primaryTag)) {
             primaryModel = new NativeAdSlot();
             primaryModel.adTag = primaryTag;
             primaryModel.adUnitId = typedArray.getString(R.styleable.NativeView_primaryAdUnitId);
             applyAttributes(primaryModel, typedArray);
         }
-        String tertiaryTag = AdConfig.getTertiaryTag();
+        String tertiaryTag = AdConfig.secondarySlotName;
         if (tertiaryModel == null && !TextUtils.isEmpty(tertiaryTag)) {
             tertiaryModel = new NativeAdSlot();
             tertiaryModel.adTag = tertiaryTag;

@@ -19,7 +19,6 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.appsflyer.AppsFlyerLib;
-import com.welvavik.pressure.bp.common.utils.DeviceUtils;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.settings.SettingsManager;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
@@ -28,6 +27,7 @@ import com.vellaria.ad.manager.AdConfig;
 import com.vellaria.ad.manager.RevenueReporter;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.quametix.common.AppConfig;
+import com.quametix.common.utils.DeviceInfo;
 
 import fitness.health.loseweight.R;
 
@@ -102,7 +102,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                 .nativeAd(StringDecoder.decode("", ""), getString(R.string.slot_native_wall_language));
         builder.interval(1, TimeUnit.MINUTES)
                 .cooldown(1, TimeUnit.MINUTES);
-        builder.adOption(SettingsManager.getAdOption(this))
+        builder.adOption(SettingsManager.hasVipType(this))
                 .privacyPolicy(StringDecoder.decode("", ""))
                 .privacyVersion(StringDecoder.decode("", ""))
                 .releaseMode(true)
@@ -132,7 +132,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AnalyticsHelper.init(this);
+        AnalyticsHelper.setContext(this);
     }
 
     private void initRxAndTracking() {
@@ -173,10 +173,10 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         AppConfig.setKey(StringDecoder.decode("", ""));
         AppConfig.setCountry(defaultLocale.getCountry());
         AppConfig.setLanguage(defaultLocale.getLanguage());
-        AppConfig.setDeviceInfo(DeviceUtils.getDeviceInfo(appContext));
+        AppConfig.setDeviceInfo(DeviceInfo.getDeviceName(appContext));
 
         Configuration configuration = base.getResources().getConfiguration();
-        String lang = SettingsManager.LanguagePrefs.getLanguageTag(base);
+        String lang = SettingsManager.LanguagePrefs.getLanguage(base);
 
         Locale locale;
         if (TextUtils.isEmpty(lang)) {

@@ -392,7 +392,7 @@ public class SplashActivity extends BaseActivity implements AdListener2 {
 
         int flag = getIntent().getIntExtra(FLAG_UPLOAD, 0);
         if (SettingsManager.isGuideShown(this)) {
-            LanguageSettingActivity.start(this);
+            LanguageSettingActivity.startFromSplash(this);
         } else {
             SettingsManager.clearUsageTipShown(this);
             MainActivity.startWithActionAndAd(this, source, actionType, !showOpenAd);

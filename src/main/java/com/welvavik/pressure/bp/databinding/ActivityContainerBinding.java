@@ -32,6 +32,11 @@ public final class ActivityContainerBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateLayout(inflater);
+    }
+
+    @NonNull
     public static ActivityContainerBinding inflateLayout(@NonNull LayoutInflater inflater) {
         return inflateLayoutWithParent(inflater, null, false);
     }

@@ -56,7 +56,7 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding  {
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[10]
             , (android.widget.ImageView) bindings[9]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

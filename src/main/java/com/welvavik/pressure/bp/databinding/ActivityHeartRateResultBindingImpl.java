@@ -109,7 +109,7 @@ public class ActivityHeartRateResultBindingImpl extends ActivityHeartRateResultB
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[13]
             );
         this.lyRecommend.setTag(null);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
         setContainedBinding(this.mboundView1);

@@ -45,7 +45,7 @@ public class ActivityInfoDetailBindingImpl extends ActivityInfoDetailBinding  {
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[4]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[2]
             );
-        this.mboundView0 = (com.welvavik.pressure.bp.ui.common.FitsSystemWindowFrameLayout) bindings[0];
+        this.mboundView0 = (com.welvavik.pressure.bp.ui.common.FitsSystemWindowFrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -248,7 +248,7 @@ public class ActivityMeasureResultBindingImpl extends ActivityMeasureResultBindi
             , (android.view.View) bindings[42]
             );
         this.lyRecommendItemContainer.setTag(null);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         this.mboundView2 = (ItemInsightsRecommendBinding) bindings[2];
         setContainedBinding(this.mboundView2);

@@ -115,7 +115,7 @@ public class ActivityScanResultBindingImpl extends ActivityScanResultBinding {
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[21]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -56,7 +56,7 @@ public class DialogActionDetailBindingImpl extends DialogActionDetailBinding {
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[6]
             , (com.welvavik.pressure.bp.widget.jzvd.JZVideoView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -44,7 +44,7 @@ public class DialogBodyHeightPickerBindingImpl extends DialogBodyHeightPickerBin
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[7]
             , (android.view.View) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

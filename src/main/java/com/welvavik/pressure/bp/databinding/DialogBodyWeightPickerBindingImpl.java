@@ -50,7 +50,7 @@ public class DialogBodyWeightPickerBindingImpl extends DialogBodyWeightPickerBin
             , (android.view.View) bindings[1]
             , (com.welvavik.pressure.bp.widget.BodyWeightValueView) bindings[8]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -34,7 +34,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding  {
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[2]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

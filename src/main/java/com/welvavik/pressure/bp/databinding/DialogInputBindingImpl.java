@@ -32,7 +32,7 @@ public class DialogInputBindingImpl extends DialogInputBinding  {
             , (android.widget.LinearLayout) bindings[2]
             , (com.welvavik.pressure.bp.widget.CustomEditView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -38,7 +38,7 @@ public class DialogNoticePermissionBindingImpl extends DialogNoticePermissionBin
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[4]
             , (android.view.View) bindings[2]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -44,7 +44,7 @@ public class DialogStartDayBindingImpl extends DialogStartDayBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (CustomTextView) bindings[4], (CustomTextView) bindings[3], (CustomTextView) bindings[2], (View) bindings[1]
     );
-    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout = (ConstraintLayout) root;
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

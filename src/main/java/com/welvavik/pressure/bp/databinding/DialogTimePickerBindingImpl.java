@@ -50,7 +50,7 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (CustomTextView) bindings[8], (NumberPickerView) bindings[4], (NumberPickerView) bindings[6], (NumberPickerView) bindings[5], (NumberPickerView) bindings[7], (NumberPickerView) bindings[3], (NumberPickerView) bindings[2], (CustomTextView) bindings[1]
     );
-    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout = (LinearLayout) root;
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -48,7 +48,7 @@ public class DialogTtsSettingBindingImpl extends DialogTtsSettingBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (CustomTextView) bindings[7], (RelativeLayout) bindings[3], (RelativeLayout) bindings[5], (CustomTextView) bindings[4], (CustomTextView) bindings[2], (CustomTextView) bindings[6], (View) bindings[1]
     );
-    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout = (ConstraintLayout) root;
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -44,7 +44,7 @@ public class DialogTypePickerBindingImpl extends DialogTypePickerBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (CustomTextView) bindings[3], (RecyclerView) bindings[2], (CustomTextView) bindings[1]
     );
-    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout = (LinearLayout) root;
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

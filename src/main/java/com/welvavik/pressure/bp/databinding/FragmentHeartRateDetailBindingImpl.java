@@ -146,7 +146,7 @@ public class FragmentHeartRateDetailBindingImpl extends FragmentHeartRateDetailB
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[5]
             );
         this.lyRecommendItemContainer.setTag(null);
-        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.rootFrame = (android.widget.FrameLayout) root;
         this.rootFrame.setTag(null);
         this.mboundView10 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
         setContainedBinding(this.mboundView10);

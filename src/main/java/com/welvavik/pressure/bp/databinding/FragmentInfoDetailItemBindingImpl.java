@@ -50,7 +50,7 @@ public class FragmentInfoDetailItemBindingImpl extends FragmentInfoDetailItemBin
             , (RelativeLayout) bindings[3]
             , (NativeView) bindings[8]
             , (RecyclerView) bindings[9]
-            , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) root
             , (NestedScrollView) bindings[6]
             , (FrameLayout) bindings[1]
             , (CustomTextView) bindings[5]

@@ -51,7 +51,7 @@ public class FragmentReminderBindingImpl extends FragmentReminderBinding {
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[4]
             , (android.view.View) bindings[8]
             );
-        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.rootFrame = (android.widget.FrameLayout) root;
         this.rootFrame.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -98,7 +98,7 @@ public class FragmentWaterDetailBindingImpl extends FragmentWaterDetailBinding  
             , (android.view.View) bindings[18]
             );
         this.lyRecommend.setTag(null);
-        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.rootFrame = (android.widget.FrameLayout) root;
         this.rootFrame.setTag(null);
         this.recommendItemOne = (ItemInsightsRecommendBinding) bindings[2];
         setContainedBinding(this.recommendItemOne);

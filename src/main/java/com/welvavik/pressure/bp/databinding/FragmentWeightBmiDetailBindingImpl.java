@@ -136,7 +136,7 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[14]
             );
         this.lyRecommend.setTag(null);
-        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.rootFrame = (android.widget.FrameLayout) root;
         this.rootFrame.setTag(null);
         this.recommendItemOne = (ItemInsightsRecommendBinding) bindings[2];
         setContainedBinding(this.recommendItemOne);

@@ -102,7 +102,7 @@ public class FragmentWeightDetailBindingImpl extends FragmentWeightDetailBinding
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[14]
             );
         this.recommendLayout.setTag(null);
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (android.widget.FrameLayout) root;
         this.rootLayout.setTag(null);
         this.includedLayout = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
         setContainedBinding(this.includedLayout);

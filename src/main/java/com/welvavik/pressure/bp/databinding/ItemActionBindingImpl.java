@@ -38,7 +38,7 @@ public class ItemActionBindingImpl extends ItemActionBinding  {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[3]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[2]
             );

@@ -47,7 +47,7 @@ public class ItemCalorieKillerHorViewBindingImpl extends ItemCalorieKillerHorVie
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[3]
             );
         // The root has no id entry, so it is kept privately from slot 0.
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

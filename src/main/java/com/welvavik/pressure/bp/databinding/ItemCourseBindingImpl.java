@@ -46,7 +46,7 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
             , (android.widget.FrameLayout) bindings[8]
             , (android.widget.FrameLayout) bindings[11]
             , (com.welvavik.pressure.bp.widget.CircleProgressView) bindings[12]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
             , (androidx.cardview.widget.CardView) bindings[14]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[5]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[13]

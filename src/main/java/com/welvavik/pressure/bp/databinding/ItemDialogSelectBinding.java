@@ -20,21 +20,21 @@ public abstract class ItemDialogSelectBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ImageView check;
+  public final ImageView viewSelected;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final CustomTextView title;
+  public final CustomTextView tvName;
 
   protected ItemDialogSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, ImageView ivCheck, ImageView ivIcon, CustomTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.check = ivCheck;
-    this.icon = ivIcon;
-    this.title = tvTitle;
+    this.viewSelected = ivCheck;
+    this.ivIcon = ivIcon;
+    this.tvName = tvTitle;
   }
 
   @NonNull

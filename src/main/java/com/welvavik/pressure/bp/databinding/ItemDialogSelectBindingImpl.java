@@ -25,7 +25,7 @@ public class ItemDialogSelectBindingImpl extends ItemDialogSelectBinding {
     }
     private ItemDialogSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) root
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[2]

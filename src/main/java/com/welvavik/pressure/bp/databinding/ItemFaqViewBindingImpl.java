@@ -31,7 +31,7 @@ public class ItemFaqViewBindingImpl extends ItemFaqViewBinding {
             , (android.widget.ImageView) bindings[2]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[3]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -65,7 +65,7 @@ public class ItemHistoryMeasureBindingImpl extends ItemHistoryMeasureBinding  {
             , (CustomTextView) bindings[2]
             );
         // The root ConstraintLayout has no field in the base class, so it is held here.
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
         // Ties this binding to the root, so a later bind() on the same view returns it.
         setRootTag(root);

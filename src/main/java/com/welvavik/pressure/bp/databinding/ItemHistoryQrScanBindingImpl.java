@@ -62,7 +62,7 @@ public class ItemHistoryQrScanBindingImpl extends ItemHistoryQrScanBinding  {
             , (ImageView) bindings[5]
             , (FrameLayout) bindings[1]
             , (LinearLayout) bindings[13]
-            , (FrameLayout) bindings[0]
+            , (FrameLayout) root
             , (CustomTextView) bindings[3]
             , (CustomTextView) bindings[15]
             , (CustomTextView) bindings[14]

@@ -53,7 +53,7 @@ public class ItemHistoryWaterBindingImpl extends ItemHistoryWaterBinding  {
             , (ImageView) bindings[6]
             , (ImageView) bindings[5]
             , (FrameLayout) bindings[1]
-            , (FrameLayout) bindings[0]
+            , (FrameLayout) root
             , (CustomTextView) bindings[3]
             , (CustomTextView) bindings[7]
             , (CustomTextView) bindings[8]

@@ -42,7 +42,7 @@ public class ItemHistoryWeightBindingImpl extends ItemHistoryWeightBinding  {
         // slot 0 second.
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
-            , (FrameLayout) bindings[0]
+            , (FrameLayout) root
             , (CustomTextView) bindings[3]
             , (CustomTextView) bindings[1]
             , (CustomTextView) bindings[2]

@@ -40,7 +40,7 @@ public class MonthItemViewBindingImpl extends MonthItemViewBinding  {
             , (ImageView) bindings[2]
             , (View) bindings[3]
             );
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -26,7 +26,7 @@ public class TsMeasureTipViewBindingImpl extends TsMeasureTipViewBinding  {
     }
     private TsMeasureTipViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (CustomTextView) bindings[0]
+            , (CustomTextView) root
             );
         this.textView.setTag(null);
         setRootTag(root);

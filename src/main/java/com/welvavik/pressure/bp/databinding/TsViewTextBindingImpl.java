@@ -26,7 +26,7 @@ public class TsViewTextBindingImpl extends TsViewTextBinding  {
     }
     private TsViewTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (CustomTextView) bindings[0]
+            , (CustomTextView) root
             );
         this.textView.setTag(null);
         setRootTag(root);

@@ -386,7 +386,7 @@ public class HealthRepository {
     // 这些方法是内部辅助方法，供公共异步方法调用
 
     private void insertWorkoutArray(WorkoutModel[] workouts) {
-        getHealthDao().insertWorkouts(workouts);
+        getHealthDao().insertWorkout(workouts);
     }
 
     private void insertWorkoutList(ArrayList<WorkoutModel> workouts) {

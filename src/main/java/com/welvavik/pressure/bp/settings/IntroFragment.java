@@ -37,7 +37,7 @@ public class IntroFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentIntroBinding.inflateInto(inflater, container, false);
+        binding = FragmentIntroBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -118,7 +118,7 @@ public class IntroFragment extends BaseFragment {
     }
 
     private static void markIntroCompleted() {
-        HealthRepository.getInstance().getHealthDao().deleteBmiRecords(1);
+        HealthRepository.getInstance().getHealthDao().deleteOldestBmi(1);
     }
 
     private void onSkipClicked(View view) {

@@ -56,10 +56,10 @@ public class IntroItemBodyFragment extends BaseFragment {
 
         binding.btnKg.setOnClickListener(this::onWeightUnitZeroClicked);
         binding.btnLbs.setOnClickListener(this::onWeightUnitOneClicked);
-        SettingsManager.getInstance().liveData.getWeightUnitLiveData().observe(this, this::onWeightUnitChanged);
+        SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onWeightUnitChanged);
         binding.btnCm.setOnClickListener(this::onHeightUnitZeroClicked);
         binding.btnFt.setOnClickListener(this::onHeightUnitOneClicked);
-        SettingsManager.getInstance().liveData.getHeightUnitLiveData().observe(this, this::onHeightUnitChanged);
+        SettingsManager.getInstance().liveData.getHeightUnitData().observe(this, this::onHeightUnitChanged);
     }
 
     private void onWeightUnitZeroClicked(View view) {
@@ -171,6 +171,6 @@ public class IntroItemBodyFragment extends BaseFragment {
     }
 
     private static void saveBmiRecord(BmiRecordModel record) {
-        HealthRepository.getInstance().getHealthDao().insertBmiRecord(record);
+        HealthRepository.getInstance().getHealthDao().insertBmi(record);
     }
 }

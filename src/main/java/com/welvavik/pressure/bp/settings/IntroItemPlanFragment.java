@@ -36,25 +36,25 @@ public class IntroItemPlanFragment extends BaseFragment {
                     if (!isAdded())
                         return;
 
-                    binding.ivCheck1.setVisibility(progress == 0 ? View.INVISIBLE : View.VISIBLE);
-                    binding.ivCheck2.setVisibility(progress == 1 ? View.INVISIBLE : View.VISIBLE);
-                    binding.ivCheck3.setVisibility(progress == 2 ? View.INVISIBLE : View.VISIBLE);
-                    binding.ivCheck4.setVisibility(progress == 3 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating1.setVisibility(progress == 0 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating2.setVisibility(progress == 1 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating3.setVisibility(progress == 2 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating4.setVisibility(progress == 3 ? View.INVISIBLE : View.VISIBLE);
 
-                    binding.ivCheck1.setImageResource(progress > 0 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
-                    binding.ivCheck2.setImageResource(progress > 1 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
-                    binding.ivCheck3.setImageResource(progress > 2 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
-                    binding.ivCheck4.setImageResource(progress > 3 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating1.setImageResource(progress > 0 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating2.setImageResource(progress > 1 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating3.setImageResource(progress > 2 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating4.setImageResource(progress > 3 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
 
-                    binding.loadingStep1.setVisibility(progress == 0 ? View.VISIBLE : View.INVISIBLE);
-                    binding.loadingStep2.setVisibility(progress == 1 ? View.VISIBLE : View.INVISIBLE);
-                    binding.loadingStep3.setVisibility(progress == 2 ? View.VISIBLE : View.INVISIBLE);
-                    binding.loadingStep4.setVisibility(progress == 3 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating1.setVisibility(progress == 0 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating2.setVisibility(progress == 1 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating3.setVisibility(progress == 2 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating4.setVisibility(progress == 3 ? View.VISIBLE : View.INVISIBLE);
 
-                    binding.tvStep1.setTextColor(getResources().getColor(progress > 0 ? R.color.text_color : R.color.text_light_color));
-                    binding.tvStep2.setTextColor(getResources().getColor(progress > 1 ? R.color.text_color : R.color.text_light_color));
-                    binding.tvStep3.setTextColor(getResources().getColor(progress > 2 ? R.color.text_color : R.color.text_light_color));
-                    binding.tvStep4.setTextColor(getResources().getColor(progress > 3 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating1.setTextColor(getResources().getColor(progress > 0 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating2.setTextColor(getResources().getColor(progress > 1 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating3.setTextColor(getResources().getColor(progress > 2 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating4.setTextColor(getResources().getColor(progress > 3 ? R.color.text_color : R.color.text_light_color));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -62,8 +62,8 @@ public class IntroItemPlanFragment extends BaseFragment {
 
             @Override
             public void onProgress(float progress) {
-                binding.progressView.setProgress(progress * 100);
-                binding.tvPercent.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), progress * 100));
+                binding.progressBar.setProgress(progress * 100);
+                binding.tvProgress.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), progress * 100));
             }
 
             @Override

@@ -15,6 +15,7 @@ import com.welvavik.pressure.bp.beans.BloodSugarUnit;
 import com.welvavik.pressure.bp.beans.BodyHeightUnit;
 import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
+import com.welvavik.pressure.bp.beans.VipType;
 import com.welvavik.pressure.bp.beans.WaterCapacityUnit;
 import com.welvavik.pressure.bp.common.utils.LanguageUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;

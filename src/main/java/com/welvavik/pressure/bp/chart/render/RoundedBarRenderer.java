@@ -21,8 +21,8 @@ import com.vellaria.ad.util.AdLogger;
 
 import java.util.List;
 
-import dataprovider.BarDataProvider;
-import datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
  * 圆角柱形渲染
@@ -34,32 +34,32 @@ public class RoundedBarRenderer extends BarChartRenderer {
     }
 
     @Override
-    public void f(Canvas c) {
+    public void drawValues(Canvas c) {
 
-        if (isDrawingValuesAllowed(h)) {
+        if (isDrawingValuesAllowed(mChart)) {
 
-            List<IBarDataSet> dataSets = h.getBarData().q();
+            List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
 
-            final float valueOffsetPlus = Utils.e(4.5f);
-            boolean inverted = h.b();
+            final float valueOffsetPlus = Utils.convertDpToPixel(4.5f);
+            boolean inverted = mChart.isDrawValueAboveBarEnabled();
 
-            for (int i = 0; i < h.getBarData().m(); i++) {
+            for (int i = 0; i < mChart.getBarData().getDataSetCount(); i++) {
 
                 IBarDataSet dataSet = dataSets.get(i);
 
-                if (!m(dataSet)) {
+                if (!shouldDrawValues(dataSet)) {
                     continue;
                 }
 
-                a(dataSet);
+                applyValueTextStyle(dataSet);
 
-                boolean isInverted = h.d(dataSet.T());
+                boolean isInverted = mChart.isInverted(dataSet.getAxisDependency());
 
                 float posOffset;
                 float negOffset;
 
                 // 重新计算垂直偏移位置
-                float textHeight = Utils.a(f, StringDecoder.decode("", ""));
+                float textHeight = Utils.calcTextHeight(mValuePaint, StringDecoder.decode("", ""));
                 if (inverted) {
                     posOffset = -valueOffsetPlus;
                     negOffset = textHeight + valueOffsetPlus;
@@ -73,94 +73,94 @@ public class RoundedBarRenderer extends BarChartRenderer {
                     negOffset = -negOffset - textHeight;
                 }
 
-                AbstractBuffer buffer = j[i];
+                AbstractBuffer buffer = mBarBuffers[i];
 
-                float phaseY = b.i();
+                float phaseY = mAnimator.getPhaseY();
 
-                ValueFormatter formatter = dataSet.t();
+                ValueFormatter formatter = dataSet.getValueFormatter();
 
-                MPPointF iconsOffset = MPPointF.d(dataSet.h1());
-                iconsOffset.d = Utils.e(iconsOffset.d);
-                iconsOffset.e = Utils.e(iconsOffset.e);
+                MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
-                if (!dataSet.c1()) {
+                if (!dataSet.isStacked()) {
 
-                    for (int j = 0; j < buffer.b.length * b.h(); j+=4) {
+                    for (int j = 0; j < buffer.buffer.length * mAnimator.getPhaseX(); j+=4) {
 
-                        float x = (buffer.b[j] + buffer.b[j + 2]) / 2f;
+                        float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2f;
 
-                        if (!a_5.J(x)) {
+                        if (!mViewPortHandler.isInBoundsRight(x)) {
                             break;
                         }
 
-                        if (!a_5.M(buffer.b[j + 1])
-                                || !a_5.I(x)) {
+                        if (!mViewPortHandler.isInBoundsY(buffer.buffer[j + 1])
+                                || !mViewPortHandler.isInBoundsLeft(x)) {
                             continue;
                         }
 
-                        BarEntry entry = dataSet.v(j / 4);
+                        BarEntry entry = dataSet.getEntryForIndex(j / 4);
                         float val = entry.getY();
-                        if (dataSet.R()) {
-                            String formattedValue = formatter.d(entry);
+                        if (dataSet.isDrawValuesEnabled()) {
+                            String formattedValue = formatter.getBarLabel(entry);
 
-                            float posY = val >= 0 ? (buffer.b[j + 1] + posOffset) : (buffer.b[j + 3] + negOffset);
-                            int textColor = dataSet.D(j / 4);
+                            float posY = val >= 0 ? (buffer.buffer[j + 1] + posOffset) : (buffer.buffer[j + 3] + negOffset);
+                            int textColor = dataSet.getValueTextColor(j / 4);
                             drawValue(c, formattedValue, x, posY, textColor);
                         }
 
-                        if (entry.getIcon() != null && dataSet.p0()) {
+                        if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
                             Drawable di = entry.getIcon();
 
-                            float posY = val >= 0 ? (buffer.b[j + 1] + posOffset) : (buffer.b[j + 3] + negOffset);
+                            float posY = val >= 0 ? (buffer.buffer[j + 1] + posOffset) : (buffer.buffer[j + 3] + negOffset);
 
-                            Utils.drawImage(c, di, (int) (x + iconsOffset.d), (int) (posY + iconsOffset.e), di.getIntrinsicWidth(), di.getIntrinsicHeight());
+                            Utils.drawImage(c, di, (int) (x + iconsOffset.x), (int) (posY + iconsOffset.y), di.getIntrinsicWidth(), di.getIntrinsicHeight());
                         }
                     }
 
                 } else {
 
-                    Transformer trans = h.a(dataSet.T());
+                    Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
                     int bufferIndex = 0;
                     int index = 0;
 
-                    while (index < dataSet.g1() * b.h()) {
+                    while (index < dataSet.getEntryCount() * mAnimator.getPhaseX()) {
 
-                        BarEntry e = dataSet.v(index);
+                        BarEntry e = dataSet.getEntryForIndex(index);
 
                         float[] vals = e.getYVals();
-                        float x = (buffer.b[bufferIndex] + buffer.b[bufferIndex + 2]) / 2f;
+                        float x = (buffer.buffer[bufferIndex] + buffer.buffer[bufferIndex + 2]) / 2f;
 
-                        int color = dataSet.D(index);
+                        int color = dataSet.getValueTextColor(index);
 
                         // we still draw stacked bars, but there is one non-stacked in between
                         if (vals == null) {
 
-                            if (!a_5.J(x))
+                            if (!mViewPortHandler.isInBoundsRight(x))
                                 break;
 
-                            if (!a_5.M(buffer.b[bufferIndex + 1])
-                                    || !a_5.I(x)) {
+                            if (!mViewPortHandler.isInBoundsY(buffer.buffer[bufferIndex + 1])
+                                    || !mViewPortHandler.isInBoundsLeft(x)) {
                                 bufferIndex += 4;
                                 index++;
                                 continue;
                             }
 
-                            if (dataSet.R()) {
-                                String formattedValue = formatter.d(e);
-                                float posY = buffer.b[bufferIndex + 1]
+                            if (dataSet.isDrawValuesEnabled()) {
+                                String formattedValue = formatter.getBarLabel(e);
+                                float posY = buffer.buffer[bufferIndex + 1]
                                         + (e.getY() >= 0 ? posOffset : negOffset);
                                 drawValue(c, formattedValue, x, posY, color);
                             }
 
-                            if (e.getIcon() != null && dataSet.p0()) {
+                            if (e.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
                                 Drawable drawable = e.getIcon();
 
-                                float posY = buffer.b[bufferIndex + 1]
+                                float posY = buffer.buffer[bufferIndex + 1]
                                         + (e.getY() >= 0 ? posOffset : negOffset);
 
-                                Utils.drawImage(c, drawable, (int) (x + iconsOffset.d), (int) (posY + iconsOffset.e), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                                Utils.drawImage(c, drawable, (int) (x + iconsOffset.x), (int) (posY + iconsOffset.y), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             }
 
                         } else {
@@ -172,7 +172,7 @@ public class RoundedBarRenderer extends BarChartRenderer {
                                 transformed[k + 1] = vals[idx] * phaseY;
                             }
 
-                            trans.o(transformed);
+                            trans.pointValuesToPixel(transformed);
 
                             for (int k = 0; k < transformed.length; k += 2) {
 
@@ -180,24 +180,24 @@ public class RoundedBarRenderer extends BarChartRenderer {
                                 // 首段使用负向偏移，其余使用正向偏移
                                 float y = transformed[k + 1] + (k / 2 == 0 ? negOffset : posOffset);
 
-                                if (!a_5.J(x))
+                                if (!mViewPortHandler.isInBoundsRight(x))
                                     break;
 
-                                if (!a_5.M(y)
-                                        || !a_5.I(x)) {
+                                if (!mViewPortHandler.isInBoundsY(y)
+                                        || !mViewPortHandler.isInBoundsLeft(x)) {
                                     continue;
                                 }
 
-                                if (dataSet.R()) {
+                                if (dataSet.isDrawValuesEnabled()) {
                                     String formattedValue = formatter.getBarStackedLabel(value, e);
                                     drawValue(c, formattedValue, x, y, color);
                                 }
 
-                                if (e.getIcon() != null && dataSet.p0()) {
+                                if (e.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
                                     Drawable drawable = e.getIcon();
 
-                                    Utils.drawImage(c, drawable, (int) (x + iconsOffset.d), (int) (y + iconsOffset.e), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                                    Utils.drawImage(c, drawable, (int) (x + iconsOffset.x), (int) (y + iconsOffset.y), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                                 }
                             }
                         }
@@ -207,69 +207,69 @@ public class RoundedBarRenderer extends BarChartRenderer {
                     }
                 }
 
-                MPPointF.h(iconsOffset);
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void initBuffers() {
+        super.initBuffers();
     }
 
     @Override
     protected void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
         try {
 
-            if (j == null) {
+            if (mBarBuffers == null) {
                 AdLogger.logInfo(StringDecoder.decode("", ""));
                 return;
             }
-            Transformer trans = h.a(dataSet.T());
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-            float phaseX = b.h();
-            float phaseY = b.i();
+            float phaseX = mAnimator.getPhaseX();
+            float phaseY = mAnimator.getPhaseY();
 
-            BarBuffer buffer = j[index];
+            BarBuffer buffer = mBarBuffers[index];
             buffer.setPhases(phaseX, phaseY);
-            buffer.j(index);
-            buffer.setBarWidth(h.getBarData().Q());
-            buffer.setInverted(h.d(dataSet.T()));
+            buffer.setDataSet(index);
+            buffer.setBarWidth(mChart.getBarData().getBarWidth());
+            buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
             buffer.feed(dataSet);
 
-            trans.o(buffer.b);
+            trans.pointValuesToPixel(buffer.buffer);
 
-            for (int j = 0; j < buffer.f(); j += 8) {
-                if (!a_5.I(buffer.b[j + 2]))
+            for (int j = 0; j < buffer.size(); j += 8) {
+                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
                     continue;
 
-                if (!a_5.J(buffer.b[j]))
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
                     break;
 
-                float x = buffer.b[j];
-                float y = buffer.b[j + 1];
-                float width = buffer.b[j + 2];
-                float height = buffer.b[j + 3];
+                float x = buffer.buffer[j];
+                float y = buffer.buffer[j + 1];
+                float width = buffer.buffer[j + 2];
+                float height = buffer.buffer[j + 3];
 
                 // 计算渐变色
                 final float radius = (width - x) / 2f;
-                float nextY = buffer.b[j + 4 + 1];
-                float nextHeight = buffer.b[j + 4 + 3];
+                float nextY = buffer.buffer[j + 4 + 1];
+                float nextHeight = buffer.buffer[j + 4 + 3];
                 float gradientTop = y - (nextHeight - nextY - (height - y));
 
 
-                int color = dataSet.F0(j / 8);
+                int color = dataSet.getColor(j / 8);
                 int alpha = Color.alpha(color);
                 int red = Color.red(color);
                 int green = Color.green(color);
                 int blue = Color.blue(color);
                 int startColor = Color.argb((int) (alpha * 0.12f), red, green, blue);
                 int endColor = Color.argb((int) (alpha * 0.3f), red, green, blue);
-                this.c.setShader(new LinearGradient(0f, gradientTop, 0f, y, new int[] {startColor, endColor}, null, Shader.TileMode.CLAMP));
-                c.drawRoundRect(x, gradientTop + radius, width, y, radius, radius, this.c);
-                this.c.setShader(null);
-                this.c.setColor(color);
-                c.drawCircle(x + radius, y + radius, radius * 0.7f, this.c);
+                mRenderPaint.setShader(new LinearGradient(0f, gradientTop, 0f, y, new int[] {startColor, endColor}, null, Shader.TileMode.CLAMP));
+                c.drawRoundRect(x, gradientTop + radius, width, y, radius, radius, mRenderPaint);
+                mRenderPaint.setShader(null);
+                mRenderPaint.setColor(color);
+                c.drawCircle(x + radius, y + radius, radius * 0.7f, mRenderPaint);
             }
         } catch (Exception e) {
             e.printStackTrace();

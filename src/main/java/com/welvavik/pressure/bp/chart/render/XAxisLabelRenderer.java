@@ -57,87 +57,87 @@ public class XAxisLabelRenderer extends XAxisRenderer {
     }
 
     @Override
-    public void g(Canvas c) {
-        if (!h.f() || !h.P()) {
+    public void renderAxisLabels(Canvas c) {
+        if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) {
             return;
         }
-        float offset = h.e();
-        this.e.setTypeface(h.c());
-        this.e.setTextSize(h.b());
-        this.e.setColor(h.a());
+        float offset = mXAxis.getYOffset();
+        mAxisLabelPaint.setTypeface(mXAxis.getTypeface());
+        mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
+        mAxisLabelPaint.setColor(mXAxis.getTextColor());
         MPPointF pointF = MPPointF.getInstance(0, 0);
-        if (h.w0() == XAxis.XAxisPosition.TOP) {
-            pointF.d = 0.5f;
-            pointF.e = 1.0f;
-            drawLabels(c, a_5.j() - offset, pointF);
-        } else if (h.w0() == XAxis.XAxisPosition.TOP_INSIDE) {
-            pointF.d = 0.5f;
-            pointF.e = 1.0f;
-            drawLabels(c, a_5.j() + offset + h.M, pointF);
-        } else if (h.w0() == XAxis.XAxisPosition.BOTTOM) {
-            pointF.d = 0.5f;
-            pointF.e = 0.0f;
-            drawLabels(c, a_5.f() + offset, pointF);
-        } else if (h.w0() == XAxis.XAxisPosition.BOTTOM_INSIDE) {
-            pointF.d = 0.5f;
-            pointF.e = 0.0f;
-            drawLabels(c, a_5.f() - offset - h.M, pointF);
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) {
+            pointF.x = 0.5f;
+            pointF.y = 1.0f;
+            drawLabels(c, mViewPortHandler.contentTop() - offset, pointF);
+        } else if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE) {
+            pointF.x = 0.5f;
+            pointF.y = 1.0f;
+            drawLabels(c, mViewPortHandler.contentTop() + offset + mXAxis.mLabelHeight, pointF);
+        } else if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
+            pointF.x = 0.5f;
+            pointF.y = 0.0f;
+            drawLabels(c, mViewPortHandler.contentBottom() + offset, pointF);
+        } else if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM_INSIDE) {
+            pointF.x = 0.5f;
+            pointF.y = 0.0f;
+            drawLabels(c, mViewPortHandler.contentBottom() - offset - mXAxis.mLabelHeight, pointF);
         } else {
             // BOTH SIDED
-            pointF.d = 0.5f;
-            pointF.e = 1.0f;
-            drawLabels(c, a_5.j() - offset, pointF);
-            pointF.d = 0.5f;
-            pointF.e = 0.0f;
-            drawLabels(c, a_5.f() + offset, pointF);
+            pointF.x = 0.5f;
+            pointF.y = 1.0f;
+            drawLabels(c, mViewPortHandler.contentTop() - offset, pointF);
+            pointF.x = 0.5f;
+            pointF.y = 0.0f;
+            drawLabels(c, mViewPortHandler.contentBottom() + offset, pointF);
         }
-        MPPointF.h(pointF);
+        MPPointF.recycleInstance(pointF);
     }
 
     @Override
     protected void drawLabels(Canvas c, float posY, MPPointF anchor) {
 
-        float labelRotationAngleDegrees = h.v0();
-        boolean centeringEnabled = h.L();
+        float labelRotationAngleDegrees = mXAxis.getLabelRotationAngle();
+        boolean centeringEnabled = mXAxis.isCenterAxisLabelsEnabled();
 
-        float[] positions = new float[h.n * 2];
+        float[] positions = new float[mXAxis.mEntryCount * 2];
 
         for (int i = 0; i < positions.length; i += 2) {
 
             // only fill x values
             if (centeringEnabled) {
-                positions[i] = h.m[i / 2];
+                positions[i] = mXAxis.mCenteredEntries[i / 2];
             } else {
-                positions[i] = h.l[i / 2];
+                positions[i] = mXAxis.mEntries[i / 2];
             }
         }
 
-        this.c.o(positions);
+        mTrans.pointValuesToPixel(positions);
 
         for (int i = 0; i < positions.length; i += 2) {
 
             float x = positions[i];
 
-            if (a_5.L(x)) {
-                String label = h.H().c(h.l[i / 2], h);
-                if (h.x0()) {
-                    if (i / 2 == h.n - 1 && h.n > 1) {
-                        float width = Utils.d(e, label);
+            if (mViewPortHandler.isInBoundsX(x)) {
+                String label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i / 2], mXAxis);
+                if (mXAxis.isAvoidFirstLastClippingEnabled()) {
+                    if (i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                        float width = Utils.calcTextWidth(mAxisLabelPaint, label);
 
-                        if (width > a_5.Q() * 2 && x + width > a_5.o()) {
+                        if (width > mViewPortHandler.offsetRight() * 2 && x + width > mViewPortHandler.getChartWidth()) {
                             x -= width / 2;
                         }
 
                     } else if (i == 0) { // avoid clipping of the first
-                        float width = Utils.d(e, label);
+                        float width = Utils.calcTextWidth(mAxisLabelPaint, label);
                         x += width / 2;
                     }
                 }
                 drawLabel(c, label, x, posY, anchor, labelRotationAngleDegrees);
 
                 if (!TextUtils.isEmpty(label)) {
-                    float startY = posY + Utils.a(e, label);
-                    boolean needHighlight = indexFilter != null && indexFilter.test((int)h.l[i / 2]);
+                    float startY = posY + Utils.calcTextHeight(mAxisLabelPaint, label);
+                    boolean needHighlight = indexFilter != null && indexFilter.test((int)mXAxis.mEntries[i / 2]);
                     drawIcon(c, x, startY, needHighlight);
                 }
             }

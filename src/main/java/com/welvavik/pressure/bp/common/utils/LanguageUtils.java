@@ -27,7 +27,7 @@ public class LanguageUtils {
         Iterator<LanguageOption> iterator = getLanguageOptions().iterator();
         while (iterator.hasNext()) {
             LanguageOption option = iterator.next();
-            if (language.equals(option.getCode())) {
+            if (language.equals(option.getLanguage())) {
                 value = language;
                 break;
             }

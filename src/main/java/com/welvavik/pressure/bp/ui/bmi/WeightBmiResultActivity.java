@@ -69,7 +69,7 @@ public class WeightBmiResultActivity extends BaseActivity {
 
     private void deleteRecord() {
         try {
-            HealthRepository.getInstance().getHealthDao().deleteByRecordTime(record.getRecordTime());
+            HealthRepository.getInstance().getHealthDao().deleteBmi(record.getRecordTime());
             AdLogger.logInfo(StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();

@@ -137,7 +137,7 @@ public class WeightDetailFragment extends BaseFragment {
 
                         ThreadUtils.runInBackground(() -> {
                             if (model != null) {
-                                HealthRepository.getInstance().getHealthDao().saveBmiRecord(model);
+                                HealthRepository.getInstance().getHealthDao().insertBmi(model);
                             }
                         });
                     }

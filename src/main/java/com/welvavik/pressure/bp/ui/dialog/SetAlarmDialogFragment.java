@@ -266,7 +266,7 @@ public class SetAlarmDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     private void removeAlarmRecords() {
-        HealthRepository.getInstance().getHealthDao().deleteByRecordTime(alarmModel.getRecordTime());
+        HealthRepository.getInstance().getHealthDao().deleteAlarm(alarmModel.getRecordTime());
     }
 
     private void onSaveClick(View view) {

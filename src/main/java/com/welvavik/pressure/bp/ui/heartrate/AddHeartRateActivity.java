@@ -252,13 +252,13 @@ public class AddHeartRateActivity extends BaseActivity {
 
     private void saveRecord() {
         if (record != null) {
-            HealthRepository.getInstance().getHealthDao().saveHrRecord(record);
+            HealthRepository.getInstance().getHealthDao().insertHr(record);
         }
     }
 
     private void deleteRecord() {
         try {
-            HealthRepository.getInstance().getHealthDao().deleteHrRecord(record.getRecordTime());
+            HealthRepository.getInstance().getHealthDao().deleteHr(record.getRecordTime());
             AdLogger.logInfo(StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();

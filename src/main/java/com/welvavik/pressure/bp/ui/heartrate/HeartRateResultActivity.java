@@ -311,7 +311,7 @@ public class HeartRateResultActivity extends BaseActivity {
     private void deleteRecord() {
         try {
             // 从数据库删除记录
-            HealthRepository.getInstance().getHealthDao().deleteByRecordTime(record.getRecordTime());
+            HealthRepository.getInstance().getHealthDao().deleteHr(record.getRecordTime());
             AdLogger.logInfo(StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();

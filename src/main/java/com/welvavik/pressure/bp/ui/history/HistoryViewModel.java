@@ -366,7 +366,7 @@ public class HistoryViewModel extends ViewModel {
 
     public void loadHrRecords(long startDate, long endDate) {
         disposables.clear();
-        disposables.add(HealthRepository.getInstance().getHrRecordsBetween(startDate, endDate)
+        disposables.add(HealthRepository.getInstance().getHeartRateRecordsBetween(startDate, endDate)
                 .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onHrLoaded));
@@ -484,7 +484,7 @@ public class HistoryViewModel extends ViewModel {
         if (state == -1) {
             observable = HealthRepository.getInstance().getBloodSugarRecords();
         } else {
-            observable = HealthRepository.getInstance().getHealthDao().getBsRecordsByState(state);
+            observable = HealthRepository.getInstance().getHealthDao().loadBsByState(state);
         }
         // Cleared after the source is chosen and before subscribing, so an earlier blood sugar
         // load cannot overwrite this result.

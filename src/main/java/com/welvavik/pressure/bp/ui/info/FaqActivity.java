@@ -92,17 +92,17 @@ public class FaqActivity extends BaseActivity
 
     private void setupViews() {
 
-        binding.bannerView.setPredicate(this::isLifecycleResumed);
+        binding.nativeView.setPredicate(this::isLifecycleResumed);
 
-        binding.btnClose.setOnClickListener(this::onCloseClicked);
+        binding.btnBack.setOnClickListener(this::onCloseClicked);
 
         if (infoModel == null) {
             return;
         }
 
         binding.tvTitle.setText(infoModel.getInfoTitle());
-        binding.tvToolbarTitle.setText(infoModel.getInfoTitle());
-        binding.ivCover.setImageResource(infoModel.getInfoCover());
+        binding.tvTitle2.setText(infoModel.getInfoTitle());
+        binding.imgTop.setImageResource(infoModel.getInfoCover());
 
         String[] subTitles = getResources().getStringArray(infoModel.getSubTitleArr());
         String[] subDescs = getResources().getStringArray(infoModel.getSubDescArr());
@@ -120,8 +120,8 @@ public class FaqActivity extends BaseActivity
         adapter.replaceList(infoModels);
 
         binding.tvTitle.post(this::updateScrollThreshold);
-        binding.toolbarBackground.setAlpha(0);
-        binding.toolbarContent.setAlpha(0);
+        binding.topNavBg.setAlpha(0);
+        binding.topNav.setAlpha(0);
         binding.tvTitle.setAlpha(1);
 
         // fade the toolbar in and the large title out once the title scrolls under the toolbar
@@ -130,16 +130,16 @@ public class FaqActivity extends BaseActivity
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 try {
                     if (scrollY <= 10 || scrollY < scrollThreshold) {
-                        binding.toolbarBackground.setAlpha(0);
-                        binding.toolbarContent.setAlpha(0);
+                        binding.topNavBg.setAlpha(0);
+                        binding.topNav.setAlpha(0);
                         binding.tvTitle.setAlpha(1);
                         return;
                     }
                     float alpha = (float) (scrollY - 1.0f * scrollThreshold) / scrollThreshold;
                     alpha = Math.min(Math.max(alpha, 0), 1);
 
-                    binding.toolbarBackground.setAlpha(alpha);
-                    binding.toolbarContent.setAlpha(alpha);
+                    binding.topNavBg.setAlpha(alpha);
+                    binding.topNav.setAlpha(alpha);
 
                     binding.tvTitle.setAlpha(1 - alpha);
                 } catch (Exception e) {
@@ -161,7 +161,7 @@ public class FaqActivity extends BaseActivity
 
     private void updateScrollThreshold() {
         try {
-            scrollThreshold = binding.tvTitle.getTop() - binding.toolbarBackground.getHeight();
+            scrollThreshold = binding.tvTitle.getTop() - binding.topNavBg.getHeight();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class FaqActivity extends BaseActivity
             }
 
             if (binding != null) {
-                binding.nativeAdView.destroy();
+                binding.nativeView.destroyView();
             }
 
             InterstitialAdManager.getInstance().removeListener(this);
@@ -223,7 +223,7 @@ public class FaqActivity extends BaseActivity
         if (binding == null) {
             return;
         }
-        binding.bannerView.resume();
+        binding.nativeView.reloadAd();
     }
 
     private void startAdCountdown() {
@@ -278,7 +278,7 @@ public class FaqActivity extends BaseActivity
 
         releaseResources();
 
-        binding.loadingView.setVisibility(View.GONE);
+        binding.lyLoading.setVisibility(View.GONE);
 
         boolean showAd = true;
         try {
@@ -327,7 +327,7 @@ public class FaqActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (binding != null && binding.loadingView.getVisibility() == View.VISIBLE) {
+        if (binding != null && binding.lyLoading.getVisibility() == View.VISIBLE) {
             return;
         }
         super.onBackPressed();

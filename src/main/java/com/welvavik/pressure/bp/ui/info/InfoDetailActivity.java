@@ -51,7 +51,7 @@ public class InfoDetailActivity extends BaseActivity implements RewardedAdListen
                 timerDisposable.dispose();
             }
             if (binding != null) {
-                binding.lottieLoading.m();
+                binding.lottieLoading.cancelAnimation();
             }
             InterstitialAdManager.getInstance().removeListener(this);
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class InfoDetailActivity extends BaseActivity implements RewardedAdListen
         if (binding == null) {
             return;
         }
-        binding.nativeView.refreshAd();
+        binding.nativeView.reloadAd();
     }
     private void startAdLoad() {
         if (SettingsManager.hasVipType(this)

@@ -22,7 +22,7 @@ public class InfoDetailItemActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils2.setLightStatusBar(this,true);
-        binding= ActivityContainerBinding.inflate(getLayoutInflater());
+        binding= ActivityContainerBinding.inflateLayout(getLayoutInflater());
         setContentView(binding.getRoot());
 
         getSupportFragmentManager().beginTransaction()

@@ -97,27 +97,27 @@ public class InfoDetailItemFragment extends BaseFragment {
         switch (insightType) {
             case 4:
                 binding.tvTitle.setText(R.string.heart_health);
-                adapter.replaceList(FaqRepository.heartHealthList());
+                adapter.replaceList(FaqRepository.getHeartHealthList());
                 break;
             case 0:
                 binding.tvTitle.setText(R.string.blood_pressure);
-                adapter.replaceList(FaqRepository.bloodPressureList());
+                adapter.replaceList(FaqRepository.getBloodPressureList());
                 break;
             case 1:
                 binding.tvTitle.setText(R.string.blood_suger);
-                adapter.replaceList(FaqRepository.bloodSugarList());
+                adapter.replaceList(FaqRepository.getBloodSugarList());
                 break;
             case 3:
                 binding.tvTitle.setText(R.string.healthy_diet);
-                adapter.replaceList(FaqRepository.healthyDietList());
+                adapter.replaceList(FaqRepository.getHealthyDietList());
                 break;
             case 2:
                 binding.tvTitle.setText(R.string.body_weight);
-                adapter.replaceList(FaqRepository.bodyWeightList());
+                adapter.replaceList(FaqRepository.getBodyWeightList());
                 break;
             case 5:
                 binding.tvTitle.setText(R.string.stress);
-                adapter.replaceList(FaqRepository.stressList());
+                adapter.replaceList(FaqRepository.getStressList());
                 break;
         }
     }
@@ -134,7 +134,7 @@ public class InfoDetailItemFragment extends BaseFragment {
         if (binding == null) {
             return;
         }
-        binding.nativeView.refreshAd();
+        binding.nativeView.reloadAd();
     }
     @Override
     public void onResume() {

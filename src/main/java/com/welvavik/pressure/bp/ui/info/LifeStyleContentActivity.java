@@ -211,7 +211,7 @@ public class LifeStyleContentActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.nativeView.refresh();
+        binding.nativeView.reloadAd();
     }
 
     public static void start(Context context, @LifeStyleContentType int contentType) {

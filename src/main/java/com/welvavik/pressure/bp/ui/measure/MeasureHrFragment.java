@@ -689,8 +689,8 @@ public class MeasureHrFragment extends CameraXFragment {
     }
 
     private static void saveRecords(HrRecordModel hrModel, HrvRecordModel hrvModel) {
-        HealthRepository.getInstance().getHealthDao().insertHrRecord(hrModel);
-        HealthRepository.getInstance().getHealthDao().insertHrvRecord(hrvModel);
+        HealthRepository.getInstance().getHealthDao().insertHr(hrModel);
+        HealthRepository.getInstance().getHealthDao().insertHrv(hrvModel);
     }
 
     private void finishMeasurement() {

@@ -709,8 +709,8 @@ public class MeasureResultActivity extends BaseActivity {
 
     private void saveRecord() {
         try {
-            HealthRepository.getInstance().getHealthDao().deleteByTime(record.getRecordTime());
-            HealthRepository.getInstance().getHealthDao().markSynced(record.getRecordTime());
+            HealthRepository.getInstance().getHealthDao().deleteHrv(record.getRecordTime());
+            HealthRepository.getInstance().getHealthDao().deleteHr(record.getRecordTime());
             AdLogger.logInfo(StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,8 +49,8 @@ public class MeasureViewModel extends ViewModel {
         if (records.isEmpty()) {
             // 没有记录，加载样例数据
             disposables.add(HealthRepository.getInstance()
-                    .getHrvRecordDao()
-                    .getRecordCount()
+                    .getHealthDao()
+                    .countHrvRecords()
                     .compose(RxTransformers.ioThread())
                     .compose(RxTransformers.mainThread())
                     .subscribe(this::loadSampleData));
@@ -63,8 +63,8 @@ public class MeasureViewModel extends ViewModel {
      */
     public void loadHistory() {
         disposables.add(HealthRepository.getInstance()
-                .getHrvRecordDao()
-                .getAllRecords()
+                .getHealthDao()
+                .loadHrvRecords()
                 .compose(RxTransformers.ioThread())
                 .compose(RxTransformers.mainThread())
                 .subscribe(this.records::setValue));
@@ -79,7 +79,7 @@ public class MeasureViewModel extends ViewModel {
     public void loadRecordsBetween(long startTime, long endTime) {
         disposables.clear();
         disposables.add(HealthRepository.getInstance()
-                .getRecordsBetween(startTime, endTime)
+                .getHrvRecordsBetween(startTime, endTime)
                 .compose(RxTransformers.ioThread())
                 .compose(RxTransformers.mainThread())
                 .subscribe(this::onRecordsLoaded));
@@ -90,8 +90,8 @@ public class MeasureViewModel extends ViewModel {
      */
     public void loadLatestRecords() {
         disposables.add(HealthRepository.getInstance()
-                .getHrvRecordDao()
-                .getLatestRecords()
+                .getHealthDao()
+                .loadLatestHrv()
                 .compose(RxTransformers.ioThread())
                 .compose(RxTransformers.mainThread())
                 .subscribe(this.records::setValue));

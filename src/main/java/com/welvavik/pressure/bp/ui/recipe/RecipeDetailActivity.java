@@ -215,7 +215,7 @@ public class RecipeDetailActivity extends BaseActivity implements RewardedAdList
         if (binding == null) {
             return;
         }
-        binding.nativeAdView.refresh();
+        binding.nativeAdView.reloadAd();
     }
 
     /**

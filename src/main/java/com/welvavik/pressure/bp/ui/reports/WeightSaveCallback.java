@@ -18,7 +18,7 @@ class WeightSaveCallback implements BodyWeightDialogPicker.WeightPickListener {
 
   private static void saveRecord(BmiRecordModel itemModel) {
     if (itemModel != null) {
-      HealthRepository.getInstance().getHealthDao().saveBmiRecord(itemModel);
+      HealthRepository.getInstance().getHealthDao().insertBmi(itemModel);
     }
   }
 

@@ -414,7 +414,7 @@ public class ScanFragment extends CameraXFragment {
             cancelAnimator();
             setScanningState(false);
             AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + rawQRCode.first.getRawValue());
-            scanDisposable = ScanHistoryRepository.getInstance().getFoodDao().queryByBarcode(rawQRCode.first.getRawValue()).compose(RxTransformers.ioToMain())
+            scanDisposable = ScanHistoryRepository.getInstance().getScanDao().queryByBarcode(rawQRCode.first.getRawValue()).compose(RxTransformers.ioToMain())
                     .subscribe(scanHistories -> onHistoryLoaded(rawQRCode, scanHistories));
         }
     }
@@ -475,7 +475,7 @@ public class ScanFragment extends CameraXFragment {
     }
 
     private void saveScannedProduct() {
-        ScanHistoryRepository.getInstance().getFoodDao().insert(scannedProduct);
+        ScanHistoryRepository.getInstance().getScanDao().insert(scannedProduct);
     }
 
     // 重置扫描并开始下一轮

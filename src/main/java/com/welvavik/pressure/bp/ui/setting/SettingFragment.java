@@ -94,7 +94,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void onLanguageClick(View view) {
-        LanguageSettingActivity.start(getContext());
+        LanguageSettingActivity.startFromSettings(getContext());
     }
 
     private void onTtsClick(View view) {
@@ -125,19 +125,19 @@ public class SettingFragment extends BaseFragment {
 
         switch (row) {
             case 0:
-                disposable = HealthRepository.getInstance().getBloodPressureRecords()
+                disposable = HealthRepository.getInstance().getBpRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyFirstList(list));
                 break;
             case 1:
-                disposable = HealthRepository.getInstance().getPulseRecords()
+                disposable = HealthRepository.getInstance().getHeartRateRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> applySecondList(list));
                 break;
             case 2:
-                disposable = HealthRepository.getInstance().getSpo2Records()
+                disposable = HealthRepository.getInstance().getHrvRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyThirdList(list));
@@ -149,7 +149,7 @@ public class SettingFragment extends BaseFragment {
                         .subscribe(list -> applyFourthList(list));
                 break;
             case 6:
-                disposable = HealthRepository.getInstance().getWeightRecords()
+                disposable = HealthRepository.getInstance().getBmiRecordsAll()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyFifthList(list));

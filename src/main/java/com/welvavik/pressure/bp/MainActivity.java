@@ -1,0 +1,49 @@
+package com.welvavik.pressure.bp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
+import com.welvavik.pressure.bp.ui.common.BaseActivity;
+
+import fitness.health.loseweight.R;
+
+/**
+ * 首页：底部标签切换各功能页，另有几个入口
+ */
+public class MainActivity extends BaseActivity {
+    private static final String EXTRA_SHOW_AD = "show_ad";
+
+    public static void startWithActionAndAd(Context context, String source, String actionType, boolean showAd) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra(EXTRA_SHOW_AD, showAd);
+        context.startActivity(intent);
+    }
+
+    public static void startNewTask(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void startFromReminder(Context context) {
+        startNewTask(context);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        if (getIntent().getBooleanExtra(EXTRA_SHOW_AD, false)) {
+            AdDisplayHelper.showAdIfEligible(this, "main");
+        }
+    }
+
+    private void showTab(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvavik.pressure.bp.beans;
+
+// Kind of data a scanned code carries.
+public enum QRCodeType {
+    TYPE_PRODUCT
+}

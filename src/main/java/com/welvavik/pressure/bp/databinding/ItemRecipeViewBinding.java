@@ -1,0 +1,12 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+
+public abstract class ItemRecipeViewBinding extends ViewDataBinding {
+    protected ItemRecipeViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
