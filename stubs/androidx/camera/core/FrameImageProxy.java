@@ -73,11 +73,6 @@ final class FrameImageProxy implements ImageProxy {
         return height;
     }
 
-    @Override
-    public int getFormat() {
-        return ImageFormat.YUV_420_888;
-    }
-
     @NonNull
     @Override
     public PlaneProxy[] getPlanes() {

@@ -17,8 +17,6 @@ public interface ImageProxy extends AutoCloseable {
 
     int getHeight();
 
-    int getFormat();
-
     @NonNull
     PlaneProxy[] getPlanes();
 

@@ -21,10 +21,6 @@ public class PreviewView extends FrameLayout {
         super(context, attrs);
     }
 
-    public PreviewView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @NonNull
     public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;

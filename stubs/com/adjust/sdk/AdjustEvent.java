@@ -16,4 +16,7 @@ public class AdjustEvent {
 
     public void setPurchaseToken(String purchaseToken) {
     }
+
+    public void addCallbackParameter(String key, String value) {
+    }
 }

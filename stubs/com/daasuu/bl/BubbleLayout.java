@@ -13,8 +13,4 @@ public class BubbleLayout extends FrameLayout {
     public BubbleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public BubbleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -25,11 +25,7 @@ public class NumberPickerView extends View {
     }
 
     public NumberPickerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NumberPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
     }

@@ -181,7 +181,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return true;
     }
 
-    // Highlights the entry nearest to the tapped x value; tapping the highlighted one again clears it.
     protected void highlightTap(float xValue) {
         Entry best = null;
         int bestSet = 0;
@@ -269,8 +268,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         invalidate();
     }
 
-    public void moveViewTo(float xValue, float yValue, YAxis.AxisDependency axis) {
-        mViewXMin = xValue;
+    public void centerViewTo(float xValue, float yValue, YAxis.AxisDependency axis) {
+        mViewXMin = xValue - getVisibleXRange() / 2f;
         invalidate();
     }
 

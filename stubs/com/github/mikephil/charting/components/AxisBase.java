@@ -38,8 +38,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mCenterAxisLabels;
     protected boolean mCustomAxisMin;
     protected boolean mCustomAxisMax;
-    protected float mSpaceMin;
-    protected float mSpaceMax;
     protected final List<LimitLine> mLimitLines = new ArrayList<>();
 
     public boolean isDrawGridLinesEnabled() {
@@ -164,10 +162,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
-    public void setSpaceMin(float space) {
-        mSpaceMin = space;
-    }
-
     public ValueFormatter getValueFormatter() {
         return mAxisValueFormatter == null ? DEFAULT_FORMATTER : mAxisValueFormatter;
     }
@@ -188,10 +182,9 @@ public abstract class AxisBase extends ComponentBase {
         return mLimitLines;
     }
 
-    // Sets the axis range from the data range unless a minimum/maximum was set by hand.
     public void calculate(float dataMin, float dataMax) {
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin - mSpaceMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax + mSpaceMax;
+        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
+        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
         if (max - min == 0f) {
             max += 1f;
             min -= 1f;

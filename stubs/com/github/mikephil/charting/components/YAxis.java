@@ -37,7 +37,6 @@ public class YAxis extends AxisBase {
         return isEnabled() && isDrawLabelsEnabled() && mPosition == YAxisLabelPosition.OUTSIDE_CHART;
     }
 
-    // Width of the widest label plus the x offset on both sides.
     public float getRequiredWidthSpace(Paint p) {
         p.setTextSize(mTextSize);
         p.setTypeface(mTypeface);

@@ -37,7 +37,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return count;
     }
 
-    // which: 0 = y min, 1 = y max, 2 = x min, 3 = x max over all sets with entries; 0 when there are none.
     private float range(int which) {
         boolean found = false;
         float r = 0f;
@@ -68,7 +67,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return range(3);
     }
 
-    // The entry of the highlighted set whose x is nearest to the highlight's x.
     public Entry getEntryForHighlight(Highlight h) {
         T set = getDataSetByIndex(h.getDataSetIndex());
         Entry best = null;

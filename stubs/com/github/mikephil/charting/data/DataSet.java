@@ -30,7 +30,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected boolean mVisible = true;
     protected MPPointF mIconsOffset = new MPPointF(0f, 0f);
 
-    // Keeps the caller's list: entries added to it later count too.
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
         mLabel = label;

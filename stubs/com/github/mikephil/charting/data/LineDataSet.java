@@ -17,7 +17,6 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
     private int mCircleHoleColor = Color.WHITE;
     private float mCircleRadius = Utils.convertDpToPixel(8f);
     private float mCircleHoleRadius = Utils.convertDpToPixel(4f);
-    private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -76,16 +75,11 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
     }
 
     @Override
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
-    @Override
     public boolean isDrawCircleHoleEnabled() {
         return mDrawCircleHole;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        mDrawCircleHole = enabled;
     }
 }

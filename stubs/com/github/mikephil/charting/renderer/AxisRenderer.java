@@ -32,7 +32,6 @@ public abstract class AxisRenderer extends Renderer {
         return mAxisLabelPaint;
     }
 
-    // Fills the axis entries for the value range [min, max]: evenly split when the count is forced, else round steps.
     public void computeAxis(float min, float max) {
         int count = mAxis.getLabelCount();
         double range = Math.abs(max - min);
@@ -55,7 +54,7 @@ public abstract class AxisRenderer extends Renderer {
             int n = Math.max(0, (int) Math.floor((max - first) / interval + 1e-6) + 1);
             entries = new float[n];
             for (int i = 0; i < n; i++) {
-                entries[i] = (float) (first + interval * i) + 0f;
+                entries[i] = (float) (first + interval * i);
             }
         }
         mAxis.mEntries = entries;

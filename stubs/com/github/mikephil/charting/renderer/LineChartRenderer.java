@@ -27,7 +27,6 @@ public class LineChartRenderer extends DataRenderer {
         mCirclePaintInner.setStyle(Paint.Style.FILL);
     }
 
-    // Pixel pairs for all entries of the set.
     protected float[] getPixels(ILineDataSet set) {
         float[] pts = new float[set.getEntryCount() * 2];
         for (int i = 0; i < set.getEntryCount(); i++) {
@@ -106,7 +105,7 @@ public class LineChartRenderer extends DataRenderer {
                 continue;
             }
             applyValueTextStyle(set);
-            float offset = (set.isDrawCirclesEnabled() ? set.getCircleRadius() : 0f) * 1.75f;
+            float offset = set.getCircleRadius() * 1.75f;
             float[] pts = getPixels(set);
             for (int k = 0; k < pts.length; k += 2) {
                 if (mViewPortHandler.isInBoundsX(pts[k])) {
@@ -117,13 +116,12 @@ public class LineChartRenderer extends DataRenderer {
         }
     }
 
-    // Draws the circles of every entry in its circle colour, with the hole on top.
     @Override
     public void drawExtras(Canvas c) {
         LineData data = mChart.getLineData();
         for (int i = 0; i < data.getDataSetCount(); i++) {
             ILineDataSet set = data.getDataSetByIndex(i);
-            if (!set.isVisible() || !set.isDrawCirclesEnabled()) {
+            if (!set.isVisible()) {
                 continue;
             }
             float[] pts = getPixels(set);

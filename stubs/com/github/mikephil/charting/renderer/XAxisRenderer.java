@@ -17,7 +17,6 @@ public class XAxisRenderer extends AxisRenderer {
         mXAxis = xAxis;
     }
 
-    // Measures the label height the chart keeps free for the labels.
     public void computeSize() {
         setupLabelPaint();
         mXAxis.mLabelHeight = (int) Math.ceil(Utils.getLineHeight(mAxisLabelPaint));

@@ -19,7 +19,6 @@ public class YAxisRenderer extends AxisRenderer {
         mYAxis = yAxis;
     }
 
-    // Pixel y of each axis entry.
     protected float[] getTransformedPositions() {
         float[] positions = new float[mYAxis.mEntryCount * 2];
         for (int i = 0; i < positions.length; i += 2) {

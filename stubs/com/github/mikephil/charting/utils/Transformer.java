@@ -19,7 +19,6 @@ public class Transformer {
         mYRange = deltaY == 0 ? 1f : deltaY;
     }
 
-    // Turns (x, y) value pairs into pixel pairs, in place.
     public void pointValuesToPixel(float[] pts) {
         for (int i = 0; i + 1 < pts.length; i += 2) {
             pts[i] = mViewPortHandler.contentLeft() + (pts[i] - mXMin) / mXRange * mViewPortHandler.contentWidth();

@@ -38,7 +38,6 @@ public final class Utils {
         drawable.draw(canvas);
     }
 
-    // Draws text so that its anchor point (fractions of its width and height) sits at (x, y).
     public static void drawXAxisValue(Canvas c, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
         Paint.FontMetrics fm = paint.getFontMetrics();
         float w = paint.measureText(text);

@@ -44,9 +44,6 @@ public class BarcodeScanner {
         return Tasks.forResult(barcodes);
     }
 
-    public void close() {
-    }
-
     private static int formatOf(Result result) {
         switch (result.getBarcodeFormat()) {
             case AZTEC: return Barcode.FORMAT_AZTEC;

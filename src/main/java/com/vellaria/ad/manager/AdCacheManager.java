@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
 import com.vellaria.rxutils.RxTransformers;
+import com.vellaria.rxutils.RxBus;
 
 public final class AdCacheManager {
     private static AdCacheManager instance;
@@ -67,7 +68,7 @@ public final class AdCacheManager {
                 StringDecoder.decode("", "")
                         + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondarySlotName);
         AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
-        secondarySlot.load();
+        secondarySlot.prepare();
 
         try {
             Handler mainHandler = new Handler();
@@ -91,13 +92,13 @@ public final class AdCacheManager {
 
     private void subscribeEvents() {
         if (adSubscription == null || adSubscription.isDisposed()) {
-            adSubscription = bus.RxBus.getInstance().toObservable(AppEvent.class)
+            adSubscription = RxBus.getInstance().toObservable(AppEvent.class)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(this::onConfigFetched);
         }
 
         if (configSubscription == null || configSubscription.isDisposed()) {
-            configSubscription = bus.RxBus.getInstance().toObservable(AdRetryEvent.class)
+            configSubscription = RxBus.getInstance().toObservable(AdRetryEvent.class)
                     .compose(RxTransformers.applySchedulers())
                     .distinctUntilChanged()
                     .subscribe(this::onAdStatus);
@@ -136,7 +137,7 @@ public final class AdCacheManager {
                 String adIdKey = keyOf(AdConfig.primarySlotId, AdConfig.primarySlotName);
                 AdController adSlot = slots.get(adIdKey);
                 if (adSlot != null) {
-                    adSlot.onRetry(e.data);
+                    adSlot.setAutoShow(e.data);
                 }
             }
         }
@@ -183,10 +184,10 @@ public final class AdCacheManager {
 
         AdController adSlot = slots.get(adIdKey);
 
-        if (adSlot.getTimeout() != null && timeout != null) {
-            adSlot.setTimeout(adSlot.getTimeout().merge(timeout));
-        } else if (adSlot.getTimeout() == null) {
-            adSlot.setTimeout(timeout);
+        if (adSlot.getCache() != null && timeout != null) {
+            adSlot.setCache(adSlot.getCache().copyFrom(timeout));
+        } else if (adSlot.getCache() == null) {
+            adSlot.setCache(timeout);
         }
 
         return adSlot;
@@ -273,7 +274,7 @@ public final class AdCacheManager {
 
         //直接加载secondary，延迟后加载main
         AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
-        secondarySlot.load();
+        secondarySlot.prepare();
 
         AdLogger.logDebugWithTag(
                 StringDecoder.decode("", "")
@@ -305,7 +306,7 @@ public final class AdCacheManager {
         }
         loading = true;
         AdController primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primarySlotName, null, 0);
-        primarySlot.load();
+        primarySlot.prepare();
         AdLogger.logDebugWithTag(
                 StringDecoder.decode("", "")
                 , StringDecoder.decode("", "") + AdConfig.primarySlotId + StringDecoder.decode("", "") + AdConfig.primarySlotName);

@@ -28,6 +28,9 @@ import com.vellaria.ad.events.AdRetryEvent;
 import com.vellaria.ad.events.AdShowEvent;
 import com.vellaria.rxutils.RxBus;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public final class AdController {
 
     private boolean enabled = true;
@@ -49,6 +52,7 @@ public final class AdController {
     private Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
     private NativeAd.OnNativeAdLoadedListener loadedListener;
+    private final Set<String> visibleTags = new HashSet<>();
 
     public AdController(String slotId, String unitId, @NonNull ThrottledCache<String> cache, @NativeViewMulti.ModelType Integer modelType) {
         this.logPrefix += StringDecoder.decode("", "") + slotId;
@@ -311,7 +315,7 @@ public final class AdController {
             if (ad instanceof NativeAd) {
                 NativeAd nativeAd = (NativeAd) ad;
                 if (ad == this.nativeAd) {
-                    cache.invalidate(this.unitId);
+                    cache.remove(this.unitId);
 
                     nativeAd.destroy();
                     this.nativeAd = null;
@@ -392,6 +396,31 @@ public final class AdController {
 
     public ThrottledCache<String> getCache() {
         return cache;
+    }
+
+    // the views showing this slot (by tag) report whether they are on screen; the ad ages only while one is
+    public AdController getVisibilityTracker() {
+        return this;
+    }
+
+    public void addTag(String tag) {
+        visibleTags.add(tag);
+    }
+
+    public void removeTag(String tag) {
+        visibleTags.remove(tag);
+        if (visibleTags.isEmpty()) {
+            onHidden();
+        }
+    }
+
+    public void onVisible() {
+        cache.resume();
+    }
+
+    public void onHidden() {
+        // ThrottledCache.start() pauses its countdown
+        cache.start();
     }
 
     public boolean isReady() {

@@ -42,7 +42,7 @@ public class CountdownTimer {
     private void startTicking() {
         stopTicking();
         tickSubscription = Observable.interval(0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     handleTick(tick);

@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import fitness.health.loseweight.R;
 import com.welvavik.pressure.bp.StringDecoder;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -305,22 +306,22 @@ for (int i = 0; i < fields.size(); i++) {
 
                     if (null != icon) {
                         getImgIcon().setVisibility(VISIBLE);
-                        l_2<Drawable> drawableRequestBuilder = com.bumptech.glide.d.D(AdConfig.appContext)
-                                .n(icon.getDrawable() != null ? icon.getDrawable() : icon.getUri());
+                        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(AdConfig.appContext)
+                                .load(icon.getDrawable() != null ? icon.getDrawable() : icon.getUri());
                         if (enableAnim) {
-                            drawableRequestBuilder = drawableRequestBuilder.a(h_2.W0().H0(true));
+                            drawableRequestBuilder = drawableRequestBuilder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                         }
-                        drawableRequestBuilder.j1((ImageView) nativeAdView.getIconView());
+                        drawableRequestBuilder.into((ImageView) nativeAdView.getIconView());
                     } else {
                         List<NativeAd.Image> images = nativeAd.getImages();
                         if (null != images && !images.isEmpty()) {
                             nativeAdView.getIconView().setVisibility(VISIBLE);
-                            l_2<Drawable> drawableRequestBuilder = com.bumptech.glide.d.D(AdConfig.appContext)
-                                    .f(images.get(0).getDrawable());
+                            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(AdConfig.appContext)
+                                    .load(images.get(0).getDrawable());
                             if (enableAnim) {
-                                drawableRequestBuilder = drawableRequestBuilder.a(h_2.W0().H0(true));
+                                drawableRequestBuilder = drawableRequestBuilder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                             }
-                            drawableRequestBuilder.j1((ImageView) nativeAdView.getIconView());
+                            drawableRequestBuilder.into((ImageView) nativeAdView.getIconView());
                         } else {
                             nativeAdView.getIconView().setVisibility(GONE);
                         }

@@ -139,8 +139,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     private void handleStateEvent(AdRetryEvent e) throws Exception {
         StringDecoder.decode("", "");
         new StringBuilder().append(logTag).append(StringDecoder.decode("", ""))
-                .append(e.state).append(StringDecoder.decode("", "")).append(e.detail);
-        if (e.state == 0) {
+                .append(e.status).append(StringDecoder.decode("", "")).append(e.data);
+        if (e.status == 0) {
             if (eventSubscription != null && !eventSubscription.isDisposed()) {
                 eventSubscription.dispose();
             }
@@ -198,7 +198,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     public void loadAd() {
-        getAdLoader().loadAd();
+        getAdLoader().show();
     }
 
     public void loadNow() {
@@ -228,17 +228,17 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
             return;
         }
         try {
-            if (ObjectsCompat.equals(e.adTag, activeModel.adTag)) {
+            if (ObjectsCompat.equals(e.adId, activeModel.adTag)) {
                 if (activeModel.layoutResId == -1) {
                     return;
                 }
-                if (e.code == 4) {
+                if (e.type == 4) {
                     if (callback != null) {
                         callback.onAdUnavailable();
                     }
                     return;
                 }
-                showAdmobAd(e.code);
+                showAdmobAd(e.type);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -276,7 +276,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     private boolean isCurrentEvent(AdEvent e) throws Exception {
-        return ObjectsCompat.equals(e.adTag, activeModel.adTag);
+        return ObjectsCompat.equals(e.adId, activeModel.adTag);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         startRefreshTimer();
         registerLifecycle();
         setViewAttachedStatus(true);
-        getAdLoader().setShowEntrance(showEntrance);
+        getAdLoader().setPlacement(showEntrance);
         getAdLoader().getVisibilityTracker().onVisible();
     }
 
@@ -335,7 +335,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
             getAdLoader().getVisibilityTracker().removeTag(activeModel.adTag);
             setCurrentModel(index);
             getAdLoader().getVisibilityTracker().addTag(activeModel.adTag);
-            getAdLoader().request(false, activeModel.layoutResId != -1);
+            getAdLoader().tryShow(false, activeModel.layoutResId != -1);
 
             subscribeEvents();
             startRefreshTimer();
@@ -445,7 +445,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     protected final AdController getAdLoader() {
-        AdController adController = activeModel.controller;
+        AdController adController = activeModel.adController;
         if (adController != null) {
             return adController;
         }
@@ -458,8 +458,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         if (currentSlot.adUnitId == null && currentSlot.adTag == null) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
-        activeModel.controller = AdCacheManager.getInstance().getSlot(activeModel.adUnitId, activeModel.adTag, throttledCache);
-        return activeModel.controller;
+        activeModel.adController = AdCacheManager.getInstance().getSlot(activeModel.adUnitId, activeModel.adTag, throttledCache);
+        return activeModel.adController;
     }
 
     public boolean isOnScreen() {
@@ -536,7 +536,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         StringDecoder.decode("", "");
         new StringBuilder().append(logTag).append(" ").append(activeModel.adUnitId).append(StringDecoder.decode("", ""));
         activeModel.lastShownTime = System.currentTimeMillis();
-        getAdLoader().request(false, activeModel.layoutResId != -1);
+        getAdLoader().tryShow(false, activeModel.layoutResId != -1);
     }
 
     public static class EmptyCallback implements Callback {
@@ -560,7 +560,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
 
     private void setCurrentModel(@ModelType Integer index) {
         if (activeModel != null) {
-            activeModel.controller = null;
+            activeModel.adController = null;
         }
         currentIndex = index;
         activeModel = modelFor(index);
@@ -571,14 +571,14 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
 
     private void setViewAttachedStatus(boolean attached) {
         AdCacheManager.getInstance().setSlotActive(hashCode(), attached);
-        if (primaryModel != null && primaryModel.controller != null) {
-            primaryModel.controller.setAttached(attached);
+        if (primaryModel != null && primaryModel.adController != null) {
+            primaryModel.adController.setAutoShow(attached);
         }
-        if (secondaryModel != null && secondaryModel.controller != null) {
-            secondaryModel.controller.setAttached(attached);
+        if (secondaryModel != null && secondaryModel.adController != null) {
+            secondaryModel.adController.setAutoShow(attached);
         }
-        if (tertiaryModel != null && tertiaryModel.controller != null) {
-            tertiaryModel.controller.setAttached(attached);
+        if (tertiaryModel != null && tertiaryModel.adController != null) {
+            tertiaryModel.adController.setAutoShow(attached);
         }
     }
 
@@ -710,11 +710,11 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     private boolean matchesAdEvent(AdShowEvent e) throws Exception {
-        return ObjectsCompat.equals(e.adTag, activeModel.adTag);
+        return ObjectsCompat.equals(e.adId, activeModel.adTag);
     }
 
     private boolean matchesCloseEvent(AdCacheEvent e) throws Exception {
-        return ObjectsCompat.equals(e.adTag, activeModel.adTag);
+        return ObjectsCompat.equals(e.adId, activeModel.adTag);
     }
 
     private boolean canDisplay() {
@@ -739,7 +739,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
                 return false;
             }
             AdController adController = getAdLoader();
-            if (!adController.isShowAllowed()) {
+            if (!adController.isExpired()) {
                 StringDecoder.decode("", "");
                 new StringBuilder().append(logTag)
                         .append(StringDecoder.decode("", ""));

@@ -20,12 +20,12 @@ import com.welvavik.pressure.bp.settings.SettingsManager;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.vellaria.ad.manager.AdConfig;
 import com.vellaria.ad.manager.AppOpenAdManager;
-import com.vellaria.ad.manager.AdSessionManager;
+import com.vellaria.ad.manager.InterstitialAdManager3;
 import com.vellaria.ad.manager.ConsentManager;
 import com.vellaria.ad.manager.InterstitialAdListener;
 import com.vellaria.ad.manager.InterstitialAdManager;
 import com.vellaria.ad.manager.NativeAdLoader;
-import com.vellaria.ad.manager.AdListener2;
+import com.vellaria.ad.manager.RewardedAdListener;
 import com.vellaria.ad.util.AdLogger;
 
 import com.vellaria.rxutils.RxBus;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class SplashActivity extends BaseActivity implements AdListener2 {
+public class SplashActivity extends BaseActivity implements RewardedAdListener {
     private static final String TAG = StringDecoder.decode("", "");
     private static final String ACTION_FROM = StringDecoder.decode("", "");
     private static final String ACTION_TYPE = StringDecoder.decode("", "");
@@ -217,14 +217,14 @@ public class SplashActivity extends BaseActivity implements AdListener2 {
         showNextScreen();
     }
 
-    AdListener2 adListener = new InterstitialAdListener() {
+    RewardedAdListener adListener = new InterstitialAdListener() {
         @Override
         public void onAdDismissed() {
             super.onAdDismissed();
             if (SettingsManager.isGuideShown(SplashActivity.this)) {
                 AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
             }
-            AdSessionManager.getInstance().setCacheTime(20 * 1000L);
+            InterstitialAdManager3.getInstance().setCacheTime(20 * 1000L);
             canFinishSplash = true;
             showNextScreen();
         }

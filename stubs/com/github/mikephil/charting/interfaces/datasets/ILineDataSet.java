@@ -19,8 +19,6 @@ public interface ILineDataSet extends IDataSet<Entry> {
 
     int getFillAlpha();
 
-    boolean isDrawCirclesEnabled();
-
     float getCircleRadius();
 
     float getCircleHoleRadius();

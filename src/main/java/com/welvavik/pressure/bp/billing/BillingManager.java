@@ -15,7 +15,7 @@ import com.welvavik.pressure.bp.App;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.settings.SettingsManager;
-import com.vellaria.ad.manager.AdAnalytics;
+import com.vellaria.ad.manager.AdEventLogger;
 import com.vellaria.ad.manager.AdConfig;
 
 import java.util.ArrayList;
@@ -281,7 +281,7 @@ public class BillingManager implements BillingManager2.BillingListener {
                     AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), utmSource);
 
                     AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
-                    AdAnalytics.logAdValue(null, 3.493);
+                    AdEventLogger.logAdValue(null, 3.493);
 
                     StringDecoder.decode("", "");
                     new StringBuilder().append(StringDecoder.decode("", "")).append(utmSource);
@@ -302,7 +302,7 @@ public class BillingManager implements BillingManager2.BillingListener {
                     AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), utmSource);
 
                     AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
-                    AdAnalytics.logAdValue(null, 4.193);
+                    AdEventLogger.logAdValue(null, 4.193);
 
                     StringDecoder.decode("", "");
                     new StringBuilder().append(StringDecoder.decode("", "")).append(utmSource);
@@ -323,7 +323,7 @@ public class BillingManager implements BillingManager2.BillingListener {
                     AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), utmSource);
 
                     AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
-                    AdAnalytics.logAdValue(null, 27.993);
+                    AdEventLogger.logAdValue(null, 27.993);
 
                     StringDecoder.decode("", "");
                     new StringBuilder().append(StringDecoder.decode("", "")).append(utmSource);
@@ -344,7 +344,7 @@ public class BillingManager implements BillingManager2.BillingListener {
                     AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), utmSource);
 
                     AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
-                    AdAnalytics.logAdValue(null, 41.93);
+                    AdEventLogger.logAdValue(null, 41.93);
 
                     StringDecoder.decode("", "");
                     new StringBuilder().append(StringDecoder.decode("", "")).append(utmSource);

@@ -56,7 +56,7 @@ public abstract class CameraXFragment extends BaseFragment {
     protected void onImageSelected(@NonNull Uri uri) {
     }
 
-    protected boolean hasCameraPermission() {
+    private boolean hasCameraPermission() {
         return getContext() != null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
     }

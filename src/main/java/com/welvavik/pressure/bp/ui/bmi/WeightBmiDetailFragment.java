@@ -150,21 +150,21 @@ public class WeightBmiDetailFragment extends BaseFragment {
         float endY = startY + (int) Math.ceil(endRange / stepSize) * stepSize;
 
         try {
-            barChart.f0();
+            barChart.fitScreen();
             barChart.getAxisLeft().setAxisMaximum(endY);
             barChart.getAxisLeft().setAxisMinimum(startY);
             barChart.getXAxis().setAxisMaximum(Math.max(6.5f, records.size() - 0.5f));
             barChart.setVisibleXRangeMaximum(7f); // 表示範囲は7件分
-            barChart.q();
+            barChart.clear();
 
             // データセットの設定
             BarDataSet dataSet = new BarDataSet(entries, "");
             dataSet.setVisible(true);
-            dataSet.V(true);
-            dataSet.z(false);
+            dataSet.setDrawValues(true);
+            dataSet.setDrawIcons(false);
             dataSet.setValueTypeface(FontUtils.getBoldTypeface());
-            dataSet.G(getResources().getInteger(R.integer.text_size_sp12));
-            dataSet.w0(getResources().getColor(R.color.text_light_color));
+            dataSet.setValueTextSize(getResources().getInteger(R.integer.text_size_sp12));
+            dataSet.setValueTextColor(getResources().getColor(R.color.text_light_color));
 
             // 値フォーマッタの設定
             dataSet.setValueFormatter(new ValueFormatter() {
@@ -175,20 +175,20 @@ public class WeightBmiDetailFragment extends BaseFragment {
             });
 
             // 色設定とバーの表示
-            dataSet.z1(valueColor);
-            dataSet.b(true);
-            dataSet.b2(0);
+            dataSet.setColors(valueColor);
+            dataSet.setHighlightEnabled(true);
+            dataSet.setHighLightAlpha(0);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet);
 
             BarData barData = new BarData(dataSets);
-            barData.T(0.6f);
+            barData.setBarWidth(0.6f);
             barChart.setData(barData);
 
             // 初期スクロール位置設定
-            barChart.b0(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
-            barChart.C(records.size() - 1, 0);
+            barChart.centerViewTo(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
+            barChart.highlightValue(records.size() - 1, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,11 +233,11 @@ public class WeightBmiDetailFragment extends BaseFragment {
 
         // データセットの設定
         PieDataSet dataSet = new PieDataSet(entries, StringDecoder.decode("", ""));
-        dataSet.z1(pieColors);
-        dataSet.V1(0f);
-        dataSet.U1(0f);
-        dataSet.X1(0);
-        dataSet.d2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(pieColors);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(0f);
+        dataSet.setValueLineColor(0);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         // データがない場合のダミーデータ追加
         if (records.size() == 0) {
@@ -246,8 +246,8 @@ public class WeightBmiDetailFragment extends BaseFragment {
         }
 
         // パイチャートデータの設定と更新
-        ChartData<IPieDataSet> pieData = new PieData(dataSet);
-        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.i_2());
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
         pieData.setValueTextSize(getResources().getInteger(R.integer.text_size_sp18));
         pieData.setValueTextColor(Color.WHITE);
         pieData.setValueTypeface(FontUtils.getBoldTypeface());
@@ -255,7 +255,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
 
         pieChart.setData(pieData);
         pieChart.setCenterText(buildCenterText());
-        pieChart.G(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -461,7 +461,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
         // その他設定
         barChart.setMinOffset(0f);
         barChart.setDragOffsetX(100);
-        barChart.U(0f, 24f, 12f, 12f);
+        barChart.setExtraOffsets(0f, 24f, 12f, 12f);
         barChart.getLegend().setEnabled(false);
         barChart.setMarker(null);
         barChart.setDrawMarkers(false);

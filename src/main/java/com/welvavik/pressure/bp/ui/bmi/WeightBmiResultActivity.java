@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import x1.a_2;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class WeightBmiResultActivity extends BaseActivity {
 
@@ -165,22 +165,22 @@ public class WeightBmiResultActivity extends BaseActivity {
             float axisMaximum = from + space;
 
 
-            chartBar.f0();
-            chartBar.getAxisLeft().c0(axisMaximum);
-            chartBar.getAxisLeft().e0(from);
+            chartBar.fitScreen();
+            chartBar.getAxisLeft().setAxisMaximum(axisMaximum);
+            chartBar.getAxisLeft().setAxisMinimum(from);
 
-            chartBar.getXAxis().c0(Math.max(6.5f, records.size() - 0.5f));
+            chartBar.getXAxis().setAxisMaximum(Math.max(6.5f, records.size() - 0.5f));
             chartBar.setVisibleXRangeMaximum(7);
-            chartBar.q();
+            chartBar.clear();
 
 
             BarDataSet barDataSet = new BarDataSet(data, "");
             barDataSet.setVisible(true);
-            barDataSet.V(true);
-            barDataSet.z(false);
+            barDataSet.setDrawValues(true);
+            barDataSet.setDrawIcons(false);
             barDataSet.setValueTypeface(FontUtils.getBoldTypeface());
-            barDataSet.G(getResources().getInteger(R.integer.text_size_sp12));
-            barDataSet.w0(getResources().getColor(R.color.text_light_color));
+            barDataSet.setValueTextSize(getResources().getInteger(R.integer.text_size_sp12));
+            barDataSet.setValueTextColor(getResources().getColor(R.color.text_light_color));
             barDataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
@@ -189,18 +189,18 @@ public class WeightBmiResultActivity extends BaseActivity {
             });
 
             barDataSet.setColors(colors);
-            barDataSet.b(true);
-            barDataSet.b2(0);
-            ArrayList<a_2> dataSets1 = new ArrayList<>();
+            barDataSet.setHighlightEnabled(true);
+            barDataSet.setHighLightAlpha(0);
+            ArrayList<IBarDataSet> dataSets1 = new ArrayList<>();
             dataSets1.add(barDataSet);
 
             BarData newBarDate = new BarData(dataSets1);
 
-            newBarDate.T(0.6f);
+            newBarDate.setBarWidth(0.6f);
             chartBar.setData(newBarDate);
 
-            chartBar.b0(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
-            chartBar.C(records.size() - 1f, 0);
+            chartBar.centerViewTo(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
+            chartBar.highlightValue(records.size() - 1f, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -322,7 +322,7 @@ public class WeightBmiResultActivity extends BaseActivity {
         bloodChart.setRenderer(new RoundedBarRenderer(bloodChart, bloodChart.getAnimator(),
                 bloodChart.getViewPortHandler()));
         bloodChart.setDrawGridBackground(false);
-        bloodChart.getDescription().g(false);
+        bloodChart.getDescription().setEnabled(false);
         bloodChart.setNoDataText("");
 
         bloodChart.setHighlightFullBarEnabled(true);
@@ -339,22 +339,22 @@ public class WeightBmiResultActivity extends BaseActivity {
 
         XAxis axisBottom = bloodChart.getXAxis();
         axisBottom.setPosition(XAxis.XAxisPosition.BOTTOM);
-        axisBottom.g0(true);
-        axisBottom.a0(1f);
-        axisBottom.Y(getResources().getColor(R.color.grid_line_color));
-        axisBottom.h0(false);
-        axisBottom.j0(true);
-        axisBottom.i(getResources().getInteger(R.integer.text_size_sp12));
+        axisBottom.setDrawAxisLine(true);
+        axisBottom.setAxisLineWidth(1f);
+        axisBottom.setAxisLineColor(getResources().getColor(R.color.grid_line_color));
+        axisBottom.setDrawGridLines(false);
+        axisBottom.setDrawLabels(true);
+        axisBottom.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         axisBottom.setTypeface(FontUtils.getBoldTypeface());
-        axisBottom.h(getResources().getColor(R.color.text_light_color));
-        axisBottom.e0(-0.5f);
-        axisBottom.c0(6.5f);
-        axisBottom.l0(1f);
-        axisBottom.l(12);
+        axisBottom.setTextColor(getResources().getColor(R.color.text_light_color));
+        axisBottom.setAxisMinimum(-0.5f);
+        axisBottom.setAxisMaximum(6.5f);
+        axisBottom.setGranularity(1f);
+        axisBottom.setYOffset(12);
 
         axisBottom.setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 int index = Math.round(value);
                 if (index < 0) {
                     return "";
@@ -370,29 +370,29 @@ public class WeightBmiResultActivity extends BaseActivity {
 
         });
 
-        bloodChart.getAxisRight().g(false);
+        bloodChart.getAxisRight().setEnabled(false);
 
         YAxis axisLeft = bloodChart.getAxisLeft();
 
         bloodChart.setRendererLeftYAxis(new ChartLeftAxisRenderer(bloodChart.getViewPortHandler(), axisLeft,
-                bloodChart.a(YAxis.AxisDependency.LEFT)));
+                bloodChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
 
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.g0(false);
-        axisLeft.h0(true);
-        axisLeft.p0(2f);
-        axisLeft.n0(getResources().getColor(R.color.grid_line_color));
-        axisLeft.o0(new DashPathEffect(new float[]{
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridLineWidth(2f);
+        axisLeft.setGridColor(getResources().getColor(R.color.grid_line_color));
+        axisLeft.setGridDashedLine(new DashPathEffect(new float[]{
                 DeviceUtils.dpToPx(this, 1),
                 DeviceUtils.dpToPx(this, 6)}, 0));
 
-        axisLeft.j0(true);
-        axisLeft.i(getResources().getInteger(R.integer.text_size_sp12));
+        axisLeft.setDrawLabels(true);
+        axisLeft.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         axisLeft.setTypeface(FontUtils.getBoldTypeface());
-        axisLeft.h(getResources().getColor(R.color.text_light_color));
+        axisLeft.setTextColor(getResources().getColor(R.color.text_light_color));
         axisLeft.setLabelCount(6, true);
-        axisLeft.k(12);
+        axisLeft.setXOffset(12);
         axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -403,9 +403,9 @@ public class WeightBmiResultActivity extends BaseActivity {
 
         bloodChart.setMinOffset(0);
         bloodChart.setDragOffsetX(100);
-        bloodChart.U(0, 24, 12, 12);
+        bloodChart.setExtraOffsets(0, 24, 12, 12);
 
-        bloodChart.getLegend().g(false);
+        bloodChart.getLegend().setEnabled(false);
 
 
         bloodChart.setMarker(null);

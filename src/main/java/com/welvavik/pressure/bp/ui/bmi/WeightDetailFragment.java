@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import x1.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class WeightDetailFragment extends BaseFragment {
 
@@ -150,15 +150,15 @@ public class WeightDetailFragment extends BaseFragment {
         try {
             LimitLine line = new LimitLine(goal);
             line.setLabel(getString(R.string.goal));
-            line.i(getResources().getInteger(R.integer.text_size_sp12));
+            line.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
             line.setTypeface(FontUtils.getBoldTypeface());
-            line.h(getResources().getColor(R.color.blue_color_90p));
-            line.z(1f);
+            line.setTextColor(getResources().getColor(R.color.blue_color_90p));
+            line.setLineWidth(1f);
             line.enableDashedLine(10f, 10f, 0f);
             line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            line.y(getResources().getColor(R.color.blue_color_90p));
-            chart.getAxisLeft().U();
-            chart.getAxisLeft().m(line);
+            line.setLineColor(getResources().getColor(R.color.blue_color_90p));
+            chart.getAxisLeft().removeAllLimitLines();
+            chart.getAxisLeft().addLimitLine(line);
 
             max = Math.max(max, goal);
             min = Math.min(min, goal);
@@ -174,19 +174,19 @@ public class WeightDetailFragment extends BaseFragment {
                 maxValue = (int) (Math.ceil(maxValue / 25) * 25);
             }
 
-            chart.f0();
-            chart.getAxisLeft().c0(maxValue + bottomValue);
-            chart.getAxisLeft().e0(bottomValue);
-            chart.getXAxis().c0(Math.max(6, bmiModels.size() - 1));
+            chart.fitScreen();
+            chart.getAxisLeft().setAxisMaximum(maxValue + bottomValue);
+            chart.getAxisLeft().setAxisMinimum(bottomValue);
+            chart.getXAxis().setAxisMaximum(Math.max(6, bmiModels.size() - 1));
             chart.setVisibleXRangeMaximum(6);
-            chart.q();
+            chart.clear();
 
             LineDataSet dataSet = new LineDataSet(values, "");
-            dataSet.V(true);
-            dataSet.z(false);
+            dataSet.setDrawValues(true);
+            dataSet.setDrawIcons(false);
             dataSet.setValueTypeface(FontUtils.getBoldTypeface());
-            dataSet.G(getResources().getInteger(R.integer.text_size_sp12));
-            dataSet.w0(getResources().getColor(R.color.text_light_color));
+            dataSet.setValueTextSize(getResources().getInteger(R.integer.text_size_sp12));
+            dataSet.setValueTextColor(getResources().getColor(R.color.text_light_color));
             dataSet.setValueFormatter(new ValueFormatter() {
                 @Override public String getFormattedValue(float value) {
                     return String.format(Locale.getDefault(), StringDecoder.decode("", ""), value);
@@ -194,18 +194,18 @@ public class WeightDetailFragment extends BaseFragment {
             });
 
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            dataSet.b(true);
-            dataSet.X1(false);
-            dataSet.A1(getResources().getColor(R.color.blue_color));
-            dataSet.f2(2f);
-            dataSet.w0(getResources().getColor(R.color.blue_color));
-            dataSet.s2(4f);
-            dataSet.m2(getResources().getColor(R.color.blue_color));
-            dataSet.v2(true);
-            dataSet.r2(2);
-            dataSet.q2(getResources().getColor(R.color.white));
-            dataSet.N0(true);
-            dataSet.c2(256);
+            dataSet.setHighlightEnabled(true);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setColor(getResources().getColor(R.color.blue_color));
+            dataSet.setLineWidth(2f);
+            dataSet.setValueTextColor(getResources().getColor(R.color.blue_color));
+            dataSet.setCircleRadius(4f);
+            dataSet.setCircleColor(getResources().getColor(R.color.blue_color));
+            dataSet.setDrawCircleHole(true);
+            dataSet.setCircleHoleRadius(2);
+            dataSet.setCircleHoleColor(getResources().getColor(R.color.white));
+            dataSet.setDrawFilled(true);
+            dataSet.setFillAlpha(256);
 
             int colorStart = getResources().getColor(R.color.blue_color_60p);
             int colorEnd = getResources().getColor(R.color.transparent);
@@ -214,10 +214,10 @@ public class WeightDetailFragment extends BaseFragment {
                     new int[]{colorStart, colorEnd});
             dataSet.setFillDrawable(gradient);
 
-            ArrayList<f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet);
             chart.setData(new LineData(dataSets));
-            chart.b0(bmiModels.size() - 1, 0, YAxis.AxisDependency.LEFT);
+            chart.centerViewTo(bmiModels.size() - 1, 0, YAxis.AxisDependency.LEFT);
             chart.highlightValue(bmiModels.size() - 1f, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,19 +332,19 @@ public class WeightDetailFragment extends BaseFragment {
         // Configure X-axis
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.g0(false);
-        xAxis.h0(false);
-        xAxis.j0(true);
-        xAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         xAxis.setTypeface(FontUtils.getBoldTypeface());
-        xAxis.h(getResources().getColor(R.color.text_light_color));
-        xAxis.e0(0);
-        xAxis.c0(6);
-        xAxis.l0(1);
-        xAxis.l(12f);
+        xAxis.setTextColor(getResources().getColor(R.color.text_light_color));
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(6);
+        xAxis.setGranularity(1);
+        xAxis.setYOffset(12f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 int index = Math.round(value);
                 if (index < 0) {
                     return "";
@@ -366,16 +366,16 @@ public class WeightDetailFragment extends BaseFragment {
 
         YAxis left = chart.getAxisLeft();
         left.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        left.g0(false);
-        left.h0(true);
-        left.p0(1f);
-        left.n0(getResources().getColor(R.color.grid_line_color));
-        left.j0(true);
-        left.i(getResources().getInteger(R.integer.text_size_sp12));
+        left.setDrawAxisLine(false);
+        left.setDrawGridLines(true);
+        left.setGridLineWidth(1f);
+        left.setGridColor(getResources().getColor(R.color.grid_line_color));
+        left.setDrawLabels(true);
+        left.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         left.setTypeface(FontUtils.getBoldTypeface());
-        left.h(getResources().getColor(R.color.text_light_color));
+        left.setTextColor(getResources().getColor(R.color.text_light_color));
         left.setLabelCount(6, true);
-        left.k(12f);
+        left.setXOffset(12f);
         left.setValueFormatter(new ValueFormatter() {
             @Override public String getFormattedValue(float value) {
                 return "" + Math.round(value);
@@ -385,7 +385,7 @@ public class WeightDetailFragment extends BaseFragment {
         // Set offsets
         chart.setMinOffset(0f);
         chart.setDragOffsetX(100f);
-        chart.U(0f, 24f, 12f, 12f);
+        chart.setExtraOffsets(0f, 24f, 12f, 12f);
 
         // Hide legend
         chart.getLegend().setEnabled(false);
@@ -405,11 +405,11 @@ public class WeightDetailFragment extends BaseFragment {
                         Color.green(blueColor));
 
                 ArrayList<Integer> colors = new ArrayList<>();
-                for (int i = 0; i < dataSet.g1(); i++) {
+                for (int i = 0; i < dataSet.getEntryCount(); i++) {
                     colors.add(i == j ? blueColor : transparentBlue);
                 }
-                dataSet.n2(colors);
-                dataSet.U0(colors);
+                dataSet.setCircleColors(colors);
+                dataSet.setValueTextColors(colors);
             }
 
             @Override
@@ -420,8 +420,8 @@ public class WeightDetailFragment extends BaseFragment {
                         Color.green(blueColor));
                 ArrayList<Integer> colors = new ArrayList<>();
                 colors.add(transparentBlue);
-                dataSet.n2(colors);
-                dataSet.U0(colors);
+                dataSet.setCircleColors(colors);
+                dataSet.setValueTextColors(colors);
             }
         });
     }

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import x1.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class HeartRateDetailFragment extends BaseFragment {
     private MeasureViewModel viewModel;
@@ -486,7 +486,7 @@ public class HeartRateDetailFragment extends BaseFragment {
     private void drawLineChart(LineChart lineChart, int dataSize, ArrayList<Entry> entries, ArrayList<Integer> valueColors, float maxY, float minY, float defaultValue) {
         try {
             // create a dataset and give it a type
-            ArrayList<f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
             int lineColor = R.color.blue_color;
             if (valueColors != null && !valueColors.isEmpty()) {
@@ -495,44 +495,44 @@ public class HeartRateDetailFragment extends BaseFragment {
 
             if (defaultValue > 0) {
                 LimitLine limitLine1 = new LimitLine(defaultValue);
-                limitLine1.w(getString(R.string.goal));
-                limitLine1.i(getResources().getInteger(R.integer.text_size_sp12));
-                limitLine1.j(FontUtils.getBoldTypeface());
-                limitLine1.h(getResources().getColor(lineColor));
-                limitLine1.z(1f);
-                limitLine1.n(10, 10, 0);
-                limitLine1.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-                limitLine1.y(getResources().getColor(lineColor));
-                lineChart.getAxisLeft().U();
-                lineChart.getAxisLeft().m(limitLine1);
+                limitLine1.setLabel(getString(R.string.goal));
+                limitLine1.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
+                limitLine1.setTypeface(FontUtils.getBoldTypeface());
+                limitLine1.setTextColor(getResources().getColor(lineColor));
+                limitLine1.setLineWidth(1f);
+                limitLine1.enableDashedLine(10, 10, 0);
+                limitLine1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+                limitLine1.setLineColor(getResources().getColor(lineColor));
+                lineChart.getAxisLeft().removeAllLimitLines();
+                lineChart.getAxisLeft().addLimitLine(limitLine1);
 
                 maxY = Math.max(maxY, defaultValue);
                 minY = Math.min(minY, defaultValue);
             }
 
             LineDataSet lineDataSet = new LineDataSet(entries, "");
-            lineDataSet.V(true);
-            lineDataSet.z(false);
-            lineDataSet.q0(FontUtils.getBoldTypeface());
-            lineDataSet.G(getResources().getInteger(R.integer.text_size_sp12));
-            lineDataSet.w0(getResources().getColor(R.color.text_light_color));
-            lineDataSet.O0(new ValueFormatter() {
+            lineDataSet.setDrawValues(true);
+            lineDataSet.setDrawIcons(false);
+            lineDataSet.setValueTypeface(FontUtils.getBoldTypeface());
+            lineDataSet.setValueTextSize(getResources().getInteger(R.integer.text_size_sp12));
+            lineDataSet.setValueTextColor(getResources().getColor(R.color.text_light_color));
+            lineDataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     return String.format(Locale.getDefault(), StringDecoder.decode("", ""), value);
                 }
             });
-            lineDataSet.y2(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            lineDataSet.b(true);
-            lineDataSet.X1(false);
-            lineDataSet.A1(getResources().getColor(lineColor));
-            lineDataSet.f2(2f);
-            lineDataSet.w0(getResources().getColor(lineColor));
-            lineDataSet.s2(4);
-            lineDataSet.m2(getResources().getColor(R.color.white));
-            lineDataSet.v2(true);
-            lineDataSet.r2(2f);
-            lineDataSet.q2(getResources().getColor(lineColor));
+            lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            lineDataSet.setHighlightEnabled(true);
+            lineDataSet.setDrawHorizontalHighlightIndicator(false);
+            lineDataSet.setColor(getResources().getColor(lineColor));
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setValueTextColor(getResources().getColor(lineColor));
+            lineDataSet.setCircleRadius(4);
+            lineDataSet.setCircleColor(getResources().getColor(R.color.white));
+            lineDataSet.setDrawCircleHole(true);
+            lineDataSet.setCircleHoleRadius(2f);
+            lineDataSet.setCircleHoleColor(getResources().getColor(lineColor));
 
             dataSets.add(lineDataSet);
 
@@ -554,22 +554,22 @@ public class HeartRateDetailFragment extends BaseFragment {
             }
 
             //自定义Y轴最大值和最小值
-            lineChart.f0();
-            lineChart.getAxisLeft().c0(ySpan + yMin);
-            lineChart.getAxisLeft().e0(yMin);
+            lineChart.fitScreen();
+            lineChart.getAxisLeft().setAxisMaximum(ySpan + yMin);
+            lineChart.getAxisLeft().setAxisMinimum(yMin);
 
             AxisBase xAxis = lineChart.getXAxis();
-            xAxis.c0(Math.max(6.5f, dataSize - 0.5f));
+            xAxis.setAxisMaximum(Math.max(6.5f, dataSize - 0.5f));
             lineChart.setVisibleXRangeMaximum(7);
-            lineChart.q();
+            lineChart.clear();
 
             // create a data object with the data sets
             LineData data = new LineData(dataSets);
 
             // set data
             lineChart.setData(data);
-            lineChart.b0(dataSize - 1, 0, YAxis.AxisDependency.LEFT);
-            lineChart.C(dataSize - 1, 0);
+            lineChart.centerViewTo(dataSize - 1, 0, YAxis.AxisDependency.LEFT);
+            lineChart.highlightValue(dataSize - 1, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -600,11 +600,11 @@ public class HeartRateDetailFragment extends BaseFragment {
             }
         }
         PieDataSet dataSet = new PieDataSet(entries, "");// data descr.
-        dataSet.z1(colors);
-        dataSet.V1(0f);
-        dataSet.U1(0f);
-        dataSet.X1(0);
-        dataSet.d2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(0f);
+        dataSet.setValueLineColor(0);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         if (records.size() == 0) {
             entries.add(new PieEntry(1f, ""));
@@ -612,15 +612,15 @@ public class HeartRateDetailFragment extends BaseFragment {
         }
 
         PieData data = new PieData(dataSet);
-        data.L(new com.github.mikephil.charting.formatter.i_2());
-        data.O(getResources().getInteger(R.integer.text_size_sp18));
-        data.M(Color.WHITE);
-        data.P(FontUtils.getBoldTypeface());
-        data.J(records.size() != 0);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        data.setValueTextSize(getResources().getInteger(R.integer.text_size_sp18));
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTypeface(FontUtils.getBoldTypeface());
+        data.setDrawValues(records.size() != 0);
 
         pieChart.setData(data);
         pieChart.setCenterText(buildCenterText());
-        pieChart.G(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate(); // refresh
     }
 
@@ -631,7 +631,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
         // no description text
         lineChart.setDrawGridBackground(false);
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setNoDataText("");
 
         // enable touch gestures
@@ -647,23 +647,23 @@ public class HeartRateDetailFragment extends BaseFragment {
         lineChart.setDoubleTapToZoomEnabled(false);
 
         XAxis    xAxis1 = lineChart.getXAxis();
-        xAxis1.A0(XAxis.XAxisPosition.BOTTOM);
-        xAxis1.g0(false);
+        xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis1.setDrawAxisLine(false);
 
-        xAxis1.h0(false);
-        xAxis1.j0(true);
-        xAxis1.i(getResources().getInteger(R.integer.text_size_sp12));
-        xAxis1.j(FontUtils.getBoldTypeface());
-        xAxis1.h(getResources().getColor(R.color.text_light_color));
+        xAxis1.setDrawGridLines(false);
+        xAxis1.setDrawLabels(true);
+        xAxis1.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
+        xAxis1.setTypeface(FontUtils.getBoldTypeface());
+        xAxis1.setTextColor(getResources().getColor(R.color.text_light_color));
 
-        xAxis1.e0(-0.5f);
-        xAxis1.c0(6.5f);
-        xAxis1.l0(1f);
+        xAxis1.setAxisMinimum(-0.5f);
+        xAxis1.setAxisMaximum(6.5f);
+        xAxis1.setGranularity(1f);
 
-        xAxis1.l(12);
-        xAxis1.u0(new ValueFormatter() {
+        xAxis1.setYOffset(12);
+        xAxis1.setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 int index = Math.round(value);
                 if (index < 0) return "";
                 if (labels != null && labels.size() > index) return labels.get(index);
@@ -672,21 +672,21 @@ public class HeartRateDetailFragment extends BaseFragment {
         });
 
         YAxis yr = lineChart.getAxisRight();
-        yr.g(false);
+        yr.setEnabled(false);
         YAxis yl = lineChart.getAxisLeft();
-        yl.R0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yl.g0(false);
-        yl.h0(true);
-        yl.p0(1f);
-        yl.n0(getResources().getColor(R.color.grid_line_color));
+        yl.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yl.setDrawAxisLine(false);
+        yl.setDrawGridLines(true);
+        yl.setGridLineWidth(1f);
+        yl.setGridColor(getResources().getColor(R.color.grid_line_color));
 
-        yl.j0(true);
-        yl.i(getResources().getInteger(R.integer.text_size_sp12));
-        yl.j(FontUtils.getBoldTypeface());
-        yl.h(getResources().getColor(R.color.text_light_color));
-        yl.r0(6, true);
-        yl.k(12);
-        yl.u0(new ValueFormatter() {
+        yl.setDrawLabels(true);
+        yl.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
+        yl.setTypeface(FontUtils.getBoldTypeface());
+        yl.setTextColor(getResources().getColor(R.color.text_light_color));
+        yl.setLabelCount(6, true);
+        yl.setXOffset(12);
+        yl.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return "" + Math.round(value);
@@ -694,9 +694,9 @@ public class HeartRateDetailFragment extends BaseFragment {
         });
 
         lineChart.setMinOffset(0);
-        lineChart.U(0, 24, 12, 12);
+        lineChart.setExtraOffsets(0, 24, 12, 12);
 
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.setMarker(null);
         lineChart.setDrawMarkers(false);
@@ -705,25 +705,25 @@ public class HeartRateDetailFragment extends BaseFragment {
             lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    LineDataSet dataSet = (LineDataSet) (((LineData) lineChart.getData())).k(0);
-                    int entryIndex = dataSet.g(e);
+                    LineDataSet dataSet = (LineDataSet) (((LineData) lineChart.getData())).getDataSetByIndex(0);
+                    int entryIndex = dataSet.getEntryIndex(e);
                     int selectedLineColor = getResources().getColor(colorId);
                     int unselectedLineColor = Color.argb(0, Color.red(selectedLineColor), Color.blue(selectedLineColor), Color.green(selectedLineColor));
                     ArrayList<Integer> lineColors = new ArrayList<>();
-                    for (int i = 0; i < dataSet.g1(); i++) {
+                    for (int i = 0; i < dataSet.getEntryCount(); i++) {
                         lineColors.add((i == entryIndex) ? selectedLineColor : unselectedLineColor);
                     }
-                    dataSet.U0(lineColors);
+                    dataSet.setValueTextColors(lineColors);
                 }
 
                 @Override
                 public void onNothingSelected() {
-                    com.github.mikephil.charting.data.e_2 dataSet = (LineDataSet) (((LineData) lineChart.getData())).k(0);
+                    com.github.mikephil.charting.data.LineRadarDataSet<Entry> dataSet = (LineDataSet) (((LineData) lineChart.getData())).getDataSetByIndex(0);
                     int selectedLineColor = getResources().getColor(colorId);
                     int unselectedLineColor = Color.argb(0, Color.red(selectedLineColor), Color.blue(selectedLineColor), Color.green(selectedLineColor));
                     ArrayList<Integer> lineColors = new ArrayList<>();
                     lineColors.add(unselectedLineColor);
-                    dataSet.U0(lineColors);
+                    dataSet.setValueTextColors(lineColors);
                 }
             });
         }
@@ -732,7 +732,7 @@ public class HeartRateDetailFragment extends BaseFragment {
     private void setupPieChart(PieChart pieChart) {
         pieChart.setLogEnabled(false);
 
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setNoDataText("");
 
         pieChart.setUsePercentValues(false);
@@ -754,7 +754,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
         pieChart.setHighlightPerTapEnabled(false);
 
-        pieChart.getLegend().g(false); // disable legend
+        pieChart.getLegend().setEnabled(false); // disable legend
 
         pieChart.setEntryLabelColor(Color.TRANSPARENT);
     }

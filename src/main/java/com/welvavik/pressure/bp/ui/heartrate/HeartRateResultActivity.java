@@ -522,10 +522,10 @@ public class HeartRateResultActivity extends BaseActivity {
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setDrawGridLines(true);
-        xAxis.setGranularity(1f);
-        xAxis.setGridColor(getResources().getColor(R.color.grid_line_color));
-        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.grid_line_color));
+        xAxis.setDrawGridLines(false);
         xAxis.setDrawLabels(true);
         xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         xAxis.setTypeface(FontUtils.getBoldTypeface());
@@ -533,11 +533,11 @@ public class HeartRateResultActivity extends BaseActivity {
         xAxis.setAxisMinimum(-0.5f);
         // 初始最大显示7个条目
         xAxis.setAxisMaximum(6.5f);
-        xAxis.setSpaceMin(1f);
+        xAxis.setGranularity(1f);
         xAxis.setYOffset(12.0f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
 
                 int index = Math.round(value);
 
@@ -566,12 +566,12 @@ public class HeartRateResultActivity extends BaseActivity {
                 leftAxis,
                 barChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
-        leftAxis.setLabelPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.setDrawGridLines(false);
-        leftAxis.setDrawAxisLine(true);
-        leftAxis.setAxisLineWidth(2);
-        leftAxis.n0(getResources().getColor(R.color.grid_line_color));
-        leftAxis.o0(new DashPathEffect(new float[]{
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridLineWidth(2);
+        leftAxis.setGridColor(getResources().getColor(R.color.grid_line_color));
+        leftAxis.setGridDashedLine(new DashPathEffect(new float[]{
                 DeviceUtils.dpToPx(this, 1f),
                 DeviceUtils.dpToPx(this, 6f)}, 0f));
         leftAxis.setDrawLabels(true);
@@ -589,7 +589,7 @@ public class HeartRateResultActivity extends BaseActivity {
 
         barChart.setMinOffset(0);
         barChart.setDragOffsetX(100.0f);
-        barChart.U(0, 24, 12, 12);
+        barChart.setExtraOffsets(0, 24, 12, 12);
 
         Legend l = barChart.getLegend();
         l.setEnabled(false);
@@ -615,20 +615,20 @@ public class HeartRateResultActivity extends BaseActivity {
 
             float axisMax = finalMax < 25 ? (int) Math.ceil(finalMax / 5f) * 5 : (int) Math.ceil(finalMax / 25f) * 25;
 
-            chart.f0();
+            chart.fitScreen();
 
             chart.getAxisLeft().setAxisMaximum(range + axisMax);
             chart.getAxisLeft().setAxisMinimum(range);
 
             chart.getXAxis().setAxisMaximum(Math.max(6.5f, records.size() - 0.5f));
             chart.setVisibleXRangeMaximum(7f);
-            chart.q();
+            chart.clear();
 
             BarDataSet set1 = new BarDataSet(entries, "");
             set1.setVisible(true);
-            set1.V(true);
+            set1.setDrawValues(true);
 
-            set1.z(false);
+            set1.setDrawIcons(false);
             set1.setValueTypeface(FontUtils.getBoldTypeface());
             set1.setValueTextSize(getResources().getInteger(R.integer.text_size_sp12));
             set1.setValueTextColor(getResources().getColor(R.color.text_light_color));
@@ -639,9 +639,9 @@ public class HeartRateResultActivity extends BaseActivity {
                 }
             });
             set1.setColors(legendColors);
-            set1.b(true);
+            set1.setHighlightEnabled(true);
 
-            set1.b2(0);
+            set1.setHighLightAlpha(0);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -650,7 +650,7 @@ public class HeartRateResultActivity extends BaseActivity {
             data.setBarWidth(0.6F);
             chart.setData(data);
 
-            chart.b0(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
+            chart.centerViewTo(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
             chart.highlightValue(records.size() - 1f, 0);
 
         } catch (Exception ex) {

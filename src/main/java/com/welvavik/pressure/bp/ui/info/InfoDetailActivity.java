@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.InfoCateModel;
@@ -78,6 +79,7 @@ public class InfoDetailActivity extends BaseActivity implements RewardedAdListen
         }
 
         InfoDetailAdapter adapter = new InfoDetailAdapter();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         adapter.replaceList(items);
 

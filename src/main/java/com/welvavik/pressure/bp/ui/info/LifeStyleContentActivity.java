@@ -93,26 +93,31 @@ public class LifeStyleContentActivity extends BaseActivity {
             binding.lyRecipeContainer.setVisibility(View.VISIBLE);
 
             binding.recyclerViewRecipeBreakfast.addItemDecoration(horizontalItemDecoration);
+            binding.recyclerViewRecipeBreakfast.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             RecipeHorAdapter adapter = new RecipeHorAdapter();
             adapter.replaceList(RecipeRepository.getBreakfastRecipes());
             binding.recyclerViewRecipeBreakfast.setAdapter(adapter);
 
             binding.recyclerViewRecipeLunch.addItemDecoration(horizontalItemDecoration);
+            binding.recyclerViewRecipeLunch.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             RecipeHorAdapter adapter2 = new RecipeHorAdapter();
             adapter2.replaceList(RecipeRepository.getLunchRecipes());
             binding.recyclerViewRecipeLunch.setAdapter(adapter2);
 
             binding.recyclerViewRecipeDinner.addItemDecoration(horizontalItemDecoration);
+            binding.recyclerViewRecipeDinner.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             RecipeHorAdapter adapter3 = new RecipeHorAdapter();
             adapter3.replaceList(RecipeRepository.getDinnerRecipes());
             binding.recyclerViewRecipeDinner.setAdapter(adapter3);
 
             binding.recyclerViewRecipeHeart.addItemDecoration(horizontalItemDecoration);
+            binding.recyclerViewRecipeHeart.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             RecipeHorAdapter adapterHeart = new RecipeHorAdapter();
             adapterHeart.replaceList(RecipeRepository.getFeaturedRecipes());
             binding.recyclerViewRecipeHeart.setAdapter(adapterHeart);
 
             binding.recyclerViewRecipeStress.addItemDecoration(horizontalItemDecoration);
+            binding.recyclerViewRecipeStress.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             RecipeHorAdapter adapterStress = new RecipeHorAdapter();
             adapterStress.replaceList(RecipeRepository.getPopularRecipes());
             binding.recyclerViewRecipeStress.setAdapter(adapterStress);

@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.vellaria.rxutils.RxTransformers;
 
-import chartdata.ChartDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class MeasureResultActivity extends BaseActivity {
 
@@ -446,19 +446,19 @@ public class MeasureResultActivity extends BaseActivity {
         //X轴
         XAxis xAxis = lineChartView.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.g0(false);
-        xAxis.h0(false);
-        xAxis.j0(true);
-        xAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         xAxis.setTypeface(FontUtils.getBoldTypeface());
         xAxis.setTextColor(getResources().getColor(R.color.text_light_color));
-        xAxis.e0(-0.5f);
-        xAxis.c0(6.5f);
-        xAxis.l0(1.0f);
-        xAxis.l(12);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(6.5f);
+        xAxis.setGranularity(1.0f);
+        xAxis.setYOffset(12);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 int index = Math.round(value);
                 if (index < 0) {
                     return "";
@@ -474,16 +474,16 @@ public class MeasureResultActivity extends BaseActivity {
         lineChartView.getAxisRight().setEnabled(false);
         YAxis yAxis = lineChartView.getAxisLeft();
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yAxis.g0(false);
-        yAxis.h0(true);
-        yAxis.p0(1.0f);
-        yAxis.n0(getResources().getColor(R.color.grid_line_color));
-        yAxis.j0(true);
-        yAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawGridLines(true);
+        yAxis.setGridLineWidth(1.0f);
+        yAxis.setGridColor(getResources().getColor(R.color.grid_line_color));
+        yAxis.setDrawLabels(true);
+        yAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         yAxis.setTypeface(FontUtils.getBoldTypeface());
         yAxis.setTextColor(getResources().getColor(R.color.text_light_color));
         yAxis.setLabelCount(6, true);
-        yAxis.k(12);
+        yAxis.setXOffset(12);
         yAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -492,7 +492,7 @@ public class MeasureResultActivity extends BaseActivity {
         });
 
         lineChartView.setMinOffset(0);
-        lineChartView.U(0f, 24f, 12f, 12f);
+        lineChartView.setExtraOffsets(0f, 24f, 12f, 12f);
         lineChartView.getLegend().setEnabled(false);
         lineChartView.setMarker(null);
         lineChartView.setDrawMarkers(false);
@@ -501,27 +501,27 @@ public class MeasureResultActivity extends BaseActivity {
             lineChartView.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry entry, Highlight highlight) {
-                    LineDataSet lineDataSet = (LineDataSet) lineChartView.getData().k(0);
-                    int entryIndex = lineDataSet.g(entry);
+                    LineDataSet lineDataSet = (LineDataSet) lineChartView.getData().getDataSetByIndex(0);
+                    int entryIndex = lineDataSet.getEntryIndex(entry);
                     int normalColor = getResources().getColor(colorRes);
                     int unselectedColor = Color.argb(0, Color.red(normalColor), Color.blue(normalColor), Color.green(normalColor));
 
                     ArrayList<Integer> colors = new ArrayList<>();
-                    for (int i = 0; i < lineDataSet.g1(); i++) {
+                    for (int i = 0; i < lineDataSet.getEntryCount(); i++) {
                         colors.add(i == entryIndex ? normalColor : unselectedColor);
                     }
-                    lineDataSet.U0(colors);
+                    lineDataSet.setValueTextColors(colors);
                 }
 
                 @Override
                 public void onNothingSelected() {
-                    LineDataSet lineDataSet = (LineDataSet) lineChartView.getData().k(0);
+                    LineDataSet lineDataSet = (LineDataSet) lineChartView.getData().getDataSetByIndex(0);
 
                     int normalColor = getResources().getColor(colorRes);
                     int unselectedColor = Color.argb(0, Color.red(normalColor), Color.blue(normalColor), Color.green(normalColor));
                     ArrayList<Integer> colors = new ArrayList<>();
                     colors.add(unselectedColor);
-                    lineDataSet.U0(colors);
+                    lineDataSet.setValueTextColors(colors);
                 }
             });
         }
@@ -719,7 +719,7 @@ public class MeasureResultActivity extends BaseActivity {
 
     private void plotChart(LineChart chart, int x, ArrayList<Entry> entries, ArrayList<Integer> circleColors, float maxValue, float minValue, float target) {
         try {
-            ArrayList<ChartDataSet> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             @ColorRes int colorRes = R.color.blue_color;
             if (circleColors != null && !circleColors.isEmpty()) {
                 colorRes = circleColors.get(0);
@@ -729,16 +729,16 @@ public class MeasureResultActivity extends BaseActivity {
                 //====>Extra Line
                 LimitLine line = new LimitLine(target);
                 line.setLabel(getString(R.string.goal));
-                line.i(getResources().getInteger(R.integer.text_size_sp12));
+                line.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
                 line.setTypeface(FontUtils.getBoldTypeface());
                 line.setTextColor(getResources().getColor(colorRes));
-                line.z(1f);
+                line.setLineWidth(1f);
                 line.enableDashedLine(10, 10, 0);
                 line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-                line.y(getResources().getColor(colorRes));
+                line.setLineColor(getResources().getColor(colorRes));
 
-                chart.getAxisLeft().U();
-                chart.getAxisLeft().m(line);
+                chart.getAxisLeft().removeAllLimitLines();
+                chart.getAxisLeft().addLimitLine(line);
                 float topLimitValue = target;
                 maxValue = Math.max(maxValue, topLimitValue);
                 minValue = Math.min(minValue, topLimitValue);
@@ -746,11 +746,11 @@ public class MeasureResultActivity extends BaseActivity {
 
             //====>Value Line(first line)
             LineDataSet dataSet = new LineDataSet(entries, "");
-            dataSet.V(true);
-            dataSet.z(false);
+            dataSet.setDrawValues(true);
+            dataSet.setDrawIcons(false);
             dataSet.setValueTypeface(FontUtils.getBoldTypeface());
-            dataSet.G(getResources().getInteger(R.integer.text_size_sp12));
-            dataSet.w0(getResources().getColor(R.color.text_light_color));
+            dataSet.setValueTextSize(getResources().getInteger(R.integer.text_size_sp12));
+            dataSet.setValueTextColor(getResources().getColor(R.color.text_light_color));
             dataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
@@ -758,16 +758,16 @@ public class MeasureResultActivity extends BaseActivity {
                 }
             });
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            dataSet.b(true);
-            dataSet.X1(false);
-            dataSet.A1(getResources().getColor(colorRes));
-            dataSet.f2(2f);
-            dataSet.w0(getResources().getColor(colorRes));
-            dataSet.s2(4f);
-            dataSet.m2(getResources().getColor(R.color.white));
-            dataSet.v2(true);
-            dataSet.r2(2f);
-            dataSet.q2(getResources().getColor(colorRes));
+            dataSet.setHighlightEnabled(true);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setColor(getResources().getColor(colorRes));
+            dataSet.setLineWidth(2f);
+            dataSet.setValueTextColor(getResources().getColor(colorRes));
+            dataSet.setCircleRadius(4f);
+            dataSet.setCircleColor(getResources().getColor(R.color.white));
+            dataSet.setDrawCircleHole(true);
+            dataSet.setCircleHoleRadius(2f);
+            dataSet.setCircleHoleColor(getResources().getColor(colorRes));
             dataSets.add(dataSet);
 
             float step = Math.max(maxValue - minValue, maxValue / 5) / 5f;
@@ -776,15 +776,15 @@ public class MeasureResultActivity extends BaseActivity {
             float maxAxisValue = range < 25 ? 5 * ((int) Math.ceil(range / 5)) : 25 * ((int) Math.ceil(range / 25));
 
             LineData data = new LineData(dataSets);
-            chart.f0();
-            chart.getAxisLeft().c0(maxAxisValue + minAxisValue);
-            chart.getAxisLeft().e0(minAxisValue);
-            chart.getXAxis().c0(Math.max(6.5f, x - 0.5f));
+            chart.fitScreen();
+            chart.getAxisLeft().setAxisMaximum(maxAxisValue + minAxisValue);
+            chart.getAxisLeft().setAxisMinimum(minAxisValue);
+            chart.getXAxis().setAxisMaximum(Math.max(6.5f, x - 0.5f));
             chart.setVisibleXRangeMaximum(7f);
-            chart.q();
+            chart.clear();
             chart.setData(data);
-            chart.b0(x - 1, 0, YAxis.AxisDependency.LEFT);
-            chart.C(x - 1, 0);
+            chart.centerViewTo(x - 1, 0, YAxis.AxisDependency.LEFT);
+            chart.highlightValue(x - 1, 0);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.beans.WorkoutModel;
-import com.welvavik.pressure.bp.chart.render.BarChartRenderer;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.welvavik.pressure.bp.chart.render.CustomLineRenderer;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
@@ -64,7 +64,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.q_2;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.vellaria.ad.util.AdLogger;
 
 import fitness.health.loseweight.R;
@@ -520,7 +520,7 @@ public class ReportFragment extends BaseFragment {
    * @param mChartView 图表对象
    */
   private void setupWorkoutBarChart(BarChart mChartView, ArrayList<WorkoutModel> mDatas) {
-    mChartView.q();
+    mChartView.clear();
     // 禁用日志
     mChartView.setLogEnabled(false);
 
@@ -530,7 +530,7 @@ public class ReportFragment extends BaseFragment {
 
     // 图表基本设置
     mChartView.setDrawGridBackground(false);
-    mChartView.getDescription().g(false);
+    mChartView.getDescription().setEnabled(false);
     mChartView.setNoDataText("");
     mChartView.setHighlightFullBarEnabled(true);
     mChartView.setHighlightPerTapEnabled(true);
@@ -545,23 +545,23 @@ public class ReportFragment extends BaseFragment {
 
     XAxis xAxis = mChartView.getXAxis();
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xAxis.g0(true);
+    xAxis.setDrawAxisLine(true);
 
-    xAxis.a0(1f);
-    xAxis.Y(
+    xAxis.setAxisLineWidth(1f);
+    xAxis.setAxisLineColor(
         getResources().getColor(R.color.grid_line_color));
 
-    xAxis.h0(false);
+    xAxis.setDrawGridLines(false);
 
-    xAxis.j0(true);
-    xAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+    xAxis.setDrawLabels(true);
+    xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
     xAxis.setTypeface(FontUtils.getBoldTypeface());
-    xAxis.h(getResources().getColor(R.color.text_light_color));
+    xAxis.setTextColor(getResources().getColor(R.color.text_light_color));
 
-    xAxis.e0(-1f / 2);
-    xAxis.c0(7f - (0.5f));
-    xAxis.l0(1f);
-    xAxis.l(12);
+    xAxis.setAxisMinimum(-1f / 2);
+    xAxis.setAxisMaximum(7f - (0.5f));
+    xAxis.setGranularity(1f);
+    xAxis.setYOffset(12);
     final ArrayList<WorkoutModel> datas = mDatas;
     final int count = datas == null ? 0 : mDatas.size();
     xAxis.setValueFormatter(new ValueFormatter() {
@@ -583,30 +583,30 @@ public class ReportFragment extends BaseFragment {
         return timeP;
       }
     });
-    q_2 barxaisRender = new q_2(mChartView.getViewPortHandler(),
-        xAxis, mChartView.a(YAxis.AxisDependency.LEFT));
+    XAxisRenderer barxaisRender = new XAxisRenderer(mChartView.getViewPortHandler(),
+        xAxis, mChartView.getTransformer(YAxis.AxisDependency.LEFT));
     mChartView.setXAxisRenderer(barxaisRender);
 
 
     // 设置左Y轴和右Y轴
-    mChartView.getAxisRight().g(false); // 禁用右Y轴
+    mChartView.getAxisRight().setEnabled(false); // 禁用右Y轴
 
 
     YAxis leftAxis = mChartView.getAxisLeft();
     leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-    leftAxis.g0(false);
-    leftAxis.h0(true);
-    leftAxis.p0(1f);
-    leftAxis.n0(
+    leftAxis.setDrawAxisLine(false);
+    leftAxis.setDrawGridLines(true);
+    leftAxis.setGridLineWidth(1f);
+    leftAxis.setGridColor(
         getResources().getColor(R.color.grid_line_color));
-    leftAxis.j0(true);
-    leftAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+    leftAxis.setDrawLabels(true);
+    leftAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
     leftAxis.setTypeface(FontUtils.getBoldTypeface());
-    leftAxis.h(getResources().getColor(R.color.text_light_color));
+    leftAxis.setTextColor(getResources().getColor(R.color.text_light_color));
 
-    leftAxis.e0(0);
-    leftAxis.r0(5, true);
-    leftAxis.k(12);
+    leftAxis.setAxisMinimum(0);
+    leftAxis.setLabelCount(5, true);
+    leftAxis.setXOffset(12);
     leftAxis.setValueFormatter(new ValueFormatter() {
       @Override
       public String getFormattedValue(float value) {
@@ -618,11 +618,11 @@ public class ReportFragment extends BaseFragment {
 
     // 额外的边距
     mChartView.setMinOffset(0f);
-    mChartView.U(0, 24, 12, 32);
+    mChartView.setExtraOffsets(0, 24, 12, 32);
 
 
     // 设置图例不显示
-    mChartView.getLegend().g(false);
+    mChartView.getLegend().setEnabled(false);
 
     // 禁用标记视图和边框
     mChartView.setMarker(null);
@@ -645,7 +645,7 @@ public class ReportFragment extends BaseFragment {
         mChartView.getViewPortHandler()));
     // 图表基本设置
     mChartView.setDrawGridBackground(false);
-    mChartView.getDescription().g(false);
+    mChartView.getDescription().setEnabled(false);
     mChartView.setNoDataText("");
 
     mChartView.setHighlightPerTapEnabled(true);
@@ -659,17 +659,17 @@ public class ReportFragment extends BaseFragment {
 
     XAxis xAxis = mChartView.getXAxis();
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xAxis.g0(false);
-    xAxis.h0(false);
-    xAxis.j0(true);
-    xAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+    xAxis.setDrawAxisLine(false);
+    xAxis.setDrawGridLines(false);
+    xAxis.setDrawLabels(true);
+    xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
     xAxis.setTypeface(FontUtils.getBoldTypeface());
-    xAxis.h(getResources().getColor(R.color.text_light_color));
+    xAxis.setTextColor(getResources().getColor(R.color.text_light_color));
 
-    xAxis.e0(-1f / 2);
-    xAxis.c0(7f - (0.5f));
-    xAxis.l0(1f);
-    xAxis.l(12);
+    xAxis.setAxisMinimum(-1f / 2);
+    xAxis.setAxisMaximum(7f - (0.5f));
+    xAxis.setGranularity(1f);
+    xAxis.setYOffset(12);
     xAxis.setValueFormatter(new ValueFormatter() {
       @Override
       public String getAxisLabel(float value, AxisBase axis) {
@@ -691,23 +691,23 @@ public class ReportFragment extends BaseFragment {
 
 
     // 设置左Y轴和右Y轴
-    mChartView.getAxisRight().g(false); // 禁用右Y轴
+    mChartView.getAxisRight().setEnabled(false); // 禁用右Y轴
 
 
     YAxis leftAxis = mChartView.getAxisLeft();
     leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-    leftAxis.g0(false);
-    leftAxis.h0(true);
-    leftAxis.p0(1f);
-    leftAxis.n0(
+    leftAxis.setDrawAxisLine(false);
+    leftAxis.setDrawGridLines(true);
+    leftAxis.setGridLineWidth(1f);
+    leftAxis.setGridColor(
         getResources().getColor(R.color.grid_line_color));
-    leftAxis.j0(true);
-    leftAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+    leftAxis.setDrawLabels(true);
+    leftAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
     leftAxis.setTypeface(FontUtils.getBoldTypeface());
-    leftAxis.h(getResources().getColor(R.color.text_light_color));
+    leftAxis.setTextColor(getResources().getColor(R.color.text_light_color));
 
-    leftAxis.r0(6, true);
-    leftAxis.k(12);
+    leftAxis.setLabelCount(6, true);
+    leftAxis.setXOffset(12);
     leftAxis.setValueFormatter(new ValueFormatter() {
       @Override
       public String getFormattedValue(float value) {
@@ -719,11 +719,11 @@ public class ReportFragment extends BaseFragment {
 
     // 额外的边距
     mChartView.setMinOffset(0f);
-    mChartView.U(0, 24, 12, 12);
+    mChartView.setExtraOffsets(0, 24, 12, 12);
 
 
     // 设置图例不显示
-    mChartView.getLegend().g(false);
+    mChartView.getLegend().setEnabled(false);
 
     // 禁用标记视图和边框
     mChartView.setMarker(null);
@@ -736,32 +736,32 @@ public class ReportFragment extends BaseFragment {
         new OnChartValueSelectedListener() {
           @Override
           public void onValueSelected(Entry e, Highlight h) {
-            LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).k(0);
-            int pos = set.g(e);
+            LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
+            int pos = set.getEntryIndex(e);
 
             int cBlue = getResources().getColor(R.color.blue_color);
             int cBlue10 =
                 Color.argb(0, Color.red(cBlue), Color.blue(cBlue), Color.green(cBlue));
             ArrayList<Integer> cl = new ArrayList<>();
-            for (int i = 0; i < set.g1(); i++) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
               cl.add(i == pos ? cBlue : cBlue10);
             }
-            set.n2(cl);
-            set.U0(cl);
+            set.setCircleColors(cl);
+            set.setValueTextColors(cl);
 
           }
 
           @Override
           public void onNothingSelected() {
-            LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).k(0);
+            LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
 
             int cBlue = getResources().getColor(R.color.blue_color);
             int cBlue10 =
                 Color.argb(0, Color.red(cBlue), Color.blue(cBlue), Color.green(cBlue));
             ArrayList<Integer> cl = new ArrayList<>();
             cl.add(cBlue10);
-            set.n2(cl);
-            set.U0(cl);
+            set.setCircleColors(cl);
+            set.setValueTextColors(cl);
           }
         });
   }
@@ -779,7 +779,7 @@ public class ReportFragment extends BaseFragment {
         mChartView.getViewPortHandler()));
     // 图表基本设置
     mChartView.setDrawGridBackground(false);
-    mChartView.getDescription().g(false);
+    mChartView.getDescription().setEnabled(false);
     mChartView.setNoDataText("");
 
     mChartView.setHighlightPerTapEnabled(true);
@@ -793,17 +793,17 @@ public class ReportFragment extends BaseFragment {
 
     XAxis xAxis = mChartView.getXAxis();
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xAxis.g0(false);
-    xAxis.h0(false);
-    xAxis.j0(true);
-    xAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+    xAxis.setDrawAxisLine(false);
+    xAxis.setDrawGridLines(false);
+    xAxis.setDrawLabels(true);
+    xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
     xAxis.setTypeface(FontUtils.getBoldTypeface());
-    xAxis.h(getResources().getColor(R.color.text_light_color));
+    xAxis.setTextColor(getResources().getColor(R.color.text_light_color));
 
-    xAxis.e0(-1f / 2);
-    xAxis.c0(7f - (0.5f));
-    xAxis.l0(1f);
-    xAxis.l(12);
+    xAxis.setAxisMinimum(-1f / 2);
+    xAxis.setAxisMaximum(7f - (0.5f));
+    xAxis.setGranularity(1f);
+    xAxis.setYOffset(12);
     xAxis.setValueFormatter(new ValueFormatter() {
       @Override
       public String getAxisLabel(float value, AxisBase axis) {
@@ -821,23 +821,23 @@ public class ReportFragment extends BaseFragment {
 
 
     // 设置左Y轴和右Y轴
-    mChartView.getAxisRight().g(false); // 禁用右Y轴
+    mChartView.getAxisRight().setEnabled(false); // 禁用右Y轴
 
 
     YAxis leftAxis = mChartView.getAxisLeft();
     leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-    leftAxis.g0(false);
-    leftAxis.h0(true);
-    leftAxis.p0(1f);
-    leftAxis.n0(
+    leftAxis.setDrawAxisLine(false);
+    leftAxis.setDrawGridLines(true);
+    leftAxis.setGridLineWidth(1f);
+    leftAxis.setGridColor(
         getResources().getColor(R.color.grid_line_color));
-    leftAxis.j0(true);
-    leftAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+    leftAxis.setDrawLabels(true);
+    leftAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
     leftAxis.setTypeface(FontUtils.getBoldTypeface());
-    leftAxis.h(getResources().getColor(R.color.text_light_color));
+    leftAxis.setTextColor(getResources().getColor(R.color.text_light_color));
 
-    leftAxis.r0(6, true);
-    leftAxis.k(12);
+    leftAxis.setLabelCount(6, true);
+    leftAxis.setXOffset(12);
     leftAxis.setValueFormatter(new ValueFormatter() {
       @Override
       public String getFormattedValue(float value) {
@@ -849,11 +849,11 @@ public class ReportFragment extends BaseFragment {
 
     // 额外的边距
     mChartView.setMinOffset(0f);
-    mChartView.U(0, 24, 12, 12);
+    mChartView.setExtraOffsets(0, 24, 12, 12);
 
 
     // 设置图例不显示
-    mChartView.getLegend().g(false);
+    mChartView.getLegend().setEnabled(false);
 
     // 禁用标记视图和边框
     mChartView.setMarker(null);
@@ -866,30 +866,30 @@ public class ReportFragment extends BaseFragment {
           new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-              LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).k(0);
-              int pos = set.g(e);
+              LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
+              int pos = set.getEntryIndex(e);
 
               int cBlue = getResources().getColor(colorRes);
               int cBlue10 =
                   Color.argb(0, Color.red(cBlue), Color.blue(cBlue), Color.green(cBlue));
               ArrayList<Integer> cl = new ArrayList<>();
-              for (int i = 0; i < set.g1(); i++) {
+              for (int i = 0; i < set.getEntryCount(); i++) {
                 cl.add(i == pos ? cBlue : cBlue10);
               }
-              set.U0(cl);
+              set.setValueTextColors(cl);
 
             }
 
             @Override
             public void onNothingSelected() {
-              LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).k(0);
+              LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
 
               int cBlue = getResources().getColor(colorRes);
               int cBlue10 =
                   Color.argb(0, Color.red(cBlue), Color.blue(cBlue), Color.green(cBlue));
               ArrayList<Integer> cl = new ArrayList<>();
               cl.add(cBlue10);
-              set.U0(cl);
+              set.setValueTextColors(cl);
             }
           });
     }
@@ -1224,20 +1224,20 @@ public class ReportFragment extends BaseFragment {
   private void renderBarChart(BarChart mChartView, ArrayList<BarEntry> entries,
                               ArrayList<Integer> colors, float maxTextValue, float standard) {
     try {
-      mChartView.getAxisLeft().c0(computeChartMax(maxTextValue, standard));
-      mChartView.getAxisLeft().e0(0);
-      mChartView.q();
+      mChartView.getAxisLeft().setAxisMaximum(computeChartMax(maxTextValue, standard));
+      mChartView.getAxisLeft().setAxisMinimum(0);
+      mChartView.clear();
       BarDataSet mBarDataSetNone =
           new BarDataSet(entries,
               "");
 
       mBarDataSetNone.setVisible(true);
-      mBarDataSetNone.V(true);
-      mBarDataSetNone.z(false);
+      mBarDataSetNone.setDrawValues(true);
+      mBarDataSetNone.setDrawIcons(false);
       mBarDataSetNone.setValueTypeface(FontUtils.getBoldTypeface());
-      mBarDataSetNone.G(
+      mBarDataSetNone.setValueTextSize(
           getResources().getInteger(R.integer.text_size_sp12));
-      mBarDataSetNone.w0(getResources().getColor(R.color.text_light_color));
+      mBarDataSetNone.setValueTextColor(getResources().getColor(R.color.text_light_color));
       mBarDataSetNone.setValueFormatter(
           new ValueFormatter() {
             @Override
@@ -1247,13 +1247,13 @@ public class ReportFragment extends BaseFragment {
             }
           });
       if (colors == null || colors.isEmpty()) {
-        mBarDataSetNone.x1(getResources().getColor(R.color.blue_color));
+        mBarDataSetNone.setColor(getResources().getColor(R.color.blue_color));
       } else {
-        mBarDataSetNone.z1(colors);
+        mBarDataSetNone.setColors(colors);
       }
 
-      mBarDataSetNone.b(true);
-      mBarDataSetNone.b2(0);
+      mBarDataSetNone.setHighlightEnabled(true);
+      mBarDataSetNone.setHighLightAlpha(0);
 
 
       ArrayList<IBarDataSet> mBarDataSets = new ArrayList<>();
@@ -1261,11 +1261,11 @@ public class ReportFragment extends BaseFragment {
       mBarDataSets.add(mBarDataSetNone);
 
       BarData barData = new BarData(mBarDataSets);
-      barData.T(0.6f);
+      barData.setBarWidth(0.6f);
       mChartView.setData(barData);
 
 
-      mChartView.C(entries.size() - 1, 0);
+      mChartView.highlightValue(entries.size() - 1, 0);
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -1281,15 +1281,15 @@ public class ReportFragment extends BaseFragment {
     try {
       LimitLine limitLine = new LimitLine(targetWeight);
       limitLine.setLabel(getString(R.string.goal));
-      limitLine.i(getResources().getInteger(R.integer.text_size_sp12));
+      limitLine.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
       limitLine.setTypeface(FontUtils.getBoldTypeface());
-      limitLine.h(getResources().getColor(R.color.blue_color_90p));
-      limitLine.z(1f);
-      limitLine.n(10f, 10f, 0f);
+      limitLine.setTextColor(getResources().getColor(R.color.blue_color_90p));
+      limitLine.setLineWidth(1f);
+      limitLine.enableDashedLine(10f, 10f, 0f);
       limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-      limitLine.y(getResources().getColor(R.color.blue_color_90p));
-      mChartView.getAxisLeft().U();
-      mChartView.getAxisLeft().m(limitLine);
+      limitLine.setLineColor(getResources().getColor(R.color.blue_color_90p));
+      mChartView.getAxisLeft().removeAllLimitLines();
+      mChartView.getAxisLeft().addLimitLine(limitLine);
 
       float maxLine = Math.max(maxTextValue, targetWeight);
       float minLine = Math.min(minTextValue, targetWeight);
@@ -1302,24 +1302,24 @@ public class ReportFragment extends BaseFragment {
       max = max < count * count ? (int) Math.ceil(max / count) * count : (int) Math.ceil(max / (count * count)) *
           (count * count);
 
-      mChartView.f0();
-      mChartView.getAxisLeft().c0(max + min);
-      mChartView.getAxisLeft().e0(min);
+      mChartView.fitScreen();
+      mChartView.getAxisLeft().setAxisMaximum(max + min);
+      mChartView.getAxisLeft().setAxisMinimum(min);
 
-      mChartView.getXAxis().c0(Math.max(7f - (0.5f), (records.size() - 0.5f)));
+      mChartView.getXAxis().setAxisMaximum(Math.max(7f - (0.5f), (records.size() - 0.5f)));
       mChartView.setVisibleXRangeMaximum(7f);
-      mChartView.q();
+      mChartView.clear();
 
       LineDataSet set1;
 
       set1 = new LineDataSet(entries, "");
 
-      set1.V(true);
-      set1.z(false);
+      set1.setDrawValues(true);
+      set1.setDrawIcons(false);
       set1.setValueTypeface(FontUtils.getBoldTypeface());
-      set1.G(
+      set1.setValueTextSize(
           getResources().getInteger(R.integer.text_size_sp12));
-      set1.w0(getResources().getColor(R.color.text_light_color));
+      set1.setValueTextColor(getResources().getColor(R.color.text_light_color));
       set1.setValueFormatter(
           new ValueFormatter() {
             @Override
@@ -1330,19 +1330,19 @@ public class ReportFragment extends BaseFragment {
 
 
       set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-      set1.b(true);
-      set1.X1(false);
-      set1.A1(getResources().getColor(R.color.blue_color));
-      set1.f2(2f);
-      set1.w0(getResources().getColor(R.color.blue_color));
-      set1.s2(4f);
-      set1.m2(getResources().getColor(R.color.blue_color));
-      set1.v2(true);
-      set1.r2(2f);
-      set1.q2(getResources().getColor(R.color.white));
-      set1.N0(true);
+      set1.setHighlightEnabled(true);
+      set1.setDrawHorizontalHighlightIndicator(false);
+      set1.setColor(getResources().getColor(R.color.blue_color));
+      set1.setLineWidth(2f);
+      set1.setValueTextColor(getResources().getColor(R.color.blue_color));
+      set1.setCircleRadius(4f);
+      set1.setCircleColor(getResources().getColor(R.color.blue_color));
+      set1.setDrawCircleHole(true);
+      set1.setCircleHoleRadius(2f);
+      set1.setCircleHoleColor(getResources().getColor(R.color.white));
+      set1.setDrawFilled(true);
 
-      set1.c2(256);
+      set1.setFillAlpha(256);
       int startColor = getResources().getColor(R.color.blue_color_60p);
       int endColor = getResources().getColor(R.color.transparent);
       GradientDrawable gradientDrawable =
@@ -1356,7 +1356,7 @@ public class ReportFragment extends BaseFragment {
 
       LineData data = new LineData(dataSets);
       mChartView.setData(data);
-      mChartView.C(records.size() - 1f, 0);
+      mChartView.highlightValue(records.size() - 1f, 0);
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -1390,15 +1390,15 @@ public class ReportFragment extends BaseFragment {
         if (targetLine > 0) {
           LimitLine limitLine = new LimitLine(targetLine);
           limitLine.setLabel(getString(R.string.goal));
-          limitLine.i(getResources().getInteger(R.integer.text_size_sp12));
+          limitLine.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
           limitLine.setTypeface(FontUtils.getBoldTypeface());
-          limitLine.h(getResources().getColor(color));
-          limitLine.z(1f);
-          limitLine.n(10f, 10f, 0f);
+          limitLine.setTextColor(getResources().getColor(color));
+          limitLine.setLineWidth(1f);
+          limitLine.enableDashedLine(10f, 10f, 0f);
           limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-          limitLine.y(getResources().getColor(color));
-          mChartView.getAxisLeft().U();
-          mChartView.getAxisLeft().m(limitLine);
+          limitLine.setLineColor(getResources().getColor(color));
+          mChartView.getAxisLeft().removeAllLimitLines();
+          mChartView.getAxisLeft().addLimitLine(limitLine);
           maxTextAll = Math.max(maxTextAll, targetLine);
           minTextAll = Math.min(minTextAll, targetLine);
         }
@@ -1409,12 +1409,12 @@ public class ReportFragment extends BaseFragment {
         set = new LineDataSet(currentEntries, "");
 
         if (isShowPoint) {
-          set.V(true);
-          set.z(false);
+          set.setDrawValues(true);
+          set.setDrawIcons(false);
           set.setValueTypeface(FontUtils.getBoldTypeface());
-          set.G(
+          set.setValueTextSize(
               getResources().getInteger(R.integer.text_size_sp12));
-          set.w0(getResources().getColor(R.color.text_light_color));
+          set.setValueTextColor(getResources().getColor(R.color.text_light_color));
           set.setValueFormatter(
               new ValueFormatter() {
                 @Override
@@ -1423,20 +1423,20 @@ public class ReportFragment extends BaseFragment {
                 }
               });
         } else {
-          set.V(false);
+          set.setDrawValues(false);
         }
 
         set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set.b(true);
-        set.X1(false);
-        set.A1(getResources().getColor(color));
-        set.f2(2f);
-        set.w0(getResources().getColor(color));
-        set.s2(4f);
-        set.m2(getResources().getColor(R.color.white));
-        set.v2(true);
-        set.r2(2f);
-        set.q2(getResources().getColor(color));
+        set.setHighlightEnabled(true);
+        set.setDrawHorizontalHighlightIndicator(false);
+        set.setColor(getResources().getColor(color));
+        set.setLineWidth(2f);
+        set.setValueTextColor(getResources().getColor(color));
+        set.setCircleRadius(4f);
+        set.setCircleColor(getResources().getColor(R.color.white));
+        set.setDrawCircleHole(true);
+        set.setCircleHoleRadius(2f);
+        set.setCircleHoleColor(getResources().getColor(color));
 
 
         dataSets.add(set);
@@ -1450,17 +1450,17 @@ public class ReportFragment extends BaseFragment {
       max = max < count * count ? (int) Math.ceil(max / count) * count : (int) Math.ceil(max / (count * count)) *
           (count * count);
 
-      mChartView.f0();
-      mChartView.getAxisLeft().c0(max + min);
-      mChartView.getAxisLeft().e0(min);
+      mChartView.fitScreen();
+      mChartView.getAxisLeft().setAxisMaximum(max + min);
+      mChartView.getAxisLeft().setAxisMinimum(min);
 
-      mChartView.getXAxis().c0(Math.max(7f - (0.5f), (dataSize - 0.5f)));
+      mChartView.getXAxis().setAxisMaximum(Math.max(7f - (0.5f), (dataSize - 0.5f)));
       mChartView.setVisibleXRangeMaximum(7f);
-      mChartView.q();
+      mChartView.clear();
       LineData data = new LineData(dataSets);
       mChartView.setData(data);
-      mChartView.b0(dataSize - 1, 0, YAxis.AxisDependency.LEFT);
-      mChartView.C(dataSize - 1f, 0);
+      mChartView.centerViewTo(dataSize - 1, 0, YAxis.AxisDependency.LEFT);
+      mChartView.highlightValue(dataSize - 1f, 0);
 
     } catch (Exception e) {
       e.printStackTrace();

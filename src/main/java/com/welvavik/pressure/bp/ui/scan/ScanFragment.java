@@ -27,7 +27,7 @@ import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.FoodBean;
 import com.welvavik.pressure.bp.beans.QRCodeModel;
 import com.welvavik.pressure.bp.common.CameraXFragment;
-import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
+import com.vellaria.ad.manager.AdDisplayHelper;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DeviceUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;

@@ -19,7 +19,7 @@ import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.chart.render.CustomBarChartRenderer;
 import com.welvavik.pressure.bp.chart.render.GoalLimitLine;
-import com.welvavik.pressure.bp.chart.render.LeftYAxisRenderer;
+import com.welvavik.pressure.bp.chart.render.ChartLeftAxisRenderer;
 import com.welvavik.pressure.bp.chart.render.XAxisLabelRenderer;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class WaterDetailFragment extends BaseFragment {
     private FragmentWaterDetailBinding binding;
@@ -134,21 +134,21 @@ public class WaterDetailFragment extends BaseFragment {
 
     private void bindBarData(BarChart mInputsBarChart, ArrayList<BarEntry> barEntries, ArrayList<Integer> list, float maxValue) {
         try {
-            mInputsBarChart.f0();
-            mInputsBarChart.getAxisLeft().c0(computeAxisMax(maxValue));
-            mInputsBarChart.getAxisLeft().e0(0);
-            mInputsBarChart.getXAxis().c0(Math.max(6.5f, waterList.size() - 0.5f));
+            mInputsBarChart.fitScreen();
+            mInputsBarChart.getAxisLeft().setAxisMaximum(computeAxisMax(maxValue));
+            mInputsBarChart.getAxisLeft().setAxisMinimum(0);
+            mInputsBarChart.getXAxis().setAxisMaximum(Math.max(6.5f, waterList.size() - 0.5f));
             mInputsBarChart.setVisibleXRangeMaximum(7);
-            mInputsBarChart.q();
+            mInputsBarChart.clear();
 
             // create a data object with the data sets
             BarDataSet set1 = new BarDataSet(barEntries, "");
             set1.setVisible(true);
-            set1.V(true);
-            set1.z(false);
+            set1.setDrawValues(true);
+            set1.setDrawIcons(false);
             set1.setValueTypeface(FontUtils.getBoldTypeface());
-            set1.G(getResources().getInteger(R.integer.text_size_sp12));
-            set1.w0(getResources().getColor(R.color.text_light_color));
+            set1.setValueTextSize(getResources().getInteger(R.integer.text_size_sp12));
+            set1.setValueTextColor(getResources().getColor(R.color.text_light_color));
             set1.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
@@ -156,21 +156,21 @@ public class WaterDetailFragment extends BaseFragment {
                 }
             });
             if (list != null && !list.isEmpty()) {
-                set1.z1(list);
+                set1.setColors(list);
             } else {
-                set1.x1(getResources().getColor(R.color.blue_color));
+                set1.setColor(getResources().getColor(R.color.blue_color));
             }
-            set1.b(true);
-            set1.b2(0);
+            set1.setHighlightEnabled(true);
+            set1.setHighLightAlpha(0);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
-            data.T(0.6f);
+            data.setBarWidth(0.6f);
             mInputsBarChart.setData(data);
-            mInputsBarChart.b0(waterList.size() - 1, 0, YAxis.AxisDependency.LEFT);
-            mInputsBarChart.C(waterList.size() - 1, 0);
+            mInputsBarChart.centerViewTo(waterList.size() - 1, 0, YAxis.AxisDependency.LEFT);
+            mInputsBarChart.highlightValue(waterList.size() - 1, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,7 +280,7 @@ public class WaterDetailFragment extends BaseFragment {
     }
 
     private void setupChart(BarChart chart) {
-        chart.q();
+        chart.clear();
 
         chart.setLogEnabled(false);
 
@@ -289,7 +289,7 @@ public class WaterDetailFragment extends BaseFragment {
 
         chart.setDrawGridBackground(false);
         // no description text
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setNoDataText("");
 
         chart.setHighlightFullBarEnabled(true);
@@ -303,22 +303,22 @@ public class WaterDetailFragment extends BaseFragment {
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.g0(true);
-        xAxis.a0(1f);
-        xAxis.Y(getResources().getColor(R.color.grid_line_color));
-        xAxis.h0(false);
-        xAxis.j0(true);
-        xAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.grid_line_color));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         xAxis.setTypeface(FontUtils.getBoldTypeface());
-        xAxis.h(getResources().getColor(R.color.text_light_color));
-        xAxis.e0(-0.5f);
-        xAxis.c0(6.5f);
-        xAxis.l0(1);
-        xAxis.l(12f);
+        xAxis.setTextColor(getResources().getColor(R.color.text_light_color));
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(6.5f);
+        xAxis.setGranularity(1);
+        xAxis.setYOffset(12f);
         xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String c(float value, com.github.mikephil.charting.components.AxisBase axis) {
+            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 int idx = Math.round(value);
                 if (idx >= 0 && waterList.size() > idx) {
                     long ts = waterList.get(waterList.size() - 1 - idx).getRecordTime();
@@ -340,42 +340,42 @@ public class WaterDetailFragment extends BaseFragment {
                     ResourcesCompat.getDrawable(getResources(), R.drawable.ic_goal, theme),
                     ResourcesCompat.getDrawable(getResources(), R.drawable.ic_goal_un, theme),
             };
-            XAxisLabelRenderer dateRenderer = new XAxisLabelRenderer(chart.getViewPortHandler(), xAxis, chart.a(YAxis.AxisDependency.LEFT), drawables, chartGoalIndex -> isGoalReached(chartGoalIndex));
+            XAxisLabelRenderer dateRenderer = new XAxisLabelRenderer(chart.getViewPortHandler(), xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT), drawables, chartGoalIndex -> isGoalReached(chartGoalIndex));
             chart.setXAxisRenderer(dateRenderer);
         } else {
-            chart.setXAxisRenderer(new XAxisRenderer(chart.getViewPortHandler(), xAxis, chart.a(YAxis.AxisDependency.LEFT)));
+            chart.setXAxisRenderer(new XAxisRenderer(chart.getViewPortHandler(), xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)));
         }
 
         YAxis rightYAxis = chart.getAxisRight();
-        rightYAxis.g(false);
+        rightYAxis.setEnabled(false);
 
         YAxis leftYAxis = chart.getAxisLeft();
-        LeftYAxisRenderer leftYAxisRenderer = new LeftYAxisRenderer(chart.getViewPortHandler(), leftYAxis, chart.a(YAxis.AxisDependency.LEFT));
+        ChartLeftAxisRenderer leftYAxisRenderer = new ChartLeftAxisRenderer(chart.getViewPortHandler(), leftYAxis, chart.getTransformer(YAxis.AxisDependency.LEFT));
         chart.setRendererLeftYAxis(leftYAxisRenderer);
         leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.g0(false);
-        leftYAxis.h0(true);
-        leftYAxis.p0(1f);
-        leftYAxis.n0(getResources().getColor(R.color.grid_line_color));
-        leftYAxis.U();
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(1f);
+        leftYAxis.setGridColor(getResources().getColor(R.color.grid_line_color));
+        leftYAxis.removeAllLimitLines();
         if (this.mode == VIEW_GOAL) {
             GoalLimitLine ll1 = new GoalLimitLine(goalVolume);
             ll1.setContext(getContext());
             ll1.setIconResource(R.drawable.ic_goal);
-            ll1.z(1f);
-            ll1.n(10f, 10f, 0f);
-            ll1.x(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            ll1.y(getResources().getColor(R.color.blue_color));
-            leftYAxis.m(ll1);
+            ll1.setLineWidth(1f);
+            ll1.enableDashedLine(10f, 10f, 0f);
+            ll1.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            ll1.setLineColor(getResources().getColor(R.color.blue_color));
+            leftYAxis.addLimitLine(ll1);
         }
-        leftYAxis.j0(true);
-        leftYAxis.i(getResources().getInteger(R.integer.text_size_sp12));
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
         leftYAxis.setTypeface(FontUtils.getBoldTypeface());
-        leftYAxis.h(getResources().getColor(R.color.text_light_color));
-        leftYAxis.c0(goalVolume + 1000);
-        leftYAxis.e0(0f);
+        leftYAxis.setTextColor(getResources().getColor(R.color.text_light_color));
+        leftYAxis.setAxisMaximum(goalVolume + 1000);
+        leftYAxis.setAxisMinimum(0f);
         leftYAxis.setLabelCount(5, true);
-        leftYAxis.k(12f);
+        leftYAxis.setXOffset(12f);
         leftYAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -385,9 +385,9 @@ public class WaterDetailFragment extends BaseFragment {
 
         chart.setMinOffset(0f);
         chart.setDragOffsetX(100f);
-        chart.U(0f, 24f, 12f, 32f);
+        chart.setExtraOffsets(0f, 24f, 12f, 32f);
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setMarker(null); // Set the marker to the chart
         chart.setDrawMarkers(false);
         chart.setDrawBarShadow(false);
