@@ -107,6 +107,8 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         void onAdClicked();
 
         void onAdClosed();
+
+        void onAdShown();
     }
 
     public static class AdCallbackAdapter implements AdCallback {
@@ -128,6 +130,11 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
 
         @Override
         public void onAdClosed() {
+
+        }
+
+        @Override
+        public void onAdShown() {
 
         }
     }
@@ -327,6 +334,9 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             if (closeViewId != -1) {
                 removeCloseView();
             }
+        }
+        if (callback != null) {
+            callback.onAdShown();
         }
         RxBus.getDefault().post(AdDisplayEvent.create(placementId, lastRequestId, firstShow));
         firstShow = false;

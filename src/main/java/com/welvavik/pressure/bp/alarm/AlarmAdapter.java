@@ -17,6 +17,7 @@ import com.welvavik.pressure.bp.repository.HealthRepository;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.welvavik.pressure.bp.ui.common.DataBoundListAdapter;
 import com.welvavik.pressure.bp.ui.dialog.SetAlarmDialogFragment;
+import com.welvavik.pressure.bp.worker.ReminderTaskWorker;
 
 import fitness.health.loseweight.R;
 
@@ -141,6 +142,7 @@ public class AlarmAdapter extends DataBoundListAdapter<AlarmModel, ItemViewAlarm
             return;
         }
         item.setOpen(isChecked);
+        ReminderTaskWorker.watchAlarms(view.getContext());
         ThreadUtils.runInBackground(() -> {
             saveAlarm(item);
         });

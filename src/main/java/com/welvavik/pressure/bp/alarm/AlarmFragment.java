@@ -89,7 +89,7 @@ public class AlarmFragment extends BaseFragment {
     }
 
     private void updateAlarmList(List<AlarmModel> alarms) {
-        adapter.setItems(alarms);
+        adapter.submitList(alarms);
 
         // Count alarms per type to flag which reminder types are in use
         int[] alarmArray = new int[7];
@@ -133,7 +133,7 @@ public class AlarmFragment extends BaseFragment {
 
     private void refreshNavigation() {
         if(binding == null) return;
-        binding.nativeView.s();
+        binding.nativeView.loadAd();
     }
 
 
@@ -161,7 +161,7 @@ public class AlarmFragment extends BaseFragment {
 
     private void playFinishedAnimation() {
         binding.lyFinishView.setVisibility(View.VISIBLE);
-        binding.lottieFinish.g(new AnimatorListenerAdapter() {
+        binding.lottieFinish.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -169,6 +169,6 @@ public class AlarmFragment extends BaseFragment {
             }
         });
         binding.lottieFinish.setAnimation(R.raw.lottie_finished);
-        binding.lottieFinish.D();
+        binding.lottieFinish.playAnimation();
     }
 }

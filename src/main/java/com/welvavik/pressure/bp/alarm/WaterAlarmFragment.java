@@ -21,6 +21,7 @@ import com.welvavik.pressure.bp.repository.HealthRepository;
 import com.welvavik.pressure.bp.settings.SettingsManager;
 import com.welvavik.pressure.bp.ui.common.BaseFragment;
 import com.welvavik.pressure.bp.ui.dialog.SetAlarmDialogFragment;
+import com.welvavik.pressure.bp.worker.ReminderTaskWorker;
 
 import fitness.health.loseweight.R;
 
@@ -113,6 +114,7 @@ public class WaterAlarmFragment extends BaseFragment {
             alarms[i] = alarm;
         }
         HealthRepository.getInstance().saveAlarms(alarms);
+        ReminderTaskWorker.watchAlarms(getContext());
     }
 
     private void setupViews() {
@@ -131,7 +133,7 @@ public class WaterAlarmFragment extends BaseFragment {
         if(alarms == null || alarms.size() <= 0){
             insertDefaultWaterAlarms();
         }else {
-            adapter.setItems(alarms);
+            adapter.submitList(alarms);
             SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 4, alarms.size() != 0);
         }
 
@@ -153,7 +155,7 @@ public class WaterAlarmFragment extends BaseFragment {
 
     private void refreshNavigation() {
         if(binding == null) return;
-        binding.nativeView.s();
+        binding.nativeView.loadAd();
     }
 
 
@@ -181,7 +183,7 @@ public class WaterAlarmFragment extends BaseFragment {
 
     private void playFinishedAnimation() {
         binding.lyFinishView.setVisibility(View.VISIBLE);
-        binding.lottieFinish.g(new AnimatorListenerAdapter() {
+        binding.lottieFinish.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -189,6 +191,6 @@ public class WaterAlarmFragment extends BaseFragment {
             }
         });
         binding.lottieFinish.setAnimation(StringDecoder.decode("", ""));
-        binding.lottieFinish.D();
+        binding.lottieFinish.playAnimation();
     }
 }

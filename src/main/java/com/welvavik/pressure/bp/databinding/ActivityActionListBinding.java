@@ -29,7 +29,7 @@ import fitness.health.loseweight.R;
 
 public final class ActivityActionListBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout adContainer;
@@ -68,7 +68,7 @@ public final class ActivityActionListBinding implements ViewBinding {
   public final LinearLayout lyActionNum;
 
   @NonNull
-  public final FrameLayout lyContent;
+  public final FrameLayout headerBar;
 
   @NonNull
   public final LinearLayout lyContinue;
@@ -126,7 +126,7 @@ public final class ActivityActionListBinding implements ViewBinding {
       @NonNull LinearLayout btnStartLock,
       @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
       @NonNull CardView downloadContainer, @NonNull LinearLayout lyActionNum,
-      @NonNull FrameLayout lyContent, @NonNull LinearLayout lyContinue,
+      @NonNull FrameLayout headerBar, @NonNull LinearLayout lyContinue,
       @NonNull CoordinatorLayout lyRootContent, @NonNull FrameLayout lyRound,
       @NonNull LinearLayout lyTimeKcal, @NonNull RelativeLayout lyTitle,
       @NonNull CircleProgressView progressBar, @NonNull GroupProgressView progressDownload,
@@ -148,7 +148,7 @@ public final class ActivityActionListBinding implements ViewBinding {
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.downloadContainer = downloadContainer;
     this.lyActionNum = lyActionNum;
-    this.lyContent = lyContent;
+    this.headerBar = headerBar;
     this.lyContinue = lyContinue;
     this.lyRootContent = lyRootContent;
     this.lyRound = lyRound;
@@ -265,8 +265,8 @@ public final class ActivityActionListBinding implements ViewBinding {
       }
 
       id = R.id.ly_content;
-      FrameLayout lyContent = ViewBindings.findChildViewById(rootView, id);
-      if (lyContent == null) {
+      FrameLayout headerBar = ViewBindings.findChildViewById(rootView, id);
+      if (headerBar == null) {
         break missingId;
       }
 
@@ -364,7 +364,7 @@ public final class ActivityActionListBinding implements ViewBinding {
 
       return new ActivityActionListBinding((ConstraintLayout) rootView, adContainer, appBarLayout,
           bannerView, btnBack, btnContinue, btnDownload, btnRestart, btnStart, btnStartLock,
-          collapsingToolbarLayout, downloadContainer, lyActionNum, lyContent, lyContinue,
+          collapsingToolbarLayout, downloadContainer, lyActionNum, headerBar, lyContinue,
           lyRootContent, lyRound, lyTimeKcal, lyTitle, progressBar, progressDownload, recyclerView,
           rootLayout, tvActionNum, tvKcal, tvProgress, tvStartLock, tvTime, tvTitle, tvTitleBig);
     }

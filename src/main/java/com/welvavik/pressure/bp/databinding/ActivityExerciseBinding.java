@@ -154,7 +154,7 @@ public final class ActivityExerciseBinding implements ViewBinding {
   public final CustomTextView tvActionName;
 
   @NonNull
-  public final CustomTextView tvExitActionLeft;
+  public final CustomTextView tvExitTips;
 
   @NonNull
   public final CustomTextView tvFinishCongratulations;
@@ -231,7 +231,7 @@ public final class ActivityExerciseBinding implements ViewBinding {
       @NonNull GroupProgressView progressBarAction, @NonNull CircleProgressView progressBarPrepare,
       @NonNull CircleProgressView progressBarRest, @NonNull GroupProgressView progressBarWorkout,
       @NonNull ConstraintLayout rootView2, @NonNull CustomTextView tvActionName,
-      @NonNull CustomTextView tvExitActionLeft, @NonNull CustomTextView tvFinishCongratulations,
+      @NonNull CustomTextView tvExitTips, @NonNull CustomTextView tvFinishCongratulations,
       @NonNull CustomTextView tvFinishDuration, @NonNull CustomTextView tvFinishKcal,
       @NonNull CustomTextView tvFinishStageDay, @NonNull CustomTextView tvFinishWorkout,
       @NonNull CustomTextView tvPauseAction, @NonNull CustomTextView tvPauseTitle,
@@ -283,7 +283,7 @@ public final class ActivityExerciseBinding implements ViewBinding {
     this.progressBarWorkout = progressBarWorkout;
     this.rootView = rootView2;
     this.tvActionName = tvActionName;
-    this.tvExitActionLeft = tvExitActionLeft;
+    this.tvExitTips = tvExitTips;
     this.tvFinishCongratulations = tvFinishCongratulations;
     this.tvFinishDuration = tvFinishDuration;
     this.tvFinishKcal = tvFinishKcal;
@@ -573,8 +573,8 @@ public final class ActivityExerciseBinding implements ViewBinding {
       }
 
       id = R.id.tv_exit_action_left;
-      CustomTextView tvExitActionLeft = ViewBindings.findChildViewById(rootView, id);
-      if (tvExitActionLeft == null) {
+      CustomTextView tvExitTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvExitTips == null) {
         break missingId;
       }
 
@@ -694,7 +694,7 @@ public final class ActivityExerciseBinding implements ViewBinding {
           lyFinishWorkout, lyFinishWorkoutData, lyPageExit, lyPageFinish, lyPagePause, lyPageRest,
           lyPauseCurrentStep, lyResetNextStep, nativeView, nativeViewRest, progressBarAction,
           progressBarPrepare, progressBarRest, progressBarWorkout, rootView2, tvActionName,
-          tvExitActionLeft, tvFinishCongratulations, tvFinishDuration, tvFinishKcal,
+          tvExitTips, tvFinishCongratulations, tvFinishDuration, tvFinishKcal,
           tvFinishStageDay, tvFinishWorkout, tvPauseAction, tvPauseTitle, tvPrepareProgress,
           tvProgressAction, tvProgressWorkout, tvReadyToGo, tvRestAction, tvRestProgress,
           tvSweatDripping, tvTakeABreak, videoView, viewFinishDivider1, viewFinishDivider2);

@@ -111,9 +111,9 @@ public class ActivityHeartRateResultBindingImpl extends ActivityHeartRateResultB
         this.lyRecommend.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
-        this.mboundView1 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
+        this.mboundView1 = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(0));
         setContainedBinding(this.mboundView1);
-        this.mboundView2 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[3];
+        this.mboundView2 = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(1));
         setContainedBinding(this.mboundView2);
         setRootTag(root);
         invalidateAll();

@@ -250,9 +250,9 @@ public class ActivityMeasureResultBindingImpl extends ActivityMeasureResultBindi
         this.lyRecommendItemContainer.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
-        this.mboundView2 = (ItemInsightsRecommendBinding) bindings[2];
+        this.mboundView2 = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(0));
         setContainedBinding(this.mboundView2);
-        this.mboundView3 = (ItemInsightsRecommendBinding) bindings[3];
+        this.mboundView3 = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(1));
         setContainedBinding(this.mboundView3);
         setRootTag(root);
         invalidateAll();

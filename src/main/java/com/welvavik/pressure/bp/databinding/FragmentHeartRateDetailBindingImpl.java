@@ -148,9 +148,9 @@ public class FragmentHeartRateDetailBindingImpl extends FragmentHeartRateDetailB
         this.lyRecommendItemContainer.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) root;
         this.rootFrame.setTag(null);
-        this.mboundView10 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
+        this.mboundView10 = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(0));
         setContainedBinding(this.mboundView10);
-        this.mboundView11 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[3];
+        this.mboundView11 = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(1));
         setContainedBinding(this.mboundView11);
         setRootTag(root);
         invalidateAll();

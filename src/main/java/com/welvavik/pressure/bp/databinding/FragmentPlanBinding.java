@@ -22,7 +22,7 @@ import fitness.health.loseweight.R;
 
 public final class FragmentPlanBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final AppBarLayout appBarLayout;

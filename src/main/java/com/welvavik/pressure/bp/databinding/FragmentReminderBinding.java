@@ -91,7 +91,7 @@ public abstract class FragmentReminderBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentReminderBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.fragment_reminder);
+    return (FragmentReminderBinding) bind(component, view, R.layout.fragment_reminder);
   }
 
   @Deprecated

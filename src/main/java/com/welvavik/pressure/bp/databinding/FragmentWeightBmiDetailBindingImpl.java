@@ -138,9 +138,9 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
         this.lyRecommend.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) root;
         this.rootFrame.setTag(null);
-        this.recommendItemOne = (ItemInsightsRecommendBinding) bindings[2];
+        this.recommendItemOne = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(0));
         setContainedBinding(this.recommendItemOne);
-        this.recommendItemTwo = (ItemInsightsRecommendBinding) bindings[3];
+        this.recommendItemTwo = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(1));
         setContainedBinding(this.recommendItemTwo);
         setRootTag(root);
         invalidateAll();

@@ -104,9 +104,9 @@ public class FragmentWeightDetailBindingImpl extends FragmentWeightDetailBinding
         this.recommendLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) root;
         this.rootLayout.setTag(null);
-        this.includedLayout = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
+        this.includedLayout = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(0));
         setContainedBinding(this.includedLayout);
-        this.includedLayout0 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[3];
+        this.includedLayout0 = ItemInsightsRecommendBinding.bind(((android.view.ViewGroup) bindings[1]).getChildAt(1));
         setContainedBinding(this.includedLayout0);
         setRootTag(root);
         invalidateAll();

@@ -27,7 +27,7 @@ public class TtsSettingDialogFragment extends BaseBottomSheetDialogFragment {
 
     private void initTts() {
         TtsManager ttsManager = TtsManager.getInstance();
-        ttsManager.initWithCallback(getContext(), new TtsManager.TtsInitCallback() {
+        ttsManager.init(getContext(), new TtsManager.TtsInitCallback() {
             @Override
             public void onInitSuccess(Context context) {
                 ttsManager.setSoundEnabled(SettingsManager.getRemindersFlag(context));

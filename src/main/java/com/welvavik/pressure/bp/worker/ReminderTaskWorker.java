@@ -28,9 +28,14 @@ import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DeviceUtils;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
+import com.welvavik.pressure.bp.repository.HealthRepository;
 
 import fitness.health.loseweight.R;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class ReminderTaskWorker extends Worker {
@@ -43,6 +48,7 @@ public class ReminderTaskWorker extends Worker {
     private static final String KEY_REPEAT_DAYS = StringDecoder.decode("", "");
     private static final String KEY_TAGS = StringDecoder.decode("", "");
     private static final int ID_OFFSET = 13;
+    private static Disposable alarmsWatch;
 
     public ReminderTaskWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -50,6 +56,22 @@ public class ReminderTaskWorker extends Worker {
 
     public static void cancelAll(Context context) {
         WorkManager.getInstance(context).cancelAllWorkByTag(TAG);
+    }
+
+    // Keeps WorkManager in step with ALARM_TABLE: every change of the table reschedules all reminders.
+    public static synchronized void watchAlarms(Context context) {
+        if (alarmsWatch != null && !alarmsWatch.isDisposed()) return;
+        Context appContext = context.getApplicationContext();
+        alarmsWatch = Observable.defer(() -> HealthRepository.getInstance().getAlarms())
+                .subscribe(alarms -> rescheduleAll(appContext, alarms), Throwable::printStackTrace);
+    }
+
+    public static void rescheduleAll(Context context, List<AlarmModel> alarms) {
+        cancelAll(context);
+        for (int i = 0; i < alarms.size(); i++) {
+            scheduleAlarm(context, alarms.get(i), i);
+        }
+        scheduleEveningReminder(context);
     }
 
     private void createNotificationChannel2(Context context) {
@@ -283,7 +305,9 @@ public class ReminderTaskWorker extends Worker {
                     icon = R.drawable.icon_notify_wt;
                     break;
                 case 3:
+                case 5:
                     desc = context.getResources().getString(R.string.alarm_text_weight);
+                    button = context.getResources().getString(R.string.weight_bmi);
                     icon = R.drawable.icon_notify_wb;
                     break;
                 case 6:

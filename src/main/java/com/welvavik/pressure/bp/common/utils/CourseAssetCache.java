@@ -367,12 +367,12 @@ public class CourseAssetCache {
         disposable = Observable.fromIterable(buildActionCodes(courseModel))
                 .concatMap(x -> downloadCourseFile(progressCallback, x))
                         .compose(RxTransformers.observableTransformer())
-                        .toList().v1().subscribe(CourseAssetCache::onAllCopied,
+                        .toList().toObservable().subscribe(CourseAssetCache::onAllCopied,
                 e -> onOperationError(progressCallback, e));
     }
 
 
-    private ObservableSource downloadCourseFile(ProgressCallback progressCallback, String x) throws Exception {
+    private ObservableSource<String> downloadCourseFile(ProgressCallback progressCallback, String x) throws Exception {
         return downloadFile(remoteFolder + x).compose(RxTransformers.observableTransformer())
                         .doOnNext(s -> onCourseFileReady(x, progressCallback, s));
     }

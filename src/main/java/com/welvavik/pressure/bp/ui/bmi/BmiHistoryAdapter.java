@@ -96,12 +96,12 @@ public class BmiHistoryAdapter extends DataBoundListAdapter<BmiRecordModel, Item
 
             ViewNoteItemSmallBinding.inflate(
                     LayoutInflater.from(binding.getRoot().getContext()), binding.tagContainer, true)
-                    .noteText
+                    .tvNote
                     .setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), item.getBmi() ));
             if (!TextUtils.isEmpty(item.getUserTag())) {
                 String[] tags = item.getUserTag().split(StringDecoder.decode("", ""));
                 for (String tag : tags) {
-                    ViewNoteItemSmallBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()), binding.tagContainer, true).noteText.setText(tag);
+                    ViewNoteItemSmallBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()), binding.tagContainer, true).tvNote.setText(tag);
                 }
             }
 

@@ -89,7 +89,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
     }
 
     private void onHistoryClick(View view) {
-        HistoryActivity.startWithType(getActivity(), 3);
+        HistoryActivity.start(getActivity(), 3);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -262,7 +262,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
     private void observeViewModel() {
         viewModel.getBmiRecords().observe(this, this::onHistoryLoaded);
         viewModel.getDefaultBmiRecords().observe(this, this::onRecentLoaded);
-        SettingsManager.getInstance().observables.getUnitSystem().observe(this, this::onUnitChanged);
+        SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onUnitChanged);
     }
 
     private SpannableString buildCenterText() {
@@ -324,7 +324,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
             float bmi = record.getBmi();
 
             // 色とラベルの設定
-            levelColors.add(0, getResources().getColor(HealthLevelUtils.getBmiLevelInfo(bmi).second));
+            levelColors.add(0, getResources().getColor(HealthLevelUtils.getBmiLevelColor(bmi).second));
             dates.add(0, DateUtils2.formatTimestamp(
                     record.getDataChangesTime(),
                     StringDecoder.decode("", "")));
@@ -526,9 +526,9 @@ public class WeightBmiDetailFragment extends BaseFragment {
         binding.lyRecommend.setVisibility(View.GONE);
 
         // アラーム設定の推奨表示
-        if (!records.isEmpty() && SettingsManager.shouldShowAlarmGuide(getContext(), 3)) {
-            SettingsManager.setAlarmGuideShown(getContext(), 3);
-            SetAlarmDialogFragment.showDialog(3, getChildFragmentManager(), new
+        if (!records.isEmpty() && SettingsManager.isFunctionEnabled(getContext(), 3)) {
+            SettingsManager.disableFunction(getContext(), 3);
+            SetAlarmDialogFragment.showNewAlarmDialog(3, getChildFragmentManager(), new
                     AlarmDialogHandler(this));
         }
     }
@@ -605,7 +605,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // バインディング初期化
-        binding = FragmentWeightBmiDetailBinding.inflateWithRoot(inflater, container, false);
+        binding = FragmentWeightBmiDetailBinding.inflate(inflater, container, false);
 
         // クリックリスナー設定
         binding.btnBack.setOnClickListener(this::onBackClick);

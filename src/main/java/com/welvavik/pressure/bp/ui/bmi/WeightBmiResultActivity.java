@@ -146,7 +146,7 @@ public class WeightBmiResultActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.adView.refresh();
+        binding.adView.loadAd();
     }
 
     private void setupBarData(BarChart chartBar, ArrayList<BarEntry> data, ArrayList<Integer> colors, float max, float min) {
@@ -254,12 +254,12 @@ public class WeightBmiResultActivity extends BaseActivity {
         buildChart();
     }
 
-    private boolean isResumed() {
+    private boolean isScreenResumed() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
     private void bindViews() {
-        binding.adView.setPredicate(this::isResumed);
+        binding.adView.setPredicate(this::isScreenResumed);
         binding.closeButton.setOnClickListener(this::onCloseClick);
         binding.backButton.setVisibility(readOnly ? View.VISIBLE : View.GONE);
         binding.backButton.setOnClickListener(this::onBackClick);
@@ -302,7 +302,7 @@ public class WeightBmiResultActivity extends BaseActivity {
         if (!TextUtils.isEmpty(record.getUserTag())) {
             String[] tags = record.getUserTag().split(StringDecoder.decode("", ""));
             for (String tag : tags) {
-                ViewNoteItemResultBinding.inflate(getLayoutInflater(), binding.tagContainer, true).noteText.setText(tag);
+                ViewNoteItemResultBinding.inflateWithRoot(getLayoutInflater(), binding.tagContainer, true).noteText.setText(tag);
             }
         }
 

@@ -103,11 +103,11 @@ public class WeightDetailFragment extends BaseFragment {
         viewModel.loadBmiRecords(startTime, endTime);
         observeData();
         setupAdapter();
-        setupChartStyle(binding.lineChart);
+        setupChartStyle(binding.weightLineChart);
     }
 
     private void openHistory(View o) {
-        HistoryActivity.startWithType(getActivity(), 5);
+        HistoryActivity.start(getActivity(), 5);
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
@@ -225,23 +225,23 @@ public class WeightDetailFragment extends BaseFragment {
     }
 
     private void observeData() {
-        viewModel.getWeightRecords().observe(this, this::onRecordsChanged);
-        viewModel.getLatestWeightRecords().observe(this, this::onRecordsLoaded);
-        SettingsManager.getInstance().liveData.getWeightUnit().observe(this, this::onUnitChanged);
+        viewModel.getBmiRecords().observe(this, this::onRecordsChanged);
+        viewModel.getDefaultBmiRecords().observe(this, this::onRecordsLoaded);
+        SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onUnitChanged);
     }
 
     private void updateChart() {
-        LiveData<Float> goalLiveData = SettingsManager.getInstance().liveData.getGoalWeight();
+        LiveData<Float> goalLiveData = SettingsManager.getInstance().liveData.getWeightGoalData();
         float goalWeight = goalLiveData != null ? goalLiveData.getValue() : 0f;
 
         if (records == null || records.isEmpty()) {
             binding.maxWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0f));
             binding.minWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0f));
-            binding.avgWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0f));
+            binding.averageWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0f));
             dateLabels = new ArrayList<>();
-            drawChart(binding.lineChart, new ArrayList<>(), new ArrayList<>(),
+            drawChart(binding.weightLineChart, new ArrayList<>(), new ArrayList<>(),
                     new ArrayList<>(), 80f, 20f, goalWeight);
-            binding.lineChart.setNoDataText("");
+            binding.weightLineChart.setNoDataText("");
             return;
         }
 
@@ -308,9 +308,9 @@ public class WeightDetailFragment extends BaseFragment {
         binding.maxWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), maxWeight));
         binding.minWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), minWeight));
         avgWeight /= Math.max(count, 1);
-        binding.avgWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), avgWeight));
+        binding.averageWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), avgWeight));
 
-        drawChart(binding.lineChart, new ArrayList<>(Arrays.asList(days)), values, colors, maxWeight,
+        drawChart(binding.weightLineChart, new ArrayList<>(Arrays.asList(days)), values, colors, maxWeight,
                 minWeight, goalWeight);
     }
 
@@ -434,9 +434,9 @@ public class WeightDetailFragment extends BaseFragment {
     private void onRecordsChanged(List<BmiRecordModel> list) {
         if (binding == null || list == null) return;
 
-        binding.recordBubble.clearAnimation();
-        binding.recordBubbleLayout.setVisibility(View.GONE);
-        binding.recordBubble.setVisibility(View.GONE);
+        binding.guideBubbleLayout.clearAnimation();
+        binding.guideMaskView.setVisibility(View.GONE);
+        binding.guideBubbleLayout.setVisibility(View.GONE);
         records = new ArrayList<>(list);
         updateChart();
         if (records.size() >= 4) {
@@ -445,7 +445,6 @@ public class WeightDetailFragment extends BaseFragment {
             adapter.replaceList(new ArrayList<>(records));
         }
         adapter.notifyDataSetChanged();
-        binding.loadingLayout.setVisibility(View.GONE);
         if (!records.isEmpty() && SettingsManager.isFunctionEnabled(getContext(), 5)) {
             SettingsManager.disableFunction(getContext(), 5);
             SetAlarmDialogFragment.showNewAlarmDialog(5, getChildFragmentManager(),
@@ -486,9 +485,9 @@ public class WeightDetailFragment extends BaseFragment {
         if (binding == null) return;
         binding.scrollView.scrollTo(0, 0);
 
-        binding.recordBubbleLayout.setVisibility(View.VISIBLE);
-        binding.recordBubble.setVisibility(View.VISIBLE);
-        binding.recordBubble.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.bubble_float));
+        binding.guideMaskView.setVisibility(View.VISIBLE);
+        binding.guideBubbleLayout.setVisibility(View.VISIBLE);
+        binding.guideBubbleLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.bubble_float));
         records = new ArrayList<>(list);
         updateChart();
         if (records.size() >= 4) {
@@ -501,7 +500,7 @@ public class WeightDetailFragment extends BaseFragment {
 
     private void onUnitChanged(Integer unit) {
         metric = unit == 0;
-        binding.unitText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), getString(R.string.unit_), metric
+        binding.unitWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), getString(R.string.unit_), metric
                 ? StringDecoder.decode("", "")
                 : StringDecoder.decode("", "")));
         updateChart();
@@ -550,7 +549,7 @@ public class WeightDetailFragment extends BaseFragment {
         super.onDestroy();
         if (binding != null) {
             binding.alarmBubbleLayout.clearAnimation();
-            binding.recordBubble.clearAnimation();
+            binding.guideBubbleLayout.clearAnimation();
         }
     }
 }

@@ -21,6 +21,7 @@ import java.util.Locale;
 public class WeightHistoryAdapter extends DataBoundListAdapter<BmiRecordModel, ItemHistoryWeightBinding> {
 
     private static void onRowClick(ItemHistoryWeightBinding dataBinding, View view) {
+        if (dataBinding.getRoot().getContext() instanceof HistoryActivity) return;
         HistoryActivity.start(dataBinding.getRoot().getContext(), 5);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }

@@ -122,7 +122,7 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
         binding.cmButton.setOnClickListener(BodyHeightDialogPicker::selectCm);
         binding.ftButton.setOnClickListener(BodyHeightDialogPicker::selectInch);
         binding.okButton.setOnClickListener(this::onConfirm);
-        SettingsManager.getInstance().liveData.getHeightUnitLiveData().observe(this, this::onUnitChanged);
+        SettingsManager.getInstance().liveData.getHeightUnitData().observe(this, this::onUnitChanged);
         return binding.getRoot();
     }
 

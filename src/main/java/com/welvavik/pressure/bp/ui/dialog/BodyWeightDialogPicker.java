@@ -144,7 +144,7 @@ public class BodyWeightDialogPicker extends BaseBottomSheetDialogFragment implem
         binding.btnLbs.setOnClickListener(BodyWeightDialogPicker::selectLb);
         binding.btnOk.setOnClickListener(this::onConfirm);
         binding.btnSelectTime.setOnClickListener(this::showTimePicker);
-        SettingsManager.getInstance().liveData.getWeightUnitLiveData().observe(this, this::onUnitChanged);
+        SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onUnitChanged);
         binding.tvTitle.setText(showCurrent ? R.string.current_weight : R.string.target_weight);
         if (showTime) {
             updateTime(DateUtils2.getDateFields(System.currentTimeMillis()));

@@ -46,7 +46,7 @@ public class LevelTipsDialogFragment extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogLevelTipsBinding.inflateWithParent(inflater, container, false);
+        binding = DialogLevelTipsBinding.inflate(inflater, container, false);
         binding.btnOk.setOnClickListener(this::dismissDialog);
         binding.lyTips.removeAllViews();
         switch (tipType) {

@@ -49,7 +49,7 @@ public class MeasureGuideDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DialogMeasureGuideBinding.inflateWithParent(inflater,container,false);
+        binding = DialogMeasureGuideBinding.inflate(inflater,container,false);
         updateViews();
         return binding.getRoot();
     }

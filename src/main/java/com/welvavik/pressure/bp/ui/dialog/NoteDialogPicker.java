@@ -131,7 +131,7 @@ public class NoteDialogPicker extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogNotePickerBinding.inflateWithParent(inflater,container,false);
+        binding = DialogNotePickerBinding.inflate(inflater,container,false);
         populateTags();
         binding.btnSave.setOnClickListener(this::onDoneClick);
 

@@ -25,6 +25,7 @@ import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.DialogSetAlarmBinding;
 import com.welvavik.pressure.bp.repository.HealthRepository;
 import com.welvavik.pressure.bp.ui.common.BaseBottomSheetDialogFragment;
+import com.welvavik.pressure.bp.worker.ReminderTaskWorker;
 
 import fitness.health.loseweight.R;
 
@@ -118,6 +119,7 @@ public class SetAlarmDialogFragment extends BaseBottomSheetDialogFragment {
 
     private void onDeleteConfirmed(int option) {
         if (option == 1) {
+            ReminderTaskWorker.watchAlarms(requireContext());
             dismissAllowingStateLoss();
             ThreadUtils.runInBackground(this::removeAlarmRecords);
             if (callback != null) callback.onDeleted();
@@ -275,6 +277,7 @@ public class SetAlarmDialogFragment extends BaseBottomSheetDialogFragment {
         alarmModel.setRepeatDays(getRepeatDaysString());
         alarmModel.setOpen(true);
         ThreadUtils.runInBackground(this::saveAlarmModel);
+        ReminderTaskWorker.watchAlarms(view.getContext());
         if (callback != null) callback.onSaved(alarmModel);
         Toast.makeText(getContext(), isEditing ? R.string.modify_suc : R.string.add_suc, Toast.LENGTH_SHORT).show();
     }

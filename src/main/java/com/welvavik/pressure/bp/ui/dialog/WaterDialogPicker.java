@@ -74,7 +74,7 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
         binding.btnMl.setOnClickListener(WaterDialogPicker::selectMlUnit);
         binding.btnOz.setOnClickListener(WaterDialogPicker::selectOzUnit);
         binding.btnSave.setOnClickListener(this::onConfirm);
-        SettingsManager.getInstance().liveData.getWaterUnit().observe(this, this::onUnitChanged);
+        SettingsManager.getInstance().liveData.getWaterUnitData().observe(this, this::onUnitChanged);
         return binding.getRoot();
     }
 

@@ -132,7 +132,7 @@ public class AddHeartRateActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.tipView.setPredicate(AddHeartRateActivity.this::isResumed);
+        binding.tipView.setPredicate(AddHeartRateActivity.this::isResumedState);
         binding.btnBack.setOnClickListener(this::onBackClicked);
         if (record == null) {
             finish();
@@ -302,7 +302,7 @@ public class AddHeartRateActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.tipView.hide();
+        binding.tipView.loadAd();
     }
 
     private void updateHeartRateView() {
@@ -317,7 +317,7 @@ public class AddHeartRateActivity extends BaseActivity {
         }
     }
 
-    private boolean isResumed() {
+    private boolean isResumedState() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 

@@ -84,7 +84,7 @@ public class HeartRateDetailFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(MeasureViewModel.class);
-        viewModel.loadRecords(startTime, endTime);
+        viewModel.loadRecordsBetween(startTime, endTime);
 
         observeViewModel();
 
@@ -93,7 +93,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentHeartRateDetailBinding.inflateWithRoot(inflater, container, false);
+        binding = FragmentHeartRateDetailBinding.inflate(inflater, container, false);
         binding.nativeView.setPredicate(this::isStateResumed);
 
         binding.btnBack.setOnClickListener(this::onActionClick);
@@ -162,9 +162,9 @@ public class HeartRateDetailFragment extends BaseFragment {
         refreshCharts();
 
         if (this.records.size() >= 4) { // show at most the first four records
-            adapter.setItems(new ArrayList<>(this.records.subList(0, 4)));
+            adapter.replaceList(new ArrayList<>(this.records.subList(0, 4)));
         } else {
-            adapter.setItems(new ArrayList<>(this.records));
+            adapter.replaceList(new ArrayList<>(this.records));
         }
 
         adapter.notifyDataSetChanged();
@@ -184,18 +184,18 @@ public class HeartRateDetailFragment extends BaseFragment {
         refreshCharts();
 
         if (this.records.size() >= 4) { // show at most the first four records
-            adapter.setItems(new ArrayList<>(this.records.subList(0, 4)));
+            adapter.replaceList(new ArrayList<>(this.records.subList(0, 4)));
         } else {
-            adapter.setItems(new ArrayList<>(this.records));
+            adapter.replaceList(new ArrayList<>(this.records));
         }
 
         adapter.notifyDataSetChanged();
     }
 
     private void observeViewModel() {
-        viewModel.getLoadedRecords().observe(this, this::onRecordsLoaded);
+        viewModel.getRecords().observe(this, this::onRecordsLoaded);
 
-        viewModel.getRefreshingRecords().observe(this, this::onRecordsRefreshing);
+        viewModel.getSampleRecords().observe(this, this::onRecordsRefreshing);
     }
 
     private void refreshCharts() {
@@ -363,7 +363,7 @@ public class HeartRateDetailFragment extends BaseFragment {
     private void onDateRangeSelected(Pair pair) {
         startTime = DateUtils2.toUtcMillis((long) pair.first);
         endTime = DateUtils2.toUtcMillis((long) pair.second + 24 * 60 * 60 * 1000 - 60000);
-        viewModel.loadRecords(startTime, endTime);
+        viewModel.loadRecordsBetween(startTime, endTime);
         String start = DateUtils2.formatTimestamp(startTime, StringDecoder.decode("", ""));
         String end = DateUtils2.formatTimestamp(endTime, StringDecoder.decode("", ""));
         binding.tvDateRange.setText(start + StringDecoder.decode("", "") + end);
@@ -382,7 +382,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
     private void stopHiddenAnimation() {
         if (binding == null) return;
-        binding.nativeView.refresh();
+        binding.nativeView.loadAd();
     }
 
     @Override
@@ -403,7 +403,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
     private void stopResumeAnimation() {
         if (binding == null) return;
-        binding.nativeView.refresh();
+        binding.nativeView.loadAd();
     }
 
     @Override

@@ -193,39 +193,39 @@ public class HeartRateResultActivity extends BaseActivity {
 
     private void bindViews() {
         // 页面可见检测
-        binding.adView.setPredicate(this::isResumed);
+        binding.nativeView.setPredicate(this::isResumedState);
 
         // 返回按钮
         binding.btnBack.setOnClickListener(this::onBackClick);
 
         // 关闭按钮
-        binding.btnClose.setVisibility(fromHistory ? View.VISIBLE : View.GONE);
-        binding.btnClose.setOnClickListener(this::onCloseClick);
+        binding.btnDone.setVisibility(fromHistory ? View.VISIBLE : View.GONE);
+        binding.btnDone.setOnClickListener(this::onCloseClick);
 
         // 删除按钮
         binding.btnDelete.setVisibility(fromHistory ? View.GONE : View.VISIBLE);
         binding.btnDelete.setOnClickListener(this::onDeleteClick);
 
         // 级别说明
-        binding.ivLevelTips.setOnClickListener(this::onLevelTipsClick);
+        binding.ivInfo.setOnClickListener(this::onLevelTipsClick);
 
         // 历史记录按钮
-        binding.btnHistory.setOnClickListener(this::onHistoryClick);
+        binding.btnAllHistory.setOnClickListener(this::onHistoryClick);
 
         // 观看激励广告按钮
-        binding.btnWatchAd.setOnClickListener(this::onRetryAdClick);
+        binding.btnReward.setOnClickListener(this::onRetryAdClick);
 
         // 关闭广告按钮
-        binding.btnSkipAd.setOnClickListener(this::onAdSkipClick);
+        binding.btnRewardCancel.setOnClickListener(this::onAdSkipClick);
 
         // 展开/收起按钮
-        binding.btnExpand.setOnClickListener(this::onAdviceToggleClick);
+        binding.btnCollage.setOnClickListener(this::onAdviceToggleClick);
 
         // ====== 填充数据 ======
 
         // BPM 值
         int mean = record.getBpm();
-        binding.tvBpm.setText(String.valueOf(mean));
+        binding.tvPulse.setText(String.valueOf(mean));
 
         // 日期时间
         int[] dataValues = DateUtils2.getDateFields(record.getDataChangesTime());
@@ -234,11 +234,11 @@ public class HeartRateResultActivity extends BaseActivity {
                 dataValues[3], dataValues[4]));
 
         // 标签
-        binding.llNotes.removeAllViews();
+        binding.flowLayout.removeAllViews();
         if (!TextUtils.isEmpty(record.getUserTag())) {
             String[] userTagArr = record.getUserTag().split(StringDecoder.decode("", ""));
             for (String notes : userTagArr) {
-                ViewNoteItemResultBinding noteBinding = ViewNoteItemResultBinding.inflateWithRoot(getLayoutInflater(), binding.llNotes, true);
+                ViewNoteItemResultBinding noteBinding = ViewNoteItemResultBinding.inflateWithRoot(getLayoutInflater(), binding.flowLayout, true);
                 noteBinding.noteText.setText(notes);
             }
         }
@@ -250,8 +250,8 @@ public class HeartRateResultActivity extends BaseActivity {
         binding.tvRange.setText(HealthLevelUtils.getHeartRateRange(this, mean));
 
         // BPM 描述
-        binding.bpmLevelView.setBpm(mean);
-        binding.tvDesc.setText(Html.fromHtml(HealthLevelUtils.getHeartRateDesc(this, mean)));
+        binding.hrBar.setBpm(mean);
+        binding.tvResultDesc.setText(Html.fromHtml(HealthLevelUtils.getHeartRateDesc(this, mean)));
 
         levelModel = HealthLevelUtils.getHeartRateModel(levelColor.first);
         if (levelModel != null) {
@@ -273,7 +273,7 @@ public class HeartRateResultActivity extends BaseActivity {
         buildChartData();
     }
 
-    private boolean isResumed() {
+    private boolean isResumedState() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
@@ -285,11 +285,11 @@ public class HeartRateResultActivity extends BaseActivity {
 
     private void onAdviceToggleClick(View v) {
 
-        if (binding.llAdLock.getVisibility() == View.VISIBLE) {
+        if (binding.lyUnlock.getVisibility() == View.VISIBLE) {
             return;
         }
 
-        if (binding.ivArrow.getRotation() == 90f) {
+        if (binding.ivCollage.getRotation() == 90f) {
             // 展开
             showFullAdvice();
         } else {
@@ -353,16 +353,16 @@ public class HeartRateResultActivity extends BaseActivity {
 
     private void loadAds() {
         if (SettingsManager.hasVipType(this)) {
-            binding.llAdLock.setVisibility(View.GONE);
-            binding.btnExpand.setVisibility(View.VISIBLE);
+            binding.lyUnlock.setVisibility(View.GONE);
+            binding.btnCollage.setVisibility(View.VISIBLE);
             showCollapsedAdvice();
             return;
         }
         if (RewardedInterstitialManager2.getInstance().isAdReady()) {
             startCountdown(6);
         } else {
-            binding.llAdLoading.setVisibility(View.VISIBLE);
-            binding.tvAdStatus.setText(R.string.ad_loading);
+            binding.intersLoading.setVisibility(View.VISIBLE);
+            binding.tvRewardInters.setText(R.string.ad_loading);
             RewardedInterstitialManager2.getInstance().load(interstitialListener);
         }
         RewardedInterstitialManager2.getInstance().setListener(interstitialListener);
@@ -373,16 +373,16 @@ public class HeartRateResultActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.adView.loadAd();
+        binding.nativeView.loadAd();
     }
 
     private void showRewardedAd() {
         showLoadingDialog();
-        RewardedAdManager2.getInstance().load(new RewardedAdManager2.LoadListener() {
+        RewardedAdManager2.getInstance().loadAd(new RewardedAdManager2.LoadListener() {
             @Override
             public void onRewardedAdLoaded() {
                 dismissLoadingDialog();
-                RewardedAdManager2.getInstance().show(HeartRateResultActivity.this, StringDecoder.decode("", ""), rewardListener);
+                RewardedAdManager2.getInstance().showAd(HeartRateResultActivity.this, StringDecoder.decode("", ""), rewardListener);
             }
 
             @Override
@@ -405,14 +405,14 @@ public class HeartRateResultActivity extends BaseActivity {
     }
 
     private void showResultAfterAd() {
-        binding.llAdLock.setVisibility(View.GONE);
-        binding.btnExpand.setVisibility(View.VISIBLE);
+        binding.lyUnlock.setVisibility(View.GONE);
+        binding.btnCollage.setVisibility(View.VISIBLE);
         showFullAdvice();
     }
 
     private void startCountdown(int count) {
         AdLogger.logDebug(StringDecoder.decode("", ""));
-        binding.llAdLoading.setVisibility(View.GONE);
+        binding.intersLoading.setVisibility(View.GONE);
         cancelCountdown();
 
         countdownDisposable = Observable.intervalRange(0, count, 0, 1, TimeUnit.SECONDS)
@@ -423,8 +423,8 @@ public class HeartRateResultActivity extends BaseActivity {
 
     private void hideAdAndShowContent() {
         RewardedInterstitialManager2.getInstance().setListener(null);
-        binding.llAdCountdown.setVisibility(View.GONE);
-        binding.btnWatchAd.setVisibility(View.VISIBLE);
+        binding.lyRewardInters.setVisibility(View.GONE);
+        binding.btnReward.setVisibility(View.VISIBLE);
         cancelCountdown();
     }
 
@@ -441,7 +441,7 @@ public class HeartRateResultActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.tvAdStatus.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), count - 1 - it));
+        binding.tvRewardInters.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), count - 1 - it));
         if (it == count - 1) {
             RewardedInterstitialManager2.getInstance().show(this, StringDecoder.decode("", ""));
         }
@@ -495,9 +495,9 @@ public class HeartRateResultActivity extends BaseActivity {
             minValue = Math.min(minValue, bpmValue);
         }
 
-        setupChart(binding.barChart);
+        setupChart(binding.barChartView);
 
-        renderBarChart(binding.barChart, barEntries, legendColors, maxValue, minValue);
+        renderBarChart(binding.barChartView, barEntries, legendColors, maxValue, minValue);
     }
 
     private void setupChart(BarChart barChart) {
@@ -664,14 +664,14 @@ public class HeartRateResultActivity extends BaseActivity {
             return;
         }
 
-        binding.viewAdviceMask.setVisibility(View.INVISIBLE);
-        binding.ivArrow.setRotation(270f);
+        binding.lyMask.setVisibility(View.INVISIBLE);
+        binding.ivCollage.setRotation(270f);
         String[] titles = getResources().getStringArray(levelModel.getAdviceTitleArr());
         String[] descs = getResources().getStringArray(levelModel.getAdviceDescArr());
-        binding.llAdvice.removeAllViews();
+        binding.adviceContainer.removeAllViews();
 
         for (int i = 0; i < titles.length; i++) {
-            ItemResultAdviceBinding itemBinding = ItemResultAdviceBinding.inflateWithRoot(getLayoutInflater(), binding.llAdvice, true);
+            ItemResultAdviceBinding itemBinding = ItemResultAdviceBinding.inflateWithRoot(getLayoutInflater(), binding.adviceContainer, true);
             itemBinding.titleText.setText(titles[i]);
             itemBinding.descText.setText(descs[i]);
             if (i == titles.length - 1) {
@@ -686,17 +686,17 @@ public class HeartRateResultActivity extends BaseActivity {
     }
 
     private void showCollapsedAdvice() {
-        binding.viewAdviceMask.setVisibility(View.VISIBLE);
-        binding.ivArrow.setRotation(90f);
+        binding.lyMask.setVisibility(View.VISIBLE);
+        binding.ivCollage.setRotation(90f);
 
         String[] titles = getResources().getStringArray(levelModel.getAdviceTitleArr());
         String[] descs = getResources().getStringArray(levelModel.getAdviceDescArr());
-        binding.llAdvice.removeAllViews();
-        ItemResultAdviceBinding itemBinding = ItemResultAdviceBinding.inflateWithRoot(getLayoutInflater(), binding.llAdvice, true);
+        binding.adviceContainer.removeAllViews();
+        ItemResultAdviceBinding itemBinding = ItemResultAdviceBinding.inflateWithRoot(getLayoutInflater(), binding.adviceContainer, true);
         itemBinding.titleText.setText(titles[0]);
         itemBinding.descText.setText(descs[0]);
 
-        itemBinding = ItemResultAdviceBinding.inflateWithRoot(getLayoutInflater(), binding.llAdvice, true);
+        itemBinding = ItemResultAdviceBinding.inflateWithRoot(getLayoutInflater(), binding.adviceContainer, true);
         itemBinding.titleText.setText(titles[1]);
         itemBinding.descText.setText("");
     }

@@ -25,6 +25,7 @@ import com.welvavik.pressure.bp.ui.bmi.BmiHistoryAdapter;
 import com.welvavik.pressure.bp.ui.bmi.WeightHistoryAdapter;
 import com.welvavik.pressure.bp.ui.bmi.WorkoutHistoryAdapter;
 import com.welvavik.pressure.bp.ui.common.BaseFragment;
+import com.welvavik.pressure.bp.ui.heartrate.HrHistoryAdapter;
 import com.welvavik.pressure.bp.ui.scan.ScanResultHistoryAdapter;
 import com.welvavik.pressure.bp.ui.water.WaterHistoryAdapter;
 import com.google.android.material.datepicker.CalendarConstraints;
@@ -49,6 +50,7 @@ public class HistoryItemsFragment extends BaseFragment {
     WeightHistoryAdapter weightAdapter;
     BmiHistoryAdapter bmiAdapter;
     ScanResultHistoryAdapter scanResultAdapter;
+    HrHistoryAdapter hrAdapter;
 
     private void loadListData() {
         try {
@@ -139,6 +141,10 @@ public class HistoryItemsFragment extends BaseFragment {
     private void observeData() {
         this.viewModel = new ViewModelProvider(getActivity()).get(HistoryViewModel.class);
         switch (historyType) {
+            case 2:
+                viewModel.getHrRecords().observe(this, this::showHrList);
+                viewModel.loadHrRecords(startTime, endTime);
+                break;
             case 6:
                 viewModel.getWorkouts().observe(this, this::showWorkoutList);
                 viewModel.loadWorkouts(startTime, endTime);
@@ -156,8 +162,8 @@ public class HistoryItemsFragment extends BaseFragment {
                 viewModel.loadBmiRecords(startTime, endTime);
                 break;
             case 7:
-                viewModel.getScanRecords().observe(this, this::showScanResults);
-                viewModel.loadScanRecords(startTime, endTime);
+                viewModel.getFoods().observe(this, this::showScanResults);
+                viewModel.loadFoodsInRange(startTime, endTime);
                 break;
         }
     }
@@ -176,6 +182,11 @@ public class HistoryItemsFragment extends BaseFragment {
         binding.nativeView.setPredicate(this::isScreenResumed);
         binding.btnBack.setOnClickListener(this::onRefreshClick);
         switch (historyType) {
+            case 2:
+                hrAdapter = new HrHistoryAdapter();
+                binding.recycleView.setAdapter(hrAdapter);
+                binding.btnAddRecord.setVisibility(View.GONE);
+                break;
             case 6:
                 workoutAdapter = new WorkoutHistoryAdapter();
                 binding.recycleView.setAdapter(workoutAdapter);
@@ -255,6 +266,14 @@ public class HistoryItemsFragment extends BaseFragment {
         }
     }
 
+    private void showHrList(List models) {
+        if (models != null) {
+            binding.noItemsView.setVisibility(models.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+            binding.container.setVisibility(models.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+            hrAdapter.replaceList(models);
+        }
+    }
+
     private void showBmiList(List<BmiRecordModel> models) {
         if (models != null) {
             binding.noItemsView.setVisibility(models.isEmpty() ? View.VISIBLE : View.INVISIBLE);
@@ -289,7 +308,7 @@ public class HistoryItemsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentHistoryItemsBinding.inflateInto(inflater, container, false);
+        binding = FragmentHistoryItemsBinding.inflate(inflater, container, false);
         setupViews();
         observeData();
 

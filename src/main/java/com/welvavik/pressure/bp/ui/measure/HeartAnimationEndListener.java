@@ -15,10 +15,10 @@ class HeartAnimationEndListener extends AnimatorListenerAdapter {
         if (fragment.binding == null) {
             return;
         }
-        fragment.binding.heartAnimationView.H(this);
-        fragment.binding.heartAnimationView.S(61, 90);  // 从第61帧播放到第90帧
+        fragment.binding.heartAnimationView.removeAnimatorListener(this);
+        fragment.binding.heartAnimationView.setMinAndMaxFrame(61, 90);  // 从第61帧播放到第90帧
         fragment.binding.heartAnimationView.setRepeatCount(ValueAnimator.INFINITE); // 无限循环
         fragment.binding.heartAnimationView.setRepeatMode(ValueAnimator.RESTART);
-        fragment.binding.heartAnimationView.M();
+        fragment.binding.heartAnimationView.resumeAnimation();
     }
 }

@@ -33,7 +33,7 @@ public class MeasureHistoryAdapter extends DataBoundListAdapter<HrvRecordModel, 
             return;
         }
         try {
-            binding.setRecord(item);
+            binding.setItem(item);
 
             int[] dte = DateUtils2.getDateFields(item.getDataChangesTime());
             binding.tvTime.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), dte[0],  dte[1] + 1, dte[2], dte[3], dte[4]));
@@ -70,6 +70,6 @@ public class MeasureHistoryAdapter extends DataBoundListAdapter<HrvRecordModel, 
     }
 
     private static void onItemClick(ItemHistoryMeasureBinding binding, View view) {
-        MeasureResultActivity.start(binding.getRoot().getContext(), binding.getRecord());
+        MeasureResultActivity.start(binding.getRoot().getContext(), binding.getItem());
     }
 }

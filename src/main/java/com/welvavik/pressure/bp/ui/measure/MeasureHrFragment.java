@@ -177,12 +177,12 @@ public class MeasureHrFragment extends CameraXFragment {
 
     private void showMeasuringState() {
         stopTimers();
-        binding.heartAnimationView.S(0, 60);  // 默认等待状态动画，到第60帧
+        binding.heartAnimationView.setMinAndMaxFrame(0, 60);  // 默认等待状态动画，到第60帧
         binding.heartAnimationView.setFrame(0);   // 从第一帧开始播放
-        binding.heartAnimationView.E();
-        binding.heartAnimationView.m();
+        binding.heartAnimationView.pauseAnimation();
+        binding.heartAnimationView.cancelAnimation();
         binding.waveAnimationView.setVisibility(View.INVISIBLE);
-        binding.waveAnimationView.m();
+        binding.waveAnimationView.cancelAnimation();
         binding.progressView.setProgress(0);
 
         binding.pulseText.setText(StringDecoder.decode("", ""));
@@ -197,12 +197,12 @@ public class MeasureHrFragment extends CameraXFragment {
     private void showPlaceFingerState() {
         stopTimers();
 
-        binding.heartAnimationView.S(0, 60);  // 默认等待状态动画，到第60帧
+        binding.heartAnimationView.setMinAndMaxFrame(0, 60);  // 默认等待状态动画，到第60帧
         binding.heartAnimationView.setFrame(0);   // 从第一帧开始播放
-        binding.heartAnimationView.E();
-        binding.heartAnimationView.m();
+        binding.heartAnimationView.pauseAnimation();
+        binding.heartAnimationView.cancelAnimation();
         binding.waveAnimationView.setVisibility(View.INVISIBLE);
-        binding.waveAnimationView.m();
+        binding.waveAnimationView.cancelAnimation();
         binding.progressView.setProgress(0);
 
         binding.pulseText.setText(StringDecoder.decode("", ""));
@@ -228,17 +228,17 @@ public class MeasureHrFragment extends CameraXFragment {
         binding.stateText.setText(R.string.is_measuring);
         binding.placeFingerLayout.setVisibility(View.INVISIBLE);
         // 播放心跳动画
-        if (!binding.heartAnimationView.w()) {
+        if (!binding.heartAnimationView.isAnimating()) {
             binding.heartAnimationView.setAnimation(R.raw.lottie_heart_rate);
             binding.heartAnimationView.setCacheComposition(true);
-            binding.heartAnimationView.S(0, 60);  // 从第0帧播放到第60帧
+            binding.heartAnimationView.setMinAndMaxFrame(0, 60);  // 从第0帧播放到第60帧
             binding.heartAnimationView.setRepeatCount(0);
-            binding.heartAnimationView.g(new HeartAnimationEndListener(this));
-            binding.heartAnimationView.D();
+            binding.heartAnimationView.addAnimatorListener(new HeartAnimationEndListener(this));
+            binding.heartAnimationView.playAnimation();
         }
-        if (!binding.waveAnimationView.w()) {
+        if (!binding.waveAnimationView.isAnimating()) {
             binding.waveAnimationView.setVisibility(View.VISIBLE);
-            binding.waveAnimationView.D();
+            binding.waveAnimationView.playAnimation();
         }
         if (peakTimestamps.size() % 5 == 0) {
             if (lastPeakCount == peakTimestamps.size()) {
@@ -673,7 +673,7 @@ public class MeasureHrFragment extends CameraXFragment {
 
     private void playFinishAnimation(HrvRecordModel model) {
         binding.finishLayout.setVisibility(View.VISIBLE);
-        binding.finishAnimationView.g(new AnimatorListenerAdapter() {
+        binding.finishAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -685,7 +685,7 @@ public class MeasureHrFragment extends CameraXFragment {
             }
         });
         binding.finishAnimationView.setAnimation(R.raw.lottie_finished);
-        binding.finishAnimationView.D();
+        binding.finishAnimationView.playAnimation();
     }
 
     private static void saveRecords(HrRecordModel hrModel, HrvRecordModel hrvModel) {

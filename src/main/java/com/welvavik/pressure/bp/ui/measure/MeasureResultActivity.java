@@ -212,7 +212,7 @@ public class MeasureResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMeasureResultBinding.inflateLayout(getLayoutInflater());
+        binding = ActivityMeasureResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils2.setLightStatusBar(this, true);
         try {
@@ -823,7 +823,7 @@ public class MeasureResultActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.nativeView.refresh();
+        binding.nativeView.loadAd();
     }
 
     private void updateHealthLevel() {

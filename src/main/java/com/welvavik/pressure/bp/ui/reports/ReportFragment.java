@@ -111,12 +111,12 @@ public class ReportFragment extends BaseFragment {
     reportViewModel.getDurationRange().observe(this, this::onMonthRangeChanged);
     reportViewModel.getCaloriesRange().observe(this, this::onYearRangeChanged);
     // 观察HRV数据
-    hrViewModel.getHrvRecords().observe(this, this::onHrvRecordsChanged);
+    hrViewModel.getRecords().observe(this, this::onHrvRecordsChanged);
 
     reportViewModel.initRanges();
 
     reportViewModel.loadRecords();
-    hrViewModel.loadHrvRecords();
+    hrViewModel.loadHistory();
 
   }
 

@@ -55,7 +55,7 @@ public class ScanDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityScanResultBinding.inflateLayout(getLayoutInflater());
+        binding = ActivityScanResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils2.setLightStatusBar(this, true);
 
@@ -74,9 +74,9 @@ public class ScanDetailActivity extends BaseActivity {
         // Increment launch count and show rating dialog when eligible
         SettingsManager.incrementSessionCount(this);
         int launchCount = SettingsManager.getSessionCount(this);
-        boolean shouldShowRateDialog = (!SettingsManager.ChanceCounter.hasShownFirstPrompt(this) && launchCount >= 2)
-                || (!SettingsManager.ChanceCounter.hasRated(this)
-                && !SettingsManager.ChanceCounter.hasRefused(this)
+        boolean shouldShowRateDialog = (!SettingsManager.ChanceCounter.isFlagA(this) && launchCount >= 2)
+                || (!SettingsManager.ChanceCounter.isFlagB(this)
+                && !SettingsManager.ChanceCounter.isFlagC(this)
                 && launchCount % 10 == 0);
 
         if (shouldShowRateDialog) {
@@ -88,26 +88,26 @@ public class ScanDetailActivity extends BaseActivity {
     }
 
     private void populateViews() {
-        binding.adContainer.setPredicate(this::isResumedState);
-        binding.backButton.setOnClickListener(this::onBackClicked);
-        binding.closeButton.setVisibility(readOnly ? View.VISIBLE : View.GONE);
-        binding.closeButton.setOnClickListener(this::onCloseClicked);
-        binding.deleteButton.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-        binding.deleteButton.setOnClickListener(this::onDeleteClicked);
+        binding.nativeView.setPredicate(this::isResumedState);
+        binding.btnBack.setOnClickListener(this::onBackClicked);
+        binding.btnDone.setVisibility(readOnly ? View.VISIBLE : View.GONE);
+        binding.btnDone.setOnClickListener(this::onCloseClicked);
+        binding.btnDelete.setVisibility(readOnly ? View.GONE : View.VISIBLE);
+        binding.btnDelete.setOnClickListener(this::onDeleteClicked);
 
         try {
             if (food.getImages() != null && food.getImages().getFront() != null
                     && !TextUtils.isEmpty(food.getImages().getFront().getDisplayUrl())) {
-                Glide.with(binding.productImage)
+                Glide.with(binding.ivFoodImg)
                         .load(food.getImages().getFront().getDisplayUrl())
-                        .into(binding.productImage);
+                        .into(binding.ivFoodImg);
             } else {
-                binding.productImage.setVisibility(View.GONE);
+                binding.ivFoodImg.setVisibility(View.GONE);
             }
 
             Pair valueUnit = NutritionUtils.getEnergyAndUnit(food);
-            binding.energyValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), valueUnit.first));
-            binding.energyUnit.setText((CharSequence) valueUnit.second);
+            binding.tvEnergyValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), valueUnit.first));
+            binding.tvEnergyUnit.setText((CharSequence) valueUnit.second);
 
             StringBuilder productNameBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(food.getProductName())) {
@@ -123,58 +123,58 @@ public class ScanDetailActivity extends BaseActivity {
                 productNameBuilder.append(StringDecoder.decode("", ""));
                 productNameBuilder.append(food.getQuantity());
             }
-            binding.productTitle.setText(productNameBuilder);
+            binding.tvFoodTitle.setText(productNameBuilder);
 
             if (food.getNutriScoreData() != null) {
-                binding.nutriScoreGrade.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""),
+                binding.tvNutriScore.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""),
                         food.getNutriScoreData().getGrade().toUpperCase()));
 
                 Pair levelStyle = NutritionUtils.getNutritionalQualityStyle(this,
                         food.getNutriScoreData().getGrade());
-                binding.nutriScoreGrade.setTextColor(getResources().getColor(((Integer) levelStyle.first).intValue()));
-                binding.nutriScoreDescription.setText((CharSequence) levelStyle.second);
+                binding.tvNutriScore.setTextColor(getResources().getColor(((Integer) levelStyle.first).intValue()));
+                binding.tvNutriLevel.setText((CharSequence) levelStyle.second);
             } else {
-                binding.nutriScoreGrade.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), StringDecoder.decode("", "")));
-                binding.nutriScoreGrade.setTextColor(getResources().getColor(R.color.text_light_color));
-                binding.nutriScoreDescription.setText(R.string.nutritional_quality_unknown);
+                binding.tvNutriScore.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                binding.tvNutriScore.setTextColor(getResources().getColor(R.color.text_light_color));
+                binding.tvNutriLevel.setText(R.string.nutritional_quality_unknown);
             }
 
             Pair fatLevelStyle = NutritionUtils.getFatLevelStyle(this,
                     food.getNutriments().getFat100g());
-            binding.fatCard.setCardBackgroundColor(getResources().getColor(((Integer) fatLevelStyle.first).intValue()));
-            binding.fatLevel.setText((CharSequence) fatLevelStyle.second);
+            binding.ivFatLevel.setCardBackgroundColor(getResources().getColor(((Integer) fatLevelStyle.first).intValue()));
+            binding.tvFat.setText((CharSequence) fatLevelStyle.second);
 
             Pair saturatedFatLevelStyle = NutritionUtils.getSaturatedFatLevelStyle(this,
                     food.getNutriments().getSaturatedFat100g());
-            binding.saturatedFatCard.setCardBackgroundColor(getResources().getColor(((Integer) saturatedFatLevelStyle.first).intValue()));
-            binding.saturatedFatLevel.setText((CharSequence) saturatedFatLevelStyle.second);
+            binding.ivSaturatedFatLevel.setCardBackgroundColor(getResources().getColor(((Integer) saturatedFatLevelStyle.first).intValue()));
+            binding.tvSaturatedFat.setText((CharSequence) saturatedFatLevelStyle.second);
 
             Pair sugarLevelStyle = NutritionUtils.getSugarLevelStyle(this,
                     food.getNutriments().getSugars100g());
-            binding.sugarCard.setCardBackgroundColor(getResources().getColor(((Integer) sugarLevelStyle.first).intValue()));
-            binding.sugarLevel.setText((CharSequence) sugarLevelStyle.second);
+            binding.ivSugarsLevel.setCardBackgroundColor(getResources().getColor(((Integer) sugarLevelStyle.first).intValue()));
+            binding.tvSugars.setText((CharSequence) sugarLevelStyle.second);
 
             Pair saltLevelStyle = NutritionUtils.getSaltLevelStyle(this,
                     food.getNutriments().getSalt100g());
-            binding.saltCard.setCardBackgroundColor(getResources().getColor(((Integer) saltLevelStyle.first).intValue()));
-            binding.saltLevel.setText((CharSequence) saltLevelStyle.second);
+            binding.ivSaltLevel.setCardBackgroundColor(getResources().getColor(((Integer) saltLevelStyle.first).intValue()));
+            binding.tvSalt.setText((CharSequence) saltLevelStyle.second);
 
             if (!TextUtils.isEmpty(food.getCode())) {
-                binding.barcodeValue.setText(food.getCode());
+                binding.tvBarcode.setText(food.getCode());
             } else {
-                binding.barcodeRow.setVisibility(View.GONE);
+                binding.lyBarcode.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(food.getProductName())) {
-                binding.productNameValue.setText(food.getProductName());
+                binding.tvCommonName.setText(food.getProductName());
             } else {
-                binding.productNameRow.setVisibility(View.GONE);
+                binding.lyCommonName.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(food.getQuantity())) {
-                binding.quantityValue.setText(food.getQuantity());
+                binding.tvQuantity.setText(food.getQuantity());
             } else {
-                binding.quantityRow.setVisibility(View.GONE);
+                binding.lyQuantity.setVisibility(View.GONE);
             }
 
             if (food.getPackagings() != null && !food.getPackagings().isEmpty()) {
@@ -191,36 +191,36 @@ public class ScanDetailActivity extends BaseActivity {
                     }
                     packageBuilder.append(shape.replace(StringDecoder.decode("", ""), ""));
                 }
-                binding.packagingValue.setText(packageBuilder.toString());
+                binding.tvPackaging.setText(packageBuilder.toString());
             } else {
-                binding.packagingRow.setVisibility(View.GONE);
+                binding.lyPackaging.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(food.getBrands())) {
-                binding.brandsValue.setText(food.getBrands().replace(StringDecoder.decode("", ""), ""));
+                binding.tvBrands.setText(food.getBrands().replace(StringDecoder.decode("", ""), ""));
             } else {
-                binding.brandsRow.setVisibility(View.GONE);
+                binding.lyBrands.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(food.getCategories())) {
-                binding.categoriesValue.setText(food.getCategories().replace(StringDecoder.decode("", ""), ""));
+                binding.tvCategories.setText(food.getCategories().replace(StringDecoder.decode("", ""), ""));
             } else {
-                binding.categoriesRow.setVisibility(View.GONE);
+                binding.lyCategories.setVisibility(View.GONE);
             }
 
-            binding.extraRow.setVisibility(View.GONE);
+            binding.lyStores.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(food.getCountries())) {
-                binding.countriesValue.setText(food.getCountries().replace(StringDecoder.decode("", ""), ""));
+                binding.tvCountries.setText(food.getCountries().replace(StringDecoder.decode("", ""), ""));
             } else {
-                binding.countriesRow.setVisibility(View.GONE);
+                binding.lyCountries.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(food.getIngredientsText())) {
-                binding.ingredientsText.setText(food.getIngredientsText());
+                binding.tvIngredients.setText(food.getIngredientsText());
             } else {
-                binding.ingredientsText.setVisibility(View.GONE);
-                binding.ingredientsTitle.setVisibility(View.GONE);
+                binding.tvIngredients.setVisibility(View.GONE);
+                binding.tvIngredientsTitle.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class ScanDetailActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.adContainer.refresh();
+        binding.nativeView.loadAd();
     }
 
     @Override

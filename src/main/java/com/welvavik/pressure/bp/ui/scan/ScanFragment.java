@@ -79,7 +79,7 @@ public class ScanFragment extends CameraXFragment {
 
     @SuppressLint("CheckResult")
     private void observeViewModel() {
-        viewModel.getQrCodeLiveData().observe(this, this::onQrCodeDetected);
+        viewModel.getResult().observe(this, this::onQrCodeDetected);
     }
 
     private void showResult(FoodBean scanResult) {
@@ -88,11 +88,11 @@ public class ScanFragment extends CameraXFragment {
         }
         AdDisplayHelper.showAd(getActivity(), StringDecoder.decode("", ""));
         resultShowing = true;
-        ScanResultDialog.show(getChildFragmentManager(), scanResult, new ScanResultDialog.OnDismissListener() {
+        ScanResultDialog.show(getChildFragmentManager(), scanResult, new ScanResultDialog.DismissCallback() {
             @Override
             public void onDismiss() {
                 if (viewModel != null) {
-                    viewModel.setProcessing(false);
+                    viewModel.setScanned(false);
                 }
                 setScanningState(true);
                 analyzeImageStart();
@@ -100,31 +100,31 @@ public class ScanFragment extends CameraXFragment {
                 resultShowing = false;
             }
         });
-        binding.tvStatus.setVisibility(View.INVISIBLE);
+        binding.scanStatusTip.setVisibility(View.INVISIBLE);
         binding.loadingView.setVisibility(View.GONE);
-        binding.scanFrameView.setVisibility(View.VISIBLE);
-        binding.scanHintView.setVisibility(View.VISIBLE);
+        binding.viewFrame.setVisibility(View.VISIBLE);
+        binding.descScan.setVisibility(View.VISIBLE);
     }
 
     private void showNotRecognized() {
         if (binding == null) {
             return;
         }
-        binding.tvStatus.setText(R.string.not_recognized);
+        binding.scanStatusTip.setText(R.string.not_recognized);
         binding.loadingView.setVisibility(View.GONE);
         scheduleScanReset();
         scannedProduct = null;
     }
 
     private void startScanLine() {
-        final int frameWidth = DeviceUtils.getScreenWidth(getContext()) - DeviceUtils.dp2px(getContext(), 60f);
-        binding.scanCardView.setRadius(27 * frameWidth / 300f);
-        scanLineAnimator = ObjectAnimator.ofFloat(binding.scanLineView, StringDecoder.decode("", ""), -50f / 300f * frameWidth * 294f / 314f, 166f * frameWidth / 314f);
+        final int frameWidth = DeviceUtils.getScreenWidth(getContext()) - DeviceUtils.dpToPx(getContext(), 60f);
+        binding.viewFrame.setRadius(27 * frameWidth / 300f);
+        scanLineAnimator = ObjectAnimator.ofFloat(binding.viewScanBar, StringDecoder.decode("", ""), -50f / 300f * frameWidth * 294f / 314f, 166f * frameWidth / 314f);
         scanLineAnimator.setDuration(1500);
         scanLineAnimator.setRepeatMode(ValueAnimator.RESTART);
         scanLineAnimator.setRepeatCount(ValueAnimator.INFINITE);
         if (!scanLineAnimator.isRunning() && !scanLineAnimator.isStarted()) {
-            binding.scanCardView.postDelayed(() -> {
+            binding.viewFrame.postDelayed(() -> {
                 startLaserAnimation();
             }, 200);
         }
@@ -136,12 +136,12 @@ public class ScanFragment extends CameraXFragment {
 
     private void bindClickListeners() {
         binding.btnBack.setOnClickListener(this::onBackClicked);
-        binding.btnClose.setOnClickListener(this::onCloseClicked);
-        binding.btnHistory.setOnClickListener(this::onHistoryClicked);
-        binding.btnGallery.setOnClickListener(this::onGalleryClicked);
+        binding.btnPermitBack.setOnClickListener(this::onCloseClicked);
+        binding.btnScanHistory.setOnClickListener(this::onHistoryClicked);
+        binding.btnImgPick.setOnClickListener(this::onGalleryClicked);
         binding.btnAlbum.setOnClickListener(this::onAlbumClicked);
-        binding.btnFlash.setOnClickListener(this::onFlashClicked);
-        binding.btnGrantPermission.setOnClickListener(this::onPermissionClicked);
+        binding.btnImgLight.setOnClickListener(this::onFlashClicked);
+        binding.btnEnable.setOnClickListener(this::onPermissionClicked);
     }
 
     private void onCloseClicked(View view) {
@@ -191,12 +191,12 @@ public class ScanFragment extends CameraXFragment {
     @Override
     protected void analyzeImage(ImageProxy imageProxy) {
         try {
-            if (viewModel.isProcessing()) {
+            if (viewModel.isScanned()) {
                 imageProxy.close();
                 return;
             }
             if (imageProxy.getImage() != null) {
-                viewModel.analyze(imageProxy, () -> imageProxy.close());
+                viewModel.scanImage(imageProxy, () -> imageProxy.close());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,7 +211,7 @@ public class ScanFragment extends CameraXFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == galleryRequestCode && data != null) {
             Uri selectedImage = data.getData();
-            viewModel.scanImage(getContext(), selectedImage, null);
+            viewModel.scanUri(getContext(), selectedImage, null);
         }
     }
 
@@ -257,7 +257,7 @@ public class ScanFragment extends CameraXFragment {
             }
 
             if (viewModel != null) {
-                viewModel.setProcessing(false);
+                viewModel.setScanned(false);
             }
         }
     }
@@ -266,7 +266,7 @@ public class ScanFragment extends CameraXFragment {
         if (binding == null) {
             return;
         }
-        binding.tvStatus.setVisibility(View.INVISIBLE);
+        binding.scanStatusTip.setVisibility(View.INVISIBLE);
         binding.loadingView.setVisibility(View.GONE);
     }
 
@@ -305,7 +305,7 @@ public class ScanFragment extends CameraXFragment {
             setScanningState(true);
         }
         if (viewModel != null) {
-            viewModel.setProcessing(false);
+            viewModel.setScanned(false);
         }
     }
     @Override public void onStop() {
@@ -354,11 +354,11 @@ public class ScanFragment extends CameraXFragment {
     }
 
     private void showTipView() {
-        binding.permissionTipView.setVisibility(View.VISIBLE);
+        binding.viewNoPermit.setVisibility(View.VISIBLE);
     }
 
     private void hideTipView() {
-        binding.permissionTipView.setVisibility(View.GONE);
+        binding.viewNoPermit.setVisibility(View.GONE);
     }
 
     private void hideHint() {
@@ -382,14 +382,14 @@ public class ScanFragment extends CameraXFragment {
             return;
         }
         resultShowing = false;
-        if (viewModel.isDetected()) {
-            AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        if (viewModel.isDuplicate()) {
+            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (scannedProduct != null) {
                 // 已获取到商品：提示音/震动，停止分析，1.5s 后弹出结果
                 if (SettingsManager.isSoundEnabled(App.context())) {
                     DeviceUtils.playBeep();
                 }
-                if (SettingsManager.isVibrateEnabled(App.context())) {
+                if (SettingsManager.isVibrationEnabled(App.context())) {
                     DeviceUtils.vibrate2(20L);
                 }
                 ThreadUtils.postDelayed2(this::showResultAfterDelay, 1500);
@@ -399,7 +399,7 @@ public class ScanFragment extends CameraXFragment {
             } else {
                 // 尚未获取到商品：重置状态，便于下一帧继续识别
                 if (viewModel != null) {
-                    viewModel.setProcessing(false);
+                    viewModel.setScanned(false);
                 }
             }
         } else {
@@ -407,13 +407,13 @@ public class ScanFragment extends CameraXFragment {
             if (SettingsManager.isSoundEnabled(App.context())) {
                 DeviceUtils.playBeep();
             }
-            if (SettingsManager.isVibrateEnabled(App.context())) {
+            if (SettingsManager.isVibrationEnabled(App.context())) {
                 DeviceUtils.vibrate2(20L);
             }
             analyzeImageStop();
             cancelAnimator();
             setScanningState(false);
-            AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + rawQRCode.first.getRawValue());
+            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + rawQRCode.first.getRawValue());
             scanDisposable = ScanHistoryRepository.getInstance().getScanDao().queryByBarcode(rawQRCode.first.getRawValue()).compose(RxTransformers.ioToMain())
                     .subscribe(scanHistories -> onHistoryLoaded(rawQRCode, scanHistories));
         }
@@ -436,10 +436,10 @@ public class ScanFragment extends CameraXFragment {
             scannedProduct = scanResult;
             scannedProduct.setTimestamps(System.currentTimeMillis());
             ThreadUtils.postDelayed2(this::showResultNow, 1500);
-            AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else {
             // No cached item: fetch the product from the remote repository
-            AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             scanDisposable = RemoteRepository.getInstance().getProductByBarcode(rawQRCode.first.getRawValue()).compose(RxTransformers.ioToMain())
                     .subscribe(wrap -> onProductFetched(rawQRCode, wrap), this::onFetchError);
         }
@@ -457,20 +457,20 @@ public class ScanFragment extends CameraXFragment {
                 scannedProduct.set_id(rawQRCode.first.getRawValue());
                 showResult(scanResult);
                 ThreadUtils.runInBackground(this::saveScannedProduct);
-                AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             } else {
                 showNotRecognized();
-                AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
         } else {
             showNotRecognized();
-            AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
     }
 
     private void onFetchError(Throwable e) throws Exception {
         showNotRecognized();
-        AdLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         e.printStackTrace();
     }
 
@@ -481,7 +481,7 @@ public class ScanFragment extends CameraXFragment {
     // 重置扫描并开始下一轮
     private void resetScan() {
         if (viewModel != null) {
-            viewModel.setProcessing(false);
+            viewModel.setScanned(false);
         }
         if (binding == null) {
             return;
@@ -503,17 +503,17 @@ public class ScanFragment extends CameraXFragment {
             return;
         }
         if (scanning) {
-            binding.tvStatus.setText(R.string.scanning);
-            binding.tvStatus.setVisibility(View.INVISIBLE);
+            binding.scanStatusTip.setText(R.string.scanning);
+            binding.scanStatusTip.setVisibility(View.INVISIBLE);
             binding.loadingView.setVisibility(View.GONE);
-            binding.scanFrameView.setVisibility(View.VISIBLE);
-            binding.scanHintView.setVisibility(View.VISIBLE);
+            binding.viewFrame.setVisibility(View.VISIBLE);
+            binding.descScan.setVisibility(View.VISIBLE);
         } else {
-            binding.tvStatus.setText(R.string.recognizing);
-            binding.tvStatus.setVisibility(View.VISIBLE);
+            binding.scanStatusTip.setText(R.string.recognizing);
+            binding.scanStatusTip.setVisibility(View.VISIBLE);
             binding.loadingView.setVisibility(View.VISIBLE);
-            binding.scanFrameView.setVisibility(View.INVISIBLE);
-            binding.scanHintView.setVisibility(View.INVISIBLE);
+            binding.viewFrame.setVisibility(View.INVISIBLE);
+            binding.descScan.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -113,7 +113,7 @@ public class ScanViewModel extends ViewModel {
             String rawValue = barcode.getRawValue();
             int format = barcode.getFormat();
             int valueType = barcode.getValueType();
-            model.setCodeFormat(QrCodeUtils.getCodeFormat(format));
+            model.setCodeFormat(QrCodeUtils.toQrCodeFormat(format));
             // log text is built but not written
             StringDecoder.decode("", "");
             new StringBuilder().append(StringDecoder.decode("", "")).append(valueType)

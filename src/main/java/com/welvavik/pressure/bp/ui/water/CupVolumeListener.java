@@ -18,7 +18,7 @@ class CupVolumeListener implements WaterDialogPicker.WaterSelectListener {
     @Override
     public void onWaterSelected(float mlVolume) {
         waterActivity.cupVolume = mlVolume;
-        SettingsManager.setTargetSize(waterActivity, waterActivity.cupVolume);
+        SettingsManager.setSizeSetting(waterActivity, waterActivity.cupVolume);
         waterActivity.refreshUi();
     }
 }

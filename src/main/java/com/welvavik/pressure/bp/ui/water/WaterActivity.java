@@ -97,10 +97,7 @@ public class WaterActivity extends BaseActivity {
                     getString(records.size() > 1 ? R.string.cups : R.string.cup)));
 
             // 汇总：累加 ml 值，显示时再按当前单位换算
-            float totalVol = 0;
-            for (WaterModel r : records) {
-                totalVol += r.getCupVol();
-            }
+            float totalVol = totalVolume(records);
             binding.tvTotal.setText(String.format(Locale.getDefault(),
                     StringDecoder.decode("", ""),
                     (metric ? totalVol : UnitConverter.mlToOz(totalVol))));
@@ -269,6 +266,15 @@ public class WaterActivity extends BaseActivity {
         }
     }
 
+    /** Sum of the cups' volumes in ml */
+    static float totalVolume(List<WaterModel> records) {
+        float totalVol = 0;
+        for (WaterModel r : records) {
+            totalVol += r.getCupVol();
+        }
+        return totalVol;
+    }
+
     /** 启动 WaterActivity */
     public static void start(Context context) {
         context.startActivity(new Intent(context, WaterActivity.class));
@@ -331,11 +337,11 @@ public class WaterActivity extends BaseActivity {
         bindClicks();
 
         // 加载上次保存的单杯容量（ml）
-        cupVolume = SettingsManager.getTargetSize(this);
+        cupVolume = SettingsManager.getSizeSetting(this);
 
         // 响应单位/目标变更
-        SettingsManager.getInstance().liveData.getUnitLiveData().observe(this, this::onUnitChanged);
-        SettingsManager.getInstance().liveData.getWaterGoalLiveData().observe(this, this::onGoalChanged);
+        SettingsManager.getInstance().liveData.getWaterUnitData().observe(this, this::onUnitChanged);
+        SettingsManager.getInstance().liveData.getCalorieGoalData().observe(this, this::onGoalChanged);
 
         // 初次渲染
         refreshUi();

@@ -106,7 +106,7 @@ public class WaterDetailFragment extends BaseFragment {
     }
 
     private void onHistoryClicked(View v) {
-        HistoryActivity.startWithType(getActivity(), 4);
+        HistoryActivity.start(getActivity(), 4);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -223,7 +223,7 @@ public class WaterDetailFragment extends BaseFragment {
         viewModel.getWaterFiltered().observe(this, this::onWaterListChanged);
         viewModel.loadWaterRecent(10);
         viewModel.loadWaterFiltered(this.mode);
-        SettingsManager.getInstance().liveData.getWaterUnitLiveData().observe(this, this::onUnitChanged);
+        SettingsManager.getInstance().liveData.getWaterUnitData().observe(this, this::onUnitChanged);
     }
 
     private float computeAxisMax(float maxValue) {

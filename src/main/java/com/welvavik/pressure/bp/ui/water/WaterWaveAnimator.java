@@ -44,8 +44,8 @@ public class WaterWaveAnimator {
         if (waveAnimator != null) {
             waveAnimator.end();
         }
-        if (waveAnimator != null) {
-            waveAnimator.end();
+        if (levelAnimator != null) {
+            levelAnimator.end();
         }
     }
 

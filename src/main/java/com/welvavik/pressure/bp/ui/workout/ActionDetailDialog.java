@@ -63,7 +63,7 @@ public class ActionDetailDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void onStartClick(View view) {
-        ExerciseActivity.start(getContext(), course);
+        ExerciseActivity.start2(getContext(), course);
         dismissAllowingStateLoss();
     }
 
@@ -101,7 +101,7 @@ public class ActionDetailDialog extends BaseBottomSheetDialogFragment {
             JZDataSource jzDataSource = new JZDataSource(videoPath);
             jzDataSource.looping = true;
             binding.videoView.setUp(jzDataSource, 0, JZMedialSystemImpl.class);
-            binding.videoView.b0();
+            binding.videoView.startVideo();
             ActionModel actionModel = ActionUtils.findActionByCode(actioncode);
             if (actionModel != null) {
                 binding.actionNameText.setText(actionModel.getLocalizeName());

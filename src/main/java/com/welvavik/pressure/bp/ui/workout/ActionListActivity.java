@@ -157,7 +157,7 @@ public class ActionListActivity extends BaseActivity {
         if (!this.course.isUnlocked()) {
             if (!CourseAssetCache.isCourseCached(this.course)) {
                 this.binding.downloadContainer.setVisibility(View.VISIBLE);
-                this.binding.progressDownload.updateProgress(1, 0, 100.0f);
+                this.binding.progressDownload.setProgress(1, 0, 100.0f);
                 this.binding.btnStartLock.setVisibility(View.INVISIBLE);
             } else {
                 this.binding.downloadContainer.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class ActionListActivity extends BaseActivity {
             this.binding.btnStartLock.setVisibility(View.GONE);
             if (!CourseAssetCache.isCourseCached(this.course)) {
                 this.binding.downloadContainer.setVisibility(View.VISIBLE);
-                this.binding.progressDownload.updateProgress(1, 0, 100.0f);
+                this.binding.progressDownload.setProgress(1, 0, 100.0f);
                 this.binding.lyContinue.setVisibility(View.GONE);
                 this.binding.btnStart.setVisibility(View.INVISIBLE);
             } else {
@@ -408,10 +408,10 @@ public class ActionListActivity extends BaseActivity {
         }
         final int size = this.course.getActions().size();
         downloadedCount = 0;
-        this.binding.progressDownload.updateProgress(1, 0, 0.0f);
+        this.binding.progressDownload.setProgress(1, 0, 0.0f);
         this.binding.btnDownload.setText(R.string.downloading);
         this.downloading = true;
-        CourseAssetCache.getInstance().downloadCourse(course, new CourseAssetCache.ProgressCallback() {
+        CourseAssetCache.getInstance().prepareCourse(course, new CourseAssetCache.ProgressCallback() {
             private void onDownloadFinished() {
                 ActionListActivity.this.binding.btnDownload.setText(R.string.download);
                 if (ActionListActivity.this.course.isUnlocked()) {
@@ -433,14 +433,14 @@ public class ActionListActivity extends BaseActivity {
                 if (progress > 0) {
                     ++ActionListActivity.this.downloadedCount;
                     AdLogger.logDebug(StringDecoder.decode("", "")  + ActionListActivity.this.downloadedCount);
-                    ActionListActivity.this.binding.progressDownload.updateProgress(1, 0, ActionListActivity.this.downloadedCount * 1.0f / size);
+                    ActionListActivity.this.binding.progressDownload.setProgress(1, 0, ActionListActivity.this.downloadedCount * 1.0f / size);
                     if (ActionListActivity.this.downloadedCount >= size) {
                         ThreadUtils.postDelayed2(this::onDownloadFinished, 200L);
                     }
                 } else {
                     AdLogger.logInfo(StringDecoder.decode("", ""));
                     ActionListActivity.this.binding.btnDownload.setText(R.string.download_failed);
-                    ActionListActivity.this.binding.progressDownload.updateProgress(1, 0, 1.0f);
+                    ActionListActivity.this.binding.progressDownload.setProgress(1, 0, 1.0f);
                     downloading = false;
                 }
             }

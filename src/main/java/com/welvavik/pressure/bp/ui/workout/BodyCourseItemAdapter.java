@@ -64,7 +64,7 @@ public class BodyCourseItemAdapter extends DataBoundListAdapter<BodyCourseModel,
             hasAction = hasAction || (item.getStretchingActions() != null && !item.getStretchingActions().isEmpty());
         }
         if (hasAction) {
-            BodyActionListActivity.launch(binding.getRoot().getContext(), binding.getBodyCourse());
+            BodyActionListActivity.start(binding.getRoot().getContext(), binding.getBodyCourse());
             StringDecoder.decode("", "");
 
             binding.getBodyCourse().showInfo();

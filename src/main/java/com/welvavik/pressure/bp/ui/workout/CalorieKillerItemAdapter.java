@@ -65,7 +65,7 @@ public class CalorieKillerItemAdapter extends DataBoundListAdapter<BodyCourseMod
             hasAction = hasAction || (item.getStretchingActions() != null && !item.getStretchingActions().isEmpty());
         }
         if (hasAction) {
-            BodyActionListActivity.launch(binding.getRoot().getContext(), binding.getBodyCourse());
+            BodyActionListActivity.start(binding.getRoot().getContext(), binding.getBodyCourse());
             AnalyticsHelper.logFirebaseEventQuiet(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     item.getBodyCourseId() + ""

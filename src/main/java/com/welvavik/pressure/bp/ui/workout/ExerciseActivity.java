@@ -152,7 +152,7 @@ public class ExerciseActivity extends BaseActivity {
         final int translationY = DeviceUtils.dpToPx(this, 20);
 
         binding.lottieFinishCongratulations.setAnimation(R.raw.lottie_congratulations);
-        binding.lottieFinishCongratulations.i(new ValueAnimator.AnimatorUpdateListener() {
+        binding.lottieFinishCongratulations.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (binding == null) return;
@@ -182,7 +182,7 @@ public class ExerciseActivity extends BaseActivity {
                 }
             }
         });
-        binding.lottieFinishCongratulations.D();
+        binding.lottieFinishCongratulations.playAnimation();
         binding.lyPageFinish.setVisibility(View.VISIBLE);
 
         AdLogger.logDebug(StringDecoder.decode("", ""));
@@ -227,7 +227,7 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onPause() {
-                    binding.videoView.g0();
+                    binding.videoView.pause();
                     if (paused == 1) {
                         com.bumptech.glide.Glide.with(binding.ivPauseCover).load(ActionUtils.makeActionKey(action.getCode())).into(binding.ivPauseCover);
                         binding.tvPauseAction.setText(action.getLocalizeName());
@@ -237,7 +237,7 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onResume() {
-                    binding.videoView.h0();
+                    binding.videoView.resume();
                     binding.lyPagePause.setVisibility(View.GONE);
                 }
 
@@ -310,7 +310,7 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onPause() {
-                    binding.videoView.g0();
+                    binding.videoView.pause();
                     tts.stop();
                     if (paused == 1) {
                         com.bumptech.glide.Glide.with(binding.ivPauseCover).load(ActionUtils.makeActionKey(action.getCode())).into(binding.ivPauseCover);
@@ -321,13 +321,13 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onResume() {
-                    binding.videoView.h0();
+                    binding.videoView.resume();
                     binding.lyPagePause.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onStart() {
-                    binding.videoView.b0();
+                    binding.videoView.startVideo();
                     if (SettingsManager.getRemindersFlag(ExerciseActivity.this)) {
                         tts.speak(action.getLocalizeName(), TextToSpeech.QUEUE_ADD);
                         Locale currentLocale = Locale.getDefault();
@@ -614,7 +614,7 @@ public class ExerciseActivity extends BaseActivity {
         try {
             String actionVideo = CourseAssetCache.getCachePath(action.getCode());
             JZDataSource jzDataSource = new JZDataSource(actionVideo);
-            jzDataSource.e = true;
+            jzDataSource.looping = true;
             binding.videoView.setUp(jzDataSource, 0, JZMedialSystemImpl.class);
             binding.tvActionName.setText(action.getLocalizeName());
         } catch (Exception e) {
@@ -622,8 +622,8 @@ public class ExerciseActivity extends BaseActivity {
         }
         // 设置进度
         binding.tvProgressWorkout.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), currentIndex + 1, totalSize));
-        binding.progressBarWorkout.updateProgress(totalSize, currentIndex, 0);
-        binding.progressBarAction.updateProgress(1, 0, 0);
+        binding.progressBarWorkout.setProgress(totalSize, currentIndex, 0);
+        binding.progressBarAction.setProgress(1, 0, 0);
         if (actionType == ACTION_TYPE_COUNT) {
             binding.tvProgressAction.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0, totalCount));
         } else {
@@ -649,7 +649,7 @@ public class ExerciseActivity extends BaseActivity {
             public void onInitSuccess(Context context) {
                 tts.setSoundEnabled(SettingsManager.getRemindersFlag(context));
 
-                tts.setLanguage(new Locale(SettingsManager.LanguagePrefs.getLanguage(context)), new TtsManager.TtsLocaleCallback() {
+                tts.setLocale(new Locale(SettingsManager.LanguagePrefs.getLanguage(context)), new TtsManager.TtsLocaleCallback() {
 
                     @Override
                     public void onLanguageSet() {
@@ -657,7 +657,7 @@ public class ExerciseActivity extends BaseActivity {
 
                     @Override
                     public void onLanguageUnavailable() {
-                        tts.setLanguage(Locale.ENGLISH, null);
+                        tts.setLocale(Locale.ENGLISH, null);
                     }
                 });
             }
@@ -727,29 +727,29 @@ public class ExerciseActivity extends BaseActivity {
 
     private void onBackClick(View v) {
         showExitTips();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onMeasureClick(View v) {
         openHeartRate();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onCloseClick(View v) {
         exit();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onPauseClick(View v) {
         resumeFromExit();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onFinishClick(View v) {
         AdLogger.logDebug(StringDecoder.decode("", ""));
         saveWorkoutRecord();
         AdDisplayHelper.showAdOrLoad(this, StringDecoder.decode("", ""));
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         finish();
     }
 
@@ -758,7 +758,7 @@ public class ExerciseActivity extends BaseActivity {
         binding.btnVoice.setSelected(enabled);
         SettingsManager.setRemindersFlag(this, enabled);
         tts.setSoundEnabled(enabled);
-        AnalyticsHelper.recordFirebaseEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), enabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), enabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
     }
 
     private void onActionDetailClick(View v) {
@@ -779,28 +779,28 @@ public class ExerciseActivity extends BaseActivity {
         }
 
         ActionDetailDialog.showActionWithCallback(currentIndex, course, getSupportFragmentManager(), new DismissListener(this));
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onPrevClick(View v) {
         previousAction();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onSkipClick(View v) {
         stopTimers();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onNextClick(View v) {
         pauseTimers();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         AdDisplayHelper.showAdIfEligible(this, StringDecoder.decode("", ""));
     }
 
     private void onResumeClick(View v) {
         resumeTimers();
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onAddRestClick(View v) {
@@ -808,7 +808,7 @@ public class ExerciseActivity extends BaseActivity {
             restTimer.addPausedTime(ADD_REST_MILLIS);
             binding.tvRestProgress.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), restTimer.getRemainingCount()));
         }
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         AdDisplayHelper.showAdIfEligible(this, StringDecoder.decode("", ""));
     }
 
@@ -816,12 +816,12 @@ public class ExerciseActivity extends BaseActivity {
         if (restTimer != null) {
             restTimer.finish();
         }
-        AnalyticsHelper.recordFirebaseEventSync(StringDecoder.decode("", ""));
+        AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void resetIndicator() {
         if (binding == null) return;
-        binding.nativeView.refresh();
+        binding.nativeView.loadAd();
     }
 
     private void startExercise() {
@@ -838,7 +838,7 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    binding.videoView.g0();
+                    binding.videoView.pause();
                     tts.stop();
 
                     finishedActionIds.add(action.getActionId());
@@ -889,8 +889,8 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onProgress(float progress) {
-                    binding.progressBarWorkout.updateProgress(course.getActions().size(), currentIndex, progress);
-                    binding.progressBarAction.updateProgress(1, 0, progress);
+                    binding.progressBarWorkout.setProgress(course.getActions().size(), currentIndex, progress);
+                    binding.progressBarAction.setProgress(1, 0, progress);
                     if (progress >= 1) {
                         if (actionType == ACTION_TYPE_COUNT) {
                             binding.tvProgressAction.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), totalCount, totalCount));
@@ -908,7 +908,7 @@ public class ExerciseActivity extends BaseActivity {
                     String speechWords = action.getLocalizeSpeechWords();
                     tts.speak(speechWords, TextToSpeech.QUEUE_ADD);
                     try {
-                        binding.videoView.h.seekTo(0);
+                        binding.videoView.mediaInterface.seekTo(0);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -917,7 +917,7 @@ public class ExerciseActivity extends BaseActivity {
                 @Override
                 public void onPause() {
                     accumulateElapsed();
-                    binding.videoView.g0();
+                    binding.videoView.pause();
                     if (paused == 1) {
                         com.bumptech.glide.Glide.with(binding.ivPauseCover).load(ActionUtils.makeActionKey(action.getCode())).into(binding.ivPauseCover);
                         binding.tvPauseAction.setText(action.getLocalizeName());
@@ -928,7 +928,7 @@ public class ExerciseActivity extends BaseActivity {
                 @Override
                 public void onResume() {
                     startTime = System.currentTimeMillis();
-                    binding.videoView.h0();
+                    binding.videoView.resume();
                     binding.lyPagePause.setVisibility(View.GONE);
                 }
             });
@@ -1048,8 +1048,8 @@ public class ExerciseActivity extends BaseActivity {
             tts.stop();
         }
         if (binding != null) {
-            binding.lottieFinishCongratulations.G();
-            binding.lottieFinishCongratulations.m();
+            binding.lottieFinishCongratulations.removeAllUpdateListeners();
+            binding.lottieFinishCongratulations.cancelAnimation();
         }
 
     }

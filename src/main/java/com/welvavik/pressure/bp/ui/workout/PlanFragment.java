@@ -175,7 +175,7 @@ public class PlanFragment extends BaseFragment {
         binding.recyclerView.setAdapter(courseAdapter);
         binding.recyclerView.addItemDecoration(new CourseGroupDivider(new CourseGroupDivider.HeaderProvider() {
             @Override
-            public String getHeaderTitle(int position) {
+            public String getTitle(int position) {
                 
                 int weekIndex = ((courseAdapter.getItem(position).getDayIndex() - 1) / 7) + 1;
                 String headerTitle = getString(R.string.week_dth_start_easily);
@@ -190,12 +190,12 @@ public class PlanFragment extends BaseFragment {
             }
 
             @Override
-            public boolean isHeaderSticky(int position) {
+            public boolean isFloating(int position) {
                 return false;
             }
 
             @Override
-            public boolean isGroupStart(int position) {
+            public boolean isGroupHeader(int position) {
                 // 每 7 天（每组的第一项）显示头部标题
                 return (courseAdapter.getItem(position).getDayIndex() - 1) % 7 == 0;
             }
@@ -215,12 +215,12 @@ public class PlanFragment extends BaseFragment {
             ttsManager.setLocale(new Locale(SettingsManager.LanguagePrefs.getLanguage(getContext())), new TtsManager.TtsLocaleCallback() {
 
                 @Override
-                public void onLocaleUnavailable() {
+                public void onLanguageUnavailable() {
                     ttsManager.setLocale(Locale.ENGLISH, null);
                 }
 
                 @Override
-                public void onLocaleAvailable() {
+                public void onLanguageSet() {
                 }
             });
            
@@ -229,21 +229,21 @@ public class PlanFragment extends BaseFragment {
             
             @Override
             public void onInitSuccess(Context context) {
-                ttsManager.setEnabled(SettingsManager.getRemindersFlag(context));
+                ttsManager.setSoundEnabled(SettingsManager.getRemindersFlag(context));
                 ttsManager.setLocale(new Locale(SettingsManager.LanguagePrefs.getLanguage(context)), new TtsManager.TtsLocaleCallback() {
                     @Override
-                    public void onLocaleAvailable() {
+                    public void onLanguageSet() {
                     }
 
                     @Override
-                    public void onLocaleUnavailable() {
+                    public void onLanguageUnavailable() {
                         ttsManager.setLocale(Locale.ENGLISH, null);
                     }
                 });
             }
             
             @Override
-            public void onInitFailed(Context context) {
+            public void onInitFailure(Context context) {
                 Toast.makeText(context, context.getString(R.string.init_tts_fail), Toast.LENGTH_LONG).show();
             }
         });

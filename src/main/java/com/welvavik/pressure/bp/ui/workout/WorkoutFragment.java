@@ -116,8 +116,8 @@ public class WorkoutFragment extends BaseFragment {
 
 
     private void observeData() {
-        SettingsManager.getInstance().liveData.getFocusAreaData().observe(this, this::onFocusAreaChanged);
-        SettingsManager.getInstance().liveData.getLevelData().observe(this, this::onLevelChanged);
+        SettingsManager.getInstance().liveData.getReminderCountAData().observe(this, this::onFocusAreaChanged);
+        SettingsManager.getInstance().liveData.getReminderCountBData().observe(this, this::onLevelChanged);
 
         focusAreaId = SettingsManager.getReminderCountA(getContext());
         levelId = SettingsManager.getReminderCountB(getContext());
