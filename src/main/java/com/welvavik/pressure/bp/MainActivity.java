@@ -7,8 +7,17 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.welvavik.pressure.bp.beans.HrRecordModel;
+import com.welvavik.pressure.bp.billing.BillingManager;
 import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
+import com.welvavik.pressure.bp.settings.NotiPermissionActivity;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
+import com.welvavik.pressure.bp.ui.heartrate.AddHeartRateActivity;
+import com.welvavik.pressure.bp.ui.scan.ScanMainActivity;
+import com.welvavik.pressure.bp.ui.setting.SettingFragment;
+import com.welvavik.pressure.bp.ui.water.WaterActivity;
+import com.welvavik.pressure.bp.ui.workout.PlanFragment;
+import com.welvavik.pressure.bp.ui.workout.WorkoutFragment;
 
 import fitness.health.loseweight.R;
 
@@ -38,6 +47,17 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.tab_workout).setOnClickListener(v -> showTab(WorkoutFragment.newInstance()));
+        findViewById(R.id.tab_plan).setOnClickListener(v -> showTab(PlanFragment.newInstance()));
+        findViewById(R.id.tab_setting).setOnClickListener(v -> showTab(SettingFragment.newInstance()));
+        findViewById(R.id.entry_water).setOnClickListener(v -> WaterActivity.start(this));
+        findViewById(R.id.entry_heart_rate).setOnClickListener(v -> AddHeartRateActivity.startNew(this, new HrRecordModel()));
+        findViewById(R.id.entry_scan).setOnClickListener(v -> ScanMainActivity.start(this));
+        findViewById(R.id.entry_notification).setOnClickListener(v -> NotiPermissionActivity.startNormal(this));
+        if (savedInstanceState == null) {
+            showTab(WorkoutFragment.newInstance());
+        }
+        BillingManager.getInstance().initialize(this);
         if (getIntent().getBooleanExtra(EXTRA_SHOW_AD, false)) {
             AdDisplayHelper.showAdIfEligible(this, "main");
         }

@@ -20,7 +20,7 @@ public class FileDownloader {
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .B(url)
+                .url(url)
                 .build();
 
         client.newCall(request).enqueue(new Callback() {

@@ -433,7 +433,7 @@ public class BillingManager implements BillingManager2.BillingListener {
     }
 
     @Override
-    public void onBillingError(int errCode, String err, List<Purchase> purchases) {
+    public void onPurchaseError(int errCode, String err, List<Purchase> purchases) {
         new StringBuilder().append(StringDecoder.decode("", "")).append(err);
         AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), err);
     }

@@ -31,8 +31,6 @@ import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j5.l_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -485,7 +483,7 @@ public class BillingManager2 implements PurchasesUpdatedListener, SkuDetailsResp
     }
 
     @Override
-    public void d(@NonNull BillingResult billingResult, @Nullable @l_2 List<SkuDetails> list) {
+    public void d(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
         ThreadUtils.runOnMainThread(() -> handleSkuDetails(billingResult, list));
     }
 

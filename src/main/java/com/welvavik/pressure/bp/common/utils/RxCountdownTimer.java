@@ -39,7 +39,7 @@ public class RxCountdownTimer {
         stopTicker();
         RxCountdownTimer timer = this;
         subscription = Observable.interval(0, INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> timer.onTimerInterval(tick));
     }

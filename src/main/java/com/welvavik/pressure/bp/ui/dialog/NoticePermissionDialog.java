@@ -42,7 +42,7 @@ public class NoticePermissionDialog extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogNoticePermissionBinding.inflateWithParent(inflater, container, false);
+        binding = DialogNoticePermissionBinding.inflate(inflater, container, false);
         binding.btnNext.setOnClickListener(this::onConfirmClick);
         return binding.getRoot();
     }

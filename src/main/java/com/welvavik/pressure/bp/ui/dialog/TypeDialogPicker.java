@@ -57,7 +57,7 @@ public class TypeDialogPicker extends BaseBottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         DataBoundListAdapter<Integer, ItemDialogSelectBinding> adapter = new TypeItemAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.setItems(Arrays.asList(6, 3));
+        adapter.submitList(Arrays.asList(6, 3));
         binding.tvTitle.setText(title);
         binding.btnSave.setOnClickListener(this::onConfirm);
     }

@@ -22,13 +22,13 @@ public class MonthAdapter extends DataBoundListAdapter<MonthAdapter.DayCell, Mon
 
     @Override
     protected void bindItem(MonthItemViewBinding binding, MonthAdapter.DayCell item) {
-        binding.todayMark.setVisibility(item.today ? View.VISIBLE : View.INVISIBLE);
-        binding.finishedMark.setVisibility(item.finished ? View.VISIBLE : View.INVISIBLE);
-        binding.dayText.setVisibility(item.day <= 0 || item.finished ? View.INVISIBLE : View.VISIBLE);
+        binding.dot.setVisibility(item.today ? View.VISIBLE : View.INVISIBLE);
+        binding.done.setVisibility(item.finished ? View.VISIBLE : View.INVISIBLE);
+        binding.day.setVisibility(item.day <= 0 || item.finished ? View.INVISIBLE : View.VISIBLE);
         if (item.day > 0) {
-            binding.dayText.setText(String.valueOf(item.day));
+            binding.day.setText(String.valueOf(item.day));
         } else {
-            binding.dayText.setText("");
+            binding.day.setText("");
         }
     }
 

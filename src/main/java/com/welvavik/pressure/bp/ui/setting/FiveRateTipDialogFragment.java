@@ -223,7 +223,7 @@ public class FiveRateTipDialogFragment extends BaseBottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SettingsManager.ChanceCounter.recordShown(getContext());
+        SettingsManager.ChanceCounter.setFlagA(getContext());
     }
 
     @NonNull
@@ -251,7 +251,7 @@ public class FiveRateTipDialogFragment extends BaseBottomSheetDialogFragment {
             public void sendFeedback(int rate) {
                 AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 sendFeedbackEmail();
-                SettingsManager.ChanceCounter.recordFeedback(getContext());
+                SettingsManager.ChanceCounter.setFlagC(getContext());
                 dismissAllowingStateLoss();
             }
 
@@ -271,7 +271,7 @@ public class FiveRateTipDialogFragment extends BaseBottomSheetDialogFragment {
             public void onRateOnStore() {
                 AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 DeviceUtils.openMarketUri(getContext(), StringDecoder.decode("", ""));
-                SettingsManager.ChanceCounter.recordRated(getContext());
+                SettingsManager.ChanceCounter.setFlagB(getContext());
                 dismissAllowingStateLoss();
             }
 

@@ -41,23 +41,23 @@ public class SettingFragment extends BaseFragment {
     private Disposable disposable;
 
     private void applyFirstList(List list) throws Exception {
-        RecordExporter.exportBloodPressure(getContext(), list);
+        RecordExporter.exportBpRecords(getContext(), list);
     }
 
     private void applySecondList(List list) throws Exception {
-        RecordExporter.exportPulse(getContext(), list);
+        RecordExporter.exportHrRecords(getContext(), list);
     }
 
     private void applyThirdList(List list) throws Exception {
-        RecordExporter.exportSpo2(getContext(), list);
+        RecordExporter.exportWorkoutRecords(getContext(), list);
     }
 
     private void applyFourthList(List list) throws Exception {
-        RecordExporter.exportBloodSugar(getContext(), list);
+        RecordExporter.exportBsRecords(getContext(), list);
     }
 
     private void applyFifthList(List list) throws Exception {
-        RecordExporter.exportWeight(getContext(), list);
+        RecordExporter.exportBmiRecords(getContext(), list);
     }
 
     private void updateAdBanner() {
@@ -73,7 +73,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void onAdBannerClick(View view) {
-        ConsentManager.getInstance().showPrivacyOptionsForm(getActivity());
+        ConsentManager.getInstance().showPrivacyOptions(getActivity());
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
@@ -131,35 +131,35 @@ public class SettingFragment extends BaseFragment {
                         .subscribe(list -> applyFirstList(list));
                 break;
             case 1:
-                disposable = HealthRepository.getInstance().getHeartRateRecords()
-                        .observeOn(Schedulers.io())
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(list -> applySecondList(list));
-                break;
-            case 2:
-                disposable = HealthRepository.getInstance().getHrvRecords()
-                        .observeOn(Schedulers.io())
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(list -> applyThirdList(list));
-                break;
-            case 3:
                 disposable = HealthRepository.getInstance().getBloodSugarRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyFourthList(list));
                 break;
-            case 6:
+            case 2:
+                disposable = HealthRepository.getInstance().getHeartRateRecords()
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(list -> applySecondList(list));
+                break;
+            case 3:
                 disposable = HealthRepository.getInstance().getBmiRecordsAll()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> applyFifthList(list));
+                break;
+            case 6:
+                disposable = HealthRepository.getInstance().getWorkouts()
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(list -> applyThirdList(list));
                 break;
         }
     }
 
     private void setupAdBanner() {
         binding.itemConsent.setVisibility(View.GONE);
-        ConsentManager.getInstance().requestConsent(getActivity(), () -> {
+        ConsentManager.getInstance().requestConsentUpdate(getActivity(), () -> {
             updateAdBanner();
         });
         binding.itemConsent.setOnClickListener(view -> onAdBannerClick(view));
@@ -210,7 +210,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        SettingsManager.getInstance().settings.getVipState().observe(this, integer -> {
+        SettingsManager.getInstance().liveData.getVipTypeData().observe(this, integer -> {
             onVipStateChanged(integer);
         });
 

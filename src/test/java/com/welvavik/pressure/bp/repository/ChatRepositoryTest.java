@@ -1,0 +1,84 @@
+package com.welvavik.pressure.bp.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quametix.common.AppConfig;
+import com.quametix.common.http.beans.BaseResponse;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import chatserver.ChatServer;
+import io.reactivex.observers.TestObserver;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRepositoryTest {
+    private static ChatServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ChatServer(0);
+        server.start();
+        System.setProperty("app.base.url", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("app.base.url");
+    }
+
+    @Test
+    public void sendChatStopsAtTheTokenWhoseSigningKeyIsHidden() throws Exception {
+        // App.onCreate would init AppConfig, but stops first: the main-process name it compares with is hidden.
+        AppConfig.init(RuntimeEnvironment.getApplication());
+        int before = server.getRequests().size();
+
+        TestObserver<BaseResponse<String>> result = ChatRepository.getInstance()
+                .sendChat(new JSONObject().put("message", "Is 120/80 normal?")).test();
+
+        assertTrue(result.awaitTerminalEvent(20, TimeUnit.SECONDS));
+        // AuthInterceptor signs its JWT with a hidden (empty) key, which JJWT refuses before any header is set.
+        result.assertError(IllegalArgumentException.class);
+        result.assertError(e -> e.getMessage().contains("secret key byte array cannot be null or empty"));
+        assertEquals(before, server.getRequests().size());
+    }
+
+    @Test
+    public void chatApiAndServerAnswerWhenNoHiddenStringIsInTheWay() throws Exception {
+        // The same Retrofit setup as RetrofitManager's, on a client without AuthInterceptor.
+        ChatApi api = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient())
+                .baseUrl(AppConfig.getBaseUrl())
+                .build().create(ChatApi.class);
+        String body = new JSONObject().put("message", "Is 120/80 normal?").toString();
+
+        BaseResponse<String> response = api.postChat(RequestBody.create(MediaType.parse("application/json"), body))
+                .blockingFirst();
+
+        assertEquals(0, response.getCode());
+        assertEquals(body, response.getData());
+        ChatServer.Received received = server.getRequests().get(server.getRequests().size() - 1);
+        assertEquals("POST", received.method);
+        assertEquals("/api/chat", received.path);
+        assertEquals(body, received.body);
+    }
+}
