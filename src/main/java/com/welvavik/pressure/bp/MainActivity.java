@@ -13,6 +13,7 @@ import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
 import com.welvavik.pressure.bp.settings.NotiPermissionActivity;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.welvavik.pressure.bp.ui.heartrate.AddHeartRateActivity;
+import com.welvavik.pressure.bp.ui.reports.ReportFragment;
 import com.welvavik.pressure.bp.ui.scan.ScanMainActivity;
 import com.welvavik.pressure.bp.ui.setting.SettingFragment;
 import com.welvavik.pressure.bp.ui.water.WaterActivity;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         findViewById(R.id.tab_workout).setOnClickListener(v -> showTab(WorkoutFragment.newInstance()));
         findViewById(R.id.tab_plan).setOnClickListener(v -> showTab(PlanFragment.newInstance()));
+        findViewById(R.id.tab_report).setOnClickListener(v -> showTab(ReportFragment.newInstance()));
         findViewById(R.id.tab_setting).setOnClickListener(v -> showTab(SettingFragment.newInstance()));
         findViewById(R.id.entry_water).setOnClickListener(v -> WaterActivity.start(this));
         findViewById(R.id.entry_heart_rate).setOnClickListener(v -> AddHeartRateActivity.startNew(this, new HrRecordModel()));

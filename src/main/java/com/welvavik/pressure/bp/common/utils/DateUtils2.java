@@ -42,7 +42,7 @@ public class DateUtils2 {
         long start = DateUtils2.startOfDay(now - (dayOfWeek - 1) * 86400000L);
         Long startTimestamp = start;
 
-        Long endTimestamp = start + 6 * 86400000L - 1000;
+        Long endTimestamp = start + 7 * 86400000L - 1000;
         return new Pair<>(startTimestamp, endTimestamp);
     }
 
@@ -165,7 +165,7 @@ public class DateUtils2 {
      */
     public static int getDayOfWeek(long timestamp, TimeZone timeZone) {
         try {
-            calendar.setTimeInMillis(timestamp);
+            Calendar calendar = Calendar.getInstance(); calendar.setTimeInMillis(timestamp);
             if (timeZone == null) {
                 calendar.setTimeZone(TimeZone.getDefault());
             } else {

@@ -103,8 +103,8 @@ public class ReportFragment extends BaseFragment {
     reportViewModel.getBmiRecords().observe(this, this::onBmiRecordsChanged);
 
     // 观察体重单位和目标体重
-    SettingsManager.getInstance().liveData.getWeightUnit().observe(this, this::onMetricChanged);
-    SettingsManager.getInstance().liveData.getTargetWeight().observe(this, this::onTargetWeightChanged);
+    SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onMetricChanged);
+    SettingsManager.getInstance().liveData.getWeightGoalData().observe(this, this::onTargetWeightChanged);
 
     // 观察日期范围
     reportViewModel.getMonthRange().observe(this, this::onWeekRangeChanged);
@@ -245,7 +245,7 @@ public class ReportFragment extends BaseFragment {
           if (DateUtils2.daysBetween(cell.getTimestamp(), recordModels.get(k).getTimestamp()) == 0) {
             // 当天有消耗卡路里的运动记录时，显示运动球
             double caries = recordModels.get(k).getCalories();
-            cell.setHasWorkout(caries > 0);
+            cell.setFinished(caries > 0);
             break;
           }
         }
@@ -272,7 +272,7 @@ public class ReportFragment extends BaseFragment {
       for (int index = 0; index < 7; index++) {
         recordModels.add(WorkoutModel.empty(startTime + index * DAY_IN_MILLIS));
       }
-    } else if (recordModels.size() < 7) {
+    } else {
       ArrayList<WorkoutModel> models0 = new ArrayList<>(recordModels);
       recordModels.clear();
       for (int index = 0; index < 7; index++) {
@@ -330,7 +330,7 @@ public class ReportFragment extends BaseFragment {
       return;
     }
 
-    LiveData<Float> targetWeightLD = SettingsManager.getInstance().liveData.getTargetWeight();
+    LiveData<Float> targetWeightLD = SettingsManager.getInstance().liveData.getWeightGoalData();
 
     float targetWeight = 60;
     if (targetWeightLD != null) {
@@ -487,7 +487,7 @@ public class ReportFragment extends BaseFragment {
 
     if (exercises == null || exercises.isEmpty()) {
       binding.tvWorkouts.setText(StringDecoder.decode("", ""));
-      binding.tvCalValue.setText(StringDecoder.decode("", ""));
+      binding.tvCalories.setText(StringDecoder.decode("", ""));
       binding.tvDuration.setText(StringDecoder.decode("", ""));
       return;
     }
@@ -498,7 +498,7 @@ public class ReportFragment extends BaseFragment {
       calories = calories + exercises.get(i).getCalories();
       sumTime = sumTime + exercises.get(i).getDuration();
     }
-    binding.tvCalValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""),
+    binding.tvCalories.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""),
         calories));
 
     int[] time = DateUtils2.splitToHms(sumTime);
@@ -1158,7 +1158,7 @@ public class ReportFragment extends BaseFragment {
    * 目标体重按钮点击事件
    */
   private void onTargetWeightClick(View view) {
-    Float data = SettingsManager.getInstance().liveData.getTargetWeight().getValue();
+    Float data = SettingsManager.getInstance().liveData.getWeightGoalData().getValue();
     BodyWeightDialogPicker.showPicker(getChildFragmentManager(), data, false, false,
         new WeightTargetCallback(ReportFragment.this));
     AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
@@ -1477,7 +1477,7 @@ public class ReportFragment extends BaseFragment {
     hrViewModel = new ViewModelProvider(this).get(MeasureViewModel.class);
 
 
-    binding.rootView.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+    binding.root.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
       @Override
       public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         ConstraintLayout.LayoutParams layoutParams =

@@ -12,6 +12,7 @@ import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.repository.HealthRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class ReportViewModel extends ViewModel {
     MutableLiveData<List<BmiRecordModel>> bmiRecords = new MutableLiveData<>();
 
     MutableLiveData<List<WorkoutModel>> allWorkouts = new MutableLiveData<>();
-    MutableLiveData<List<WorkoutModel>> dailyWorkouts = new MutableLiveData<>();
+    MutableLiveData<List<WorkoutModel>> secondWeeklyWorkouts = new MutableLiveData<>();
     MutableLiveData<List<WorkoutModel>> weeklyWorkouts = new MutableLiveData<>();
     MutableLiveData<List<WorkoutModel>> monthlyWorkouts = new MutableLiveData<>();
 
@@ -33,11 +34,23 @@ public class ReportViewModel extends ViewModel {
 
     private final long dayMillis = 1000L * 60 * 60 * 24;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable monthQuery;
+    private Disposable durationQuery;
+    private Disposable caloriesQuery;
 
     public ReportViewModel() {
+        initRanges();
+    }
+
+    public void initRanges() {
         weekRange.setValue(DateUtils2.currentWeekRange());
         secondWeekRange.setValue(DateUtils2.currentWeekRange());
         monthRange.setValue(DateUtils2.currentMonthRange());
+    }
+
+    public void loadRecords() {
+        loadAllWorkouts();
+        loadBmiRecords();
     }
 
     private void onBmiRecordsLoaded(List<BmiRecordModel> records) throws Exception {
@@ -48,50 +61,44 @@ public class ReportViewModel extends ViewModel {
         bmiRecords.setValue(records);
     }
 
-    public void rewindMonthRange() {
+    public void previousMonth() {
         long start = monthRange.getValue() != null ? monthRange.getValue().first : (Long) DateUtils2.currentMonthRange().first;
         long end = start - 1000;
         int[] dateFields = DateUtils2.getDateFields(end);
         int days = DateUtils2.getDaysInMonth(dateFields[0], dateFields[1]);
-        start = start - days * dayMillis;
-        monthRange.setValue(new Pair<>(start, end));
+        start = DateUtils2.startOfDay(start - days * dayMillis + dayMillis / 2);
+        monthRange.setValue(new Pair<>(start, start + days * dayMillis - 1000));
     }
 
-    public void rewindWeekRange() {
-        long end = weekRange.getValue() != null ? weekRange.getValue().first : (Long) DateUtils2.currentWeekRange().first;
-        long start = end - dayMillis * 7;
-        end = end - 1000;
-        weekRange.setValue(new Pair<>(start, end));
+    public void previousDurationRange() {
+        weekRange.setValue(stepWeek(weekRange.getValue(), -7));
     }
 
-    public void rewindSecondWeekRange() {
-        long end = secondWeekRange.getValue() != null ? secondWeekRange.getValue().first : (Long) DateUtils2.currentWeekRange().first;
-        long start = end - dayMillis * 7;
-        end = end - 1000;
-        secondWeekRange.setValue(new Pair<>(start, end));
+    public void previousCaloriesRange() {
+        secondWeekRange.setValue(stepWeek(secondWeekRange.getValue(), -7));
     }
 
-    public void advanceMonthRange() {
+    public void nextMonth() {
         long start = monthRange.getValue() != null ? monthRange.getValue().second : (Long) DateUtils2.currentMonthRange().second;
-        start = start + 1000;
+        start = DateUtils2.startOfDay(start + 1000 + dayMillis / 2);
         int[] dateFields = DateUtils2.getDateFields(start);
         int days = DateUtils2.getDaysInMonth(dateFields[0], dateFields[1]);
         long end = start - 1000 + days * dayMillis;
         monthRange.setValue(new Pair<>(start, end));
     }
 
-    public void advanceWeekRange() {
-        long start = weekRange.getValue() != null ? weekRange.getValue().second : (Long) DateUtils2.currentWeekRange().second;
-        long end = start + dayMillis * 7;
-        start = start + 1000;
-        weekRange.setValue(new Pair<>(start, end));
+    public void nextDurationRange() {
+        weekRange.setValue(stepWeek(weekRange.getValue(), 7));
     }
 
-    public void advanceSecondWeekRange() {
-        long start = secondWeekRange.getValue() != null ? secondWeekRange.getValue().second : (Long) DateUtils2.currentWeekRange().second;
-        long end = start + dayMillis * 7;
-        start = start + 1000;
-        secondWeekRange.setValue(new Pair<>(start, end));
+    public void nextCaloriesRange() {
+        secondWeekRange.setValue(stepWeek(secondWeekRange.getValue(), 7));
+    }
+
+    private Pair<Long, Long> stepWeek(Pair<Long, Long> range, int days) {
+        long first = range != null ? range.first : (Long) DateUtils2.currentWeekRange().first;
+        long start = DateUtils2.startOfDay(first + days * dayMillis + dayMillis / 2);
+        return new Pair<>(start, start + dayMillis * 7 - 1000);
     }
 
     public void loadBmiRecords() {
@@ -112,8 +119,8 @@ public class ReportViewModel extends ViewModel {
         allWorkouts.setValue(workouts);
     }
 
-    private void onDailyWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
-        dailyWorkouts.setValue(workouts);
+    private void onSecondWeeklyWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
+        secondWeeklyWorkouts.setValue(workouts);
     }
 
     private void onWeeklyWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
@@ -129,46 +136,54 @@ public class ReportViewModel extends ViewModel {
                 .subscribe(workouts -> onAllWorkoutsLoaded(workouts)));
     }
 
-    public void loadDailyWorkouts(long start, long end) {
-        compositeDisposable.add(HealthRepository.getInstance().getWorkoutsBetween(start, end)
-                .subscribe(workouts -> onDailyWorkoutsLoaded(workouts)));
+    public void queryCaloriesRecords(long start, long end) {
+        caloriesQuery = replaceQuery(caloriesQuery, HealthRepository.getInstance().getWorkoutsBetween(start, end)
+                .subscribe(workouts -> onSecondWeeklyWorkoutsLoaded(workouts)));
     }
 
-    public void loadWeeklyWorkouts(long start, long end) {
-        compositeDisposable.add(HealthRepository.getInstance().getWorkoutsBetween(start, end)
+    public void queryDurationRecords(long start, long end) {
+        durationQuery = replaceQuery(durationQuery, HealthRepository.getInstance().getWorkoutsBetween(start, end)
                 .subscribe(workouts -> onWeeklyWorkoutsLoaded(workouts)));
     }
 
-    public void loadMonthlyWorkouts(long start, long end) {
-        compositeDisposable.add(HealthRepository.getInstance().getWorkoutsBetween(start, end)
+    public void queryMonthWorkouts(long start, long end) {
+        monthQuery = replaceQuery(monthQuery, HealthRepository.getInstance().getWorkoutsBetween(start, end)
                 .subscribe(workouts -> onMonthlyWorkoutsLoaded(workouts)));
+    }
+
+    private Disposable replaceQuery(Disposable former, Disposable query) {
+        if (former != null) {
+            compositeDisposable.remove(former);
+        }
+        compositeDisposable.add(query);
+        return query;
     }
 
     public LiveData<List<BmiRecordModel>> getBmiRecords() {
         return bmiRecords;
     }
 
-    public LiveData<List<WorkoutModel>> getAllWorkouts() {
+    public LiveData<List<WorkoutModel>> getWorkoutRecords() {
         return allWorkouts;
     }
 
-    public LiveData<List<WorkoutModel>> getDailyWorkouts() {
-        return dailyWorkouts;
+    public LiveData<List<WorkoutModel>> getCaloriesRecords() {
+        return secondWeeklyWorkouts;
     }
 
-    public LiveData<List<WorkoutModel>> getWeeklyWorkouts() {
+    public LiveData<List<WorkoutModel>> getDurationRecords() {
         return weeklyWorkouts;
     }
 
-    public LiveData<List<WorkoutModel>> getMonthlyWorkouts() {
+    public LiveData<List<WorkoutModel>> getMonthWorkoutRecords() {
         return monthlyWorkouts;
     }
 
-    public LiveData<Pair<Long, Long>> getWeekRange() {
+    public LiveData<Pair<Long, Long>> getDurationRange() {
         return weekRange;
     }
 
-    public LiveData<Pair<Long, Long>> getSecondWeekRange() {
+    public LiveData<Pair<Long, Long>> getCaloriesRange() {
         return secondWeekRange;
     }
 
@@ -176,5 +191,10 @@ public class ReportViewModel extends ViewModel {
         return monthRange;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        compositeDisposable.clear();
+    }
 
 }
