@@ -20,6 +20,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.appsflyer.AppsFlyerLib;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
+import com.welvavik.pressure.bp.repository.RemoteConfigManager;
 import com.welvavik.pressure.bp.settings.SettingsManager;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.facebook.appevents.AppEventsLogger;
@@ -67,6 +68,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         this.initAdjust();
         this.initRxAndTracking();
         this.initFacebook();
+        RemoteConfigManager.getInstance().fetchConfig();
         this.initAds();
 
         try {

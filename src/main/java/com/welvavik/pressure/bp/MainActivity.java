@@ -65,6 +65,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        BillingManager.getInstance().disconnect();
+        super.onDestroy();
+    }
+
     private void showTab(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
     }

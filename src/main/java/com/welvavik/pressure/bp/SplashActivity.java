@@ -16,6 +16,7 @@ import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.ActivitySplashBinding;
 import com.welvavik.pressure.bp.settings.LanguageSettingActivity;
+import com.welvavik.pressure.bp.repository.RemoteConfigManager;
 import com.welvavik.pressure.bp.settings.SettingsManager;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.vellaria.ad.manager.AdConfig;
@@ -111,6 +112,7 @@ public class SplashActivity extends BaseActivity implements RewardedAdListener {
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils2.setLightStatusBar(this, true);
+        RemoteConfigManager.getInstance().fetchAndSaveGoal();
         try {
             if (SettingsManager.isGuideShown(this)) {
                 AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quametix.common.AppConfig;
-import com.welvavik.pressure.bp.App;
+import com.welvavik.pressure.bp.TestApp;
 import com.quametix.common.http.beans.BaseResponse;
 
 import org.json.JSONObject;
@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -28,17 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatRepositoryTest.ChatApp.class)
+@Config(application = TestApp.class)
 public class ChatRepositoryTest {
-    // App's attachBaseContext runs; its onCreate fails on a hidden system service name (getSystemService("") is
-    // null) before it would call AppConfig.init, so that is done here.
-    public static class ChatApp extends App {
-        @Override
-        public void onCreate() {
-            AppConfig.init(this);
-        }
-    }
-
     private static ChatServer server;
 
     @BeforeClass
@@ -56,6 +48,8 @@ public class ChatRepositoryTest {
 
     @Test
     public void sendChatStopsAtTheTokenWhoseSigningKeyIsHidden() throws Exception {
+        // App.onCreate returns at its main-process check (a hidden process name) before its AppConfig.init.
+        AppConfig.init(RuntimeEnvironment.getApplication());
         int before = server.getRequests().size();
 
         TestObserver<BaseResponse<String>> result = ChatRepository.getInstance()

@@ -15,9 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quametix.common.AppConfig;
 import com.vellaria.ad.manager.AdConfig;
-import com.welvavik.pressure.bp.App;
+import com.welvavik.pressure.bp.TestApp;
 import com.welvavik.pressure.bp.billing.BillingManager;
 import com.welvavik.pressure.bp.settings.SettingsManager;
 import com.welvavik.pressure.bp.ui.dialog.TypeDialogPicker;
@@ -33,17 +32,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingFragmentTest.SettingsApp.class)
+@Config(application = TestApp.class)
 public class SettingFragmentTest {
-
-    // App's attachBaseContext runs (App.context()); its onCreate fails on a hidden system service name
-    // (getSystemService("") is null), so only AppConfig.init is done here, as App.onCreate would.
-    public static class SettingsApp extends App {
-        @Override
-        public void onCreate() {
-            AppConfig.init(this);
-        }
-    }
 
     private SettingFragment open(FragmentActivity activity) {
         SettingFragment fragment = SettingFragment.newInstance();
