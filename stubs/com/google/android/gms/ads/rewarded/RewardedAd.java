@@ -17,7 +17,7 @@ public class RewardedAd {
     private final ResponseInfo responseInfo = new ResponseInfo();
     private FullScreenContentCallback callback;
 
-    private RewardedAd(String adUnitId) {
+    protected RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 

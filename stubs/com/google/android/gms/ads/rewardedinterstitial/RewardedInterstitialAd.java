@@ -1,68 +1,20 @@
-// Stand-in for Google Mobile Ads (not served here): loads a blank ad; show() fires the registered callback and grants the reward.
+// Stand-in for Google Mobile Ads (not served here): loads a blank ad; show() fires the registered callback and grants the reward, as RewardedAd.
 package com.google.android.gms.ads.rewardedinterstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class RewardedInterstitialAd {
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = new ResponseInfo();
-    private FullScreenContentCallback callback;
+public class RewardedInterstitialAd extends RewardedAd {
 
     private RewardedInterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedInterstitialAd(adUnitId)));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-    }
-
-    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        FullScreenContentCallback c = callback;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (c != null) {
-                c.onAdShowedFullScreenContent();
-            }
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new RewardItem() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "";
-                    }
-                });
-            }
-            if (c != null) {
-                c.onAdDismissedFullScreenContent();
-            }
-        });
     }
 }
