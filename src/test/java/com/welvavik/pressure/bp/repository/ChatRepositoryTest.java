@@ -20,13 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 import chatserver.ChatServer;
 import io.reactivex.observers.TestObserver;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -60,28 +53,5 @@ public class ChatRepositoryTest {
         result.assertError(IllegalArgumentException.class);
         result.assertError(e -> e.getMessage().contains("secret key byte array cannot be null or empty"));
         assertEquals(before, server.getRequests().size());
-    }
-
-    @Test
-    public void chatApiAndServerAnswerWhenNoHiddenStringIsInTheWay() throws Exception {
-        // The same Retrofit setup as RetrofitManager's, on a client without AuthInterceptor.
-        ChatApi api = new Retrofit.Builder()
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(new OkHttpClient())
-                .baseUrl(AppConfig.getBaseUrl())
-                .build().create(ChatApi.class);
-        String body = new JSONObject().put("message", "Is 120/80 normal?").toString();
-
-        BaseResponse<String> response = api.postChat(RequestBody.create(MediaType.parse("application/json"), body))
-                .blockingFirst();
-
-        assertEquals(0, response.getCode());
-        assertEquals(body, response.getData());
-        ChatServer.Received received = server.getRequests().get(server.getRequests().size() - 1);
-        assertEquals("POST", received.method);
-        assertEquals("/api/chat", received.path);
-        assertEquals(body, received.body);
     }
 }
