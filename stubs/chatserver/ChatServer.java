@@ -1,10 +1,9 @@
 // Stand-in for the app's chat server (not reachable here): on a loopback port, answers POST /api/chat in the
-// server's BaseResponse shape {code, msg, data}, with the request body it received as data, and keeps each
-// request's headers and body so that a caller can see what the app sent.
+// server's BaseResponse shape {code, msg, data}, with the request body it received as data, and counts the
+// requests it received.
 package chatserver;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,25 +14,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ChatServer {
-    public static class Received {
-        public final String method;
-        public final String path;
-        public final Headers headers;
-        public final String body;
-
-        Received(String method, String path, Headers headers, String body) {
-            this.method = method;
-            this.path = path;
-            this.headers = headers;
-            this.body = body;
-        }
-    }
-
-    private final List<Received> requests = new CopyOnWriteArrayList<>();
+    private final AtomicInteger requestCount = new AtomicInteger();
     private final HttpServer server;
 
     public ChatServer(int port) throws IOException {
@@ -53,8 +37,8 @@ public class ChatServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public List<Received> getRequests() {
-        return requests;
+    public int getRequestCount() {
+        return requestCount.get();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -68,7 +52,7 @@ public class ChatServer {
         }
         String text = new String(in.toByteArray(), StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath();
-        requests.add(new Received(exchange.getRequestMethod(), path, exchange.getRequestHeaders(), text));
+        requestCount.incrementAndGet();
 
         JsonObject body = new JsonObject();
         int status = 200;

@@ -30,10 +30,6 @@ public interface ImageProxy extends AutoCloseable {
     Bitmap toBitmap();
 
     interface PlaneProxy {
-        int getRowStride();
-
-        int getPixelStride();
-
         @NonNull
         ByteBuffer getBuffer();
     }

@@ -4,13 +4,11 @@ package androidx.camera.core;
 import androidx.annotation.Nullable;
 
 public final class Preview extends UseCase {
-    private SurfaceProvider surfaceProvider;
 
     private Preview() {
     }
 
     public void setSurfaceProvider(@Nullable SurfaceProvider surfaceProvider) {
-        this.surfaceProvider = surfaceProvider;
     }
 
     public interface SurfaceProvider {

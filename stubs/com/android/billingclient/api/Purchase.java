@@ -1,64 +1,23 @@
-// Stand-in for Google Play Billing (not served here), called names as the code calls them: a purchase read from its JSON; h = state, d = JSON, l = signature, n = acknowledged, g/m = products, j = token, c = order id.
+// Stand-in for Google Play Billing (not served here), called names as the code calls them; the stand-in sells nothing,
+// so no purchase is ever made: h = state, d = JSON, l = signature, n = acknowledged, g/m = products, j = token, c = order id.
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.ArrayList;
 import java.util.List;
 
-public class Purchase {
-    private final String originalJson;
-    private final String signature;
-    private final JSONObject json;
+public abstract class Purchase {
+    public abstract int h();
 
-    public Purchase(String originalJson, String signature) throws JSONException {
-        this.originalJson = originalJson;
-        this.signature = signature;
-        this.json = new JSONObject(originalJson);
-    }
+    public abstract String d();
 
-    // JSON purchaseState 0 = purchased (1), 4 = pending (2), else unspecified (0).
-    public int h() {
-        int state = json.optInt("purchaseState", -1);
-        return state == 0 ? 1 : state == 4 ? 2 : 0;
-    }
+    public abstract String l();
 
-    public String d() {
-        return originalJson;
-    }
+    public abstract boolean n();
 
-    public String l() {
-        return signature;
-    }
+    public abstract List<String> g();
 
-    public boolean n() {
-        return json.optBoolean("acknowledged", true);
-    }
+    public abstract List<String> m();
 
-    public List<String> g() {
-        List<String> products = new ArrayList<>();
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.optString(i));
-            }
-        } else if (json.has("productId")) {
-            products.add(json.optString("productId"));
-        }
-        return products;
-    }
+    public abstract String j();
 
-    public List<String> m() {
-        return g();
-    }
-
-    public String j() {
-        return json.optString("token", json.optString("purchaseToken"));
-    }
-
-    public String c() {
-        return json.optString("orderId");
-    }
+    public abstract String c();
 }

@@ -1,21 +1,9 @@
-// Stand-in for Google Play Billing (not served here), called names as the code calls them: n = sku, k = price, read from the details JSON.
+// Stand-in for Google Play Billing (not served here), called names as the code calls them; the stand-in lists no
+// products, so none is ever made: n = sku, k = price.
 package com.android.billingclient.api;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+public abstract class SkuDetails {
+    public abstract String n();
 
-public class SkuDetails {
-    private final JSONObject json;
-
-    public SkuDetails(String jsonSkuDetails) throws JSONException {
-        this.json = new JSONObject(jsonSkuDetails);
-    }
-
-    public String n() {
-        return json.optString("productId");
-    }
-
-    public String k() {
-        return json.optString("price");
-    }
+    public abstract String k();
 }

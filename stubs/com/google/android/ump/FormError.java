@@ -1,20 +1,8 @@
-// Stand-in for Google UMP consent (not served here): a consent form error.
+// Stand-in for Google UMP consent (not served here): a consent form error; the stand-in never fails, so none is made.
 package com.google.android.ump;
 
-public class FormError {
-    private final int errorCode;
-    private final String message;
+public abstract class FormError {
+    public abstract int getErrorCode();
 
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public abstract String getMessage();
 }

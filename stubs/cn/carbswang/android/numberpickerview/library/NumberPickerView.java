@@ -56,10 +56,6 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public void setOnValueChangedListener(OnValueChangeListener listener) {
         onValueChangeListener = listener;
     }

@@ -23,6 +23,4 @@ public abstract class AbstractBuffer<T> {
         this.phaseX = phaseX;
         this.phaseY = phaseY;
     }
-
-    public abstract void feed(T data);
 }

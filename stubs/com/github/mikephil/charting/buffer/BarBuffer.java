@@ -5,15 +5,12 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarBuffer extends AbstractBuffer<IBarDataSet> {
-    protected int mDataSetIndex;
-    protected int mDataSetCount;
     protected boolean mContainsStacks;
     protected boolean mInverted;
     protected float mBarWidth = 1f;
 
     public BarBuffer(int size, int dataSetCount, boolean containsStacks) {
         super(size);
-        mDataSetCount = dataSetCount;
         mContainsStacks = containsStacks;
     }
 
@@ -22,7 +19,6 @@ public class BarBuffer extends AbstractBuffer<IBarDataSet> {
     }
 
     public void setDataSet(int index) {
-        mDataSetIndex = index;
     }
 
     public void setInverted(boolean inverted) {
@@ -39,7 +35,6 @@ public class BarBuffer extends AbstractBuffer<IBarDataSet> {
         buffer[index++] = mInverted ? top : bottom;
     }
 
-    @Override
     public void feed(IBarDataSet data) {
         reset();
         float half = mBarWidth / 2f;

@@ -10,8 +10,6 @@ import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
     protected boolean mDrawValueAboveBar = true;
-    protected boolean mDrawBarShadow;
-    protected boolean mHighlightFullBarEnabled;
 
     public BarChart(Context context) {
         this(context, null);
@@ -44,10 +42,8 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
     }
 
     public void setHighlightFullBarEnabled(boolean enabled) {
-        mHighlightFullBarEnabled = enabled;
     }
 }

@@ -32,12 +32,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected Paint mGridBackgroundPaint;
     protected boolean mDrawGridBackground;
     protected boolean mDragEnabled = true;
-    protected boolean mScaleEnabled = true;
-    protected boolean mPinchZoomEnabled;
-    protected boolean mDoubleTapToZoomEnabled = true;
-    protected boolean mHighlightPerDragEnabled = true;
     protected float mMinOffset = 15f;
-    protected float mDragOffsetX;
     protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
     protected float mViewXMin = -Float.MAX_VALUE;
     private float mDownX;
@@ -240,19 +235,15 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        mHighlightPerDragEnabled = enabled;
     }
 
     public void setMinOffset(float minOffset) {
@@ -260,7 +251,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     public void setDragOffsetX(float offset) {
-        mDragOffsetX = Utils.convertDpToPixel(offset);
     }
 
     public void setVisibleXRangeMaximum(float maxXRange) {

@@ -23,10 +23,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     protected T mData;
-    protected boolean mLogEnabled;
     protected boolean mTouchEnabled = true;
     protected boolean mHighLightPerTapEnabled = true;
-    protected boolean mDrawMarkers = true;
     protected String mNoDataText = "No chart data available.";
     protected Paint mInfoPaint;
     protected Description mDescription;
@@ -36,12 +34,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected DataRenderer mRenderer;
     protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
-    protected IMarker mMarker;
     protected float mExtraLeftOffset;
     protected float mExtraTopOffset;
     protected float mExtraRightOffset;
     protected float mExtraBottomOffset;
-    protected float mDragDecelerationFrictionCoef = 0.9f;
     protected int mMaxVisibleCount = 100;
 
     public Chart(Context context) {
@@ -88,7 +84,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setLogEnabled(boolean enabled) {
-        mLogEnabled = enabled;
     }
 
     public void setNoDataText(String text) {
@@ -104,11 +99,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
     }
 
     public void setMarker(IMarker marker) {
-        mMarker = marker;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -119,7 +112,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = coef;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {

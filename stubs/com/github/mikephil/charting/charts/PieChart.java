@@ -30,7 +30,6 @@ public class PieChart extends Chart<PieData> {
     private boolean mDrawCenterText = true;
     private CharSequence mCenterText = "";
     private float mRotationAngle = 270f;
-    private boolean mRotationEnabled = true;
     private boolean mUsePercentValues;
     private int mEntryLabelColor = Color.WHITE;
 
@@ -161,7 +160,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     public void setUsePercentValues(boolean enabled) {

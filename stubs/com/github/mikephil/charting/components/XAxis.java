@@ -6,7 +6,6 @@ import com.github.mikephil.charting.utils.Utils;
 public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
-    public int mLabelWidth = 1;
     public int mLabelHeight = 1;
     private XAxisPosition mPosition = XAxisPosition.TOP;
     private float mLabelRotationAngle;

@@ -4,10 +4,6 @@ package com.github.mikephil.charting.data;
 public class BarEntry extends Entry {
     private float[] mYVals;
 
-    public BarEntry(float x, float y) {
-        super(x, y);
-    }
-
     public BarEntry(float x, float[] vals) {
         super(x, sum(vals));
         mYVals = vals;
@@ -25,9 +21,5 @@ public class BarEntry extends Entry {
 
     public float[] getYVals() {
         return mYVals;
-    }
-
-    public boolean isStacked() {
-        return mYVals != null;
     }
 }

@@ -18,7 +18,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     };
 
     protected List<T> mEntries;
-    protected String mLabel;
     protected List<Integer> mColors = new ArrayList<>();
     protected List<Integer> mValueColors = new ArrayList<>();
     protected ValueFormatter mValueFormatter;
@@ -32,13 +31,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
-        mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
         mValueColors.add(Color.BLACK);
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     @Override
@@ -89,10 +83,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
             max = Math.max(max, e.getX());
         }
         return max;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart (not served here): the slices of a pie chart with their spacing and label placement.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
 
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.github.mikephil.charting.utils.Utils;
@@ -13,7 +12,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
 
     private float mSliceSpace;
     private float mShift = Utils.convertDpToPixel(18f);
-    private int mValueLineColor = Color.BLACK;
     private ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE;
 
     public PieDataSet(List<PieEntry> entries, String label) {
@@ -38,13 +36,7 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         mShift = Utils.convertDpToPixel(shift);
     }
 
-    @Override
-    public int getValueLineColor() {
-        return mValueLineColor;
-    }
-
     public void setValueLineColor(int color) {
-        mValueLineColor = color;
     }
 
     @Override

@@ -7,11 +7,9 @@ import android.content.res.Configuration;
 public class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
 
-    private final int width;
     private final int height;
 
     public AdSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 
@@ -20,10 +18,6 @@ public class AdSize {
         Configuration config = context.getResources().getConfiguration();
         int height = Math.round(config.screenHeightDp * 0.15f);
         return new AdSize(width, Math.max(50, Math.min(90, height)));
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public int getHeight() {

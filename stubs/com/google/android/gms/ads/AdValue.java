@@ -1,26 +1,10 @@
-// Stand-in for Google Mobile Ads (not served here): the value of a paid event.
+// Stand-in for Google Mobile Ads (not served here): the value of a paid event; blank ads earn nothing, so none is made.
 package com.google.android.gms.ads;
 
-public class AdValue {
-    private final int precisionType;
-    private final String currencyCode;
-    private final long valueMicros;
+public abstract class AdValue {
+    public abstract int getPrecisionType();
 
-    public AdValue(int precisionType, String currencyCode, long valueMicros) {
-        this.precisionType = precisionType;
-        this.currencyCode = currencyCode;
-        this.valueMicros = valueMicros;
-    }
+    public abstract String getCurrencyCode();
 
-    public int getPrecisionType() {
-        return precisionType;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public long getValueMicros() {
-        return valueMicros;
-    }
+    public abstract long getValueMicros();
 }

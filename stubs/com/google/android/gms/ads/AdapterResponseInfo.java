@@ -1,22 +1,10 @@
-// Stand-in for Google Mobile Ads (not served here): one mediation adapter's response.
+// Stand-in for Google Mobile Ads (not served here): one mediation adapter's response; blank ads have none.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-public class AdapterResponseInfo {
-    private final String adSourceName;
-    private final Bundle credentials;
+public abstract class AdapterResponseInfo {
+    public abstract String getAdSourceName();
 
-    public AdapterResponseInfo(String adSourceName, Bundle credentials) {
-        this.adSourceName = adSourceName;
-        this.credentials = credentials;
-    }
-
-    public String getAdSourceName() {
-        return adSourceName;
-    }
-
-    public Bundle getCredentials() {
-        return credentials;
-    }
+    public abstract Bundle getCredentials();
 }

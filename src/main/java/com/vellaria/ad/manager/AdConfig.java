@@ -170,6 +170,8 @@ public final class AdConfig {
 
         public void init() {
             initialized = true;
+            RemoteAdConfig.getInstance().fetchConfig();
+            AdEventLogger.markSessionStart(appContext);
             RxBus.getDefault().post(AppEvent.create());
         }
     }

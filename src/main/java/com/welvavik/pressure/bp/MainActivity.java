@@ -12,6 +12,7 @@ import com.welvavik.pressure.bp.billing.BillingManager;
 import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
 import com.welvavik.pressure.bp.settings.NotiPermissionActivity;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
+import com.welvavik.pressure.bp.ui.dialog.ExitDialogFragment;
 import com.welvavik.pressure.bp.ui.heartrate.AddHeartRateActivity;
 import com.welvavik.pressure.bp.ui.reports.ReportFragment;
 import com.welvavik.pressure.bp.ui.scan.ScanMainActivity;
@@ -19,6 +20,8 @@ import com.welvavik.pressure.bp.ui.setting.SettingFragment;
 import com.welvavik.pressure.bp.ui.water.WaterActivity;
 import com.welvavik.pressure.bp.ui.workout.PlanFragment;
 import com.welvavik.pressure.bp.ui.workout.WorkoutFragment;
+import com.welvavik.pressure.bp.worker.ReminderTaskWorker;
+import com.vellaria.ad.util.ActivityUpdateLauncher;
 
 import fitness.health.loseweight.R;
 
@@ -60,9 +63,23 @@ public class MainActivity extends BaseActivity {
             showTab(WorkoutFragment.newInstance());
         }
         BillingManager.getInstance().initialize(this);
+        ActivityUpdateLauncher.getInstance().register(this);
+        ReminderTaskWorker.watchAlarms(this);
         if (getIntent().getBooleanExtra(EXTRA_SHOW_AD, false)) {
             AdDisplayHelper.showAdIfEligible(this, "main");
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        ExitDialogFragment.showExitDialog(getSupportFragmentManager(), new ExitDialogFragment.ExitListener() {
+            public void onConfirm() {
+                finish();
+            }
+
+            public void onCancel() {
+            }
+        });
     }
 
     @Override

@@ -10,6 +10,4 @@ public interface IPieDataSet extends IDataSet<PieEntry> {
     float getSelectionShift();
 
     PieDataSet.ValuePosition getXValuePosition();
-
-    int getValueLineColor();
 }

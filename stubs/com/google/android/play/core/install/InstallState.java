@@ -1,14 +1,6 @@
-// Stand-in for Play Core in-app update (not served here): the state of an install.
+// Stand-in for Play Core in-app update (not served here): the state of an install; no update is found, so none is made.
 package com.google.android.play.core.install;
 
-public class InstallState {
-    private final int installStatus;
-
-    public InstallState(int installStatus) {
-        this.installStatus = installStatus;
-    }
-
-    public int installStatus() {
-        return installStatus;
-    }
+public abstract class InstallState {
+    public abstract int installStatus();
 }

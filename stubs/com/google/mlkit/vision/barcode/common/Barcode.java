@@ -21,7 +21,6 @@ public class Barcode {
     public static final int FORMAT_PDF417 = 2048;
     public static final int FORMAT_AZTEC = 4096;
 
-    public static final int TYPE_UNKNOWN = 0;
     public static final int TYPE_PRODUCT = 5;
     public static final int TYPE_TEXT = 7;
     public static final int TYPE_URL = 8;

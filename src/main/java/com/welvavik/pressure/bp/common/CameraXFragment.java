@@ -1,10 +1,7 @@
 package com.welvavik.pressure.bp.common;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -21,9 +18,6 @@ import androidx.core.content.ContextCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.welvavik.pressure.bp.ui.common.BaseFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -73,7 +67,7 @@ public abstract class CameraXFragment extends BaseFragment {
         }
         Preview preview = new Preview.Builder().build();
         ImageAnalysis analysis = new ImageAnalysis.Builder().build();
-        analysis.setAnalyzer(analysisExecutor, this::onFrame);
+        analysis.setAnalyzer(analysisExecutor, this::analyzeImage);
         imageAnalysis = analysis;
         ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(requireContext());
         future.addListener(() -> bindCamera(future, preview, analysis), ContextCompat.getMainExecutor(requireContext()));
@@ -117,7 +111,7 @@ public abstract class CameraXFragment extends BaseFragment {
         if (imageAnalysis == null) {
             startCamera();
         } else {
-            imageAnalysis.setAnalyzer(analysisExecutor, this::onFrame);
+            imageAnalysis.setAnalyzer(analysisExecutor, this::analyzeImage);
         }
     }
 
@@ -147,50 +141,6 @@ public abstract class CameraXFragment extends BaseFragment {
         Camera current = camera;
         if (current != null) {
             current.getCameraControl().enableTorch(on);
-        }
-    }
-
-    protected void takePicture() {
-        captureRequested = true;
-    }
-
-    protected void pickImage() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE_REQUEST_CODE);
-    }
-
-    private void onFrame(ImageProxy image) {
-        if (captureRequested) {
-            captureRequested = false;
-            saveFrame(image.toBitmap());
-        }
-        analyzeImage(image);
-    }
-
-    private void saveFrame(Bitmap bitmap) {
-        File dir = new File(getSavePath());
-        File file = new File(dir, System.currentTimeMillis() + ".jpg");
-        try {
-            dir.mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            Activity activity = getActivity();
-            if (activity != null) {
-                activity.runOnUiThread(() -> onImageSaved(Uri.fromFile(file)));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK
-                && data != null && data.getData() != null) {
-            onImageSelected(data.getData());
         }
     }
 

@@ -43,7 +43,7 @@ public class ChatRepositoryTest {
     public void sendChatStopsAtTheTokenWhoseSigningKeyIsHidden() throws Exception {
         // App.onCreate returns at its main-process check (a hidden process name) before its AppConfig.init.
         AppConfig.init(RuntimeEnvironment.getApplication());
-        int before = server.getRequests().size();
+        int before = server.getRequestCount();
 
         TestObserver<BaseResponse<String>> result = ChatRepository.getInstance()
                 .sendChat(new JSONObject().put("message", "Is 120/80 normal?")).test();
@@ -52,6 +52,6 @@ public class ChatRepositoryTest {
         // AuthInterceptor signs its JWT with a hidden (empty) key, which JJWT refuses before any header is set.
         result.assertError(IllegalArgumentException.class);
         result.assertError(e -> e.getMessage().contains("secret key byte array cannot be null or empty"));
-        assertEquals(before, server.getRequests().size());
+        assertEquals(before, server.getRequestCount());
     }
 }

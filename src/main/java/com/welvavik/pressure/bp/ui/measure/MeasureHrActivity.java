@@ -72,7 +72,12 @@ public class MeasureHrActivity extends BaseActivity {
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils2.setLightStatusBar(this, true);
-        this.showHrFragment();
+        showGuide = getIntent().getBooleanExtra(EXTRA_SHOW_GUIDE, false);
+        if (showGuide) {
+            this.showGuideFragment();
+        } else {
+            this.showHrFragment();
+        }
         // Load测量页面 激励插屏
         RewardedInterstitialManager2.getInstance().loadAd();
     }

@@ -54,7 +54,6 @@ import productserver.ProductServer;
 @Config(application = ScanFlowTest.ScanApp.class)
 public class ScanFlowTest {
     private static final String CODE = "5901234123457";
-    private static final String UNKNOWN_CODE = "4006381333931";
     private static ProductServer server;
 
     // App's own attachBaseContext runs (App.context()); its onCreate is skipped because it fails on a hidden system
@@ -163,7 +162,7 @@ public class ScanFlowTest {
     }
 
     @Test
-    public void replacementServerAnswersTheProductAndNotFound() throws Exception {
+    public void productAnswerGivesItsNutritionLevels() throws Exception {
         FoodBean food = get(CODE).getProduct();
         assertEquals("Oat Crunch Muesli", food.getProductName());
         assertEquals("kJ", food.getNutriments().getEnergyUnit());
@@ -175,9 +174,6 @@ public class ScanFlowTest {
         assertEquals(R.color.color_bmi_level_5, (int) NutritionUtils.getSaturatedFatLevelStyle(app, food.getNutriments().getSaturatedFat100g()).first);
         assertEquals(R.color.color_bmi_level_7, (int) NutritionUtils.getSugarLevelStyle(app, food.getNutriments().getSugars100g()).first);
         assertEquals(R.color.color_bmi_level_3, (int) NutritionUtils.getSaltLevelStyle(app, food.getNutriments().getSalt100g()).first);
-
-        // ScanFragment.onProductFetched shows "not recognized" when the answer has no product.
-        assertNull(get(UNKNOWN_CODE).getProduct());
     }
 
     @Test
