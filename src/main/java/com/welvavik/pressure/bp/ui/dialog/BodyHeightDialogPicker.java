@@ -44,7 +44,7 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
         SettingsManager.getInstance().setHeightUnit(0);
     }
 
-    private static void selectInch(View v) {
+    private static void selectFeet(View v) {
         SettingsManager.getInstance().setHeightUnit(1);
     }
 
@@ -120,7 +120,7 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogBodyHeightPickerBinding.inflate(inflater, container, false);
         binding.cmButton.setOnClickListener(BodyHeightDialogPicker::selectCm);
-        binding.ftButton.setOnClickListener(BodyHeightDialogPicker::selectInch);
+        binding.ftButton.setOnClickListener(BodyHeightDialogPicker::selectFeet);
         binding.okButton.setOnClickListener(this::onConfirm);
         SettingsManager.getInstance().liveData.getHeightUnitData().observe(this, this::onUnitChanged);
         return binding.getRoot();

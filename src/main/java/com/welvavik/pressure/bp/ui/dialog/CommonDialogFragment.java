@@ -27,14 +27,14 @@ public class CommonDialogFragment extends BaseDialogFragment {
     @StringRes
     private int messageResId = R.string.tip_item_delete;
 
-    private void onPositiveClick(View v) {
+    private void onCancelClick(View v) {
         if (listener != null) {
             listener.onResult(0);
         }
         dismissAllowingStateLoss();
     }
 
-    private void onNegativeClick(View v) {
+    private void onOkClick(View v) {
         if (listener != null) {
             listener.onResult(1);
         }
@@ -58,8 +58,8 @@ public class CommonDialogFragment extends BaseDialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_common, container, false);
         binding.tvTitle.setText(titleResId);
         binding.tvMsg.setText(messageResId);
-        binding.btnCancel.setOnClickListener(this::onPositiveClick);
-        binding.btnOk.setOnClickListener(this::onNegativeClick);
+        binding.btnCancel.setOnClickListener(this::onCancelClick);
+        binding.btnOk.setOnClickListener(this::onOkClick);
         return binding.getRoot();
     }
 

@@ -54,20 +54,20 @@ public class InputDialogFragment extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    public static InputDialogFragment createWithRange(int num, int min, int max, IntCallback listener) {
+    public static InputDialogFragment createWithRange(int initialValue, int min, int max, IntCallback listener) {
         InputDialogFragment f = new InputDialogFragment();
         f.listener = listener;
-        f.value = num;
+        f.value = initialValue;
         f.minValue = min;
         f.maxValue = max;
         return f;
     }
 
 
-    public static InputDialogFragment createWithValue(int num, IntCallback listener) {
+    public static InputDialogFragment createWithValue(int initialValue, IntCallback listener) {
         InputDialogFragment f = new InputDialogFragment();
         f.listener = listener;
-        f.value = num;
+        f.value = initialValue;
         return f;
     }
 

@@ -197,26 +197,26 @@ public class SetAlarmDialogFragment extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private static void onThirdPickerScrolling(NumberPickerView numberPickerView, int i1, int i2) {
+    private static void onThirdPickerScrolling(NumberPickerView numberPickerView, int oldVal, int newVal) {
         DeviceUtils.vibrate2(20L);
     }
 
-    private void onHourChanged(NumberPickerView numberPickerView, int i1, int i2) {
-        hour = i2;
+    private void onHourChanged(NumberPickerView numberPickerView, int oldVal, int newVal) {
+        hour = newVal;
     }
 
-    private void onMinuteChanged(NumberPickerView numberPickerView, int i1, int i2) {
-        minute = i2;
+    private void onMinuteChanged(NumberPickerView numberPickerView, int oldVal, int newVal) {
+        minute = newVal;
     }
 
-    private static void onThirdPickerChanged(NumberPickerView numberPickerView, int i1, int i2) {
+    private static void onThirdPickerChanged(NumberPickerView numberPickerView, int oldVal, int newVal) {
     }
 
-    private static void onHourScrolling(NumberPickerView numberPickerView, int i1, int i2) {
+    private static void onHourScrolling(NumberPickerView numberPickerView, int oldVal, int newVal) {
         DeviceUtils.vibrate2(20L);
     }
 
-    private static void onMinuteScrolling(NumberPickerView numberPickerView, int i1, int i2) {
+    private static void onMinuteScrolling(NumberPickerView numberPickerView, int oldVal, int newVal) {
         DeviceUtils.vibrate2(20L);
     }
 

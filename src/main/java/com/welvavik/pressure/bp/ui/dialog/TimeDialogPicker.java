@@ -85,13 +85,13 @@ public class TimeDialogPicker extends BaseBottomSheetDialogFragment {
     }
 
     private void setupMinutePicker() {
-        String[] hours = new String[60];
+        String[] minutes = new String[60];
         for (int i = 0; i < 60; i++) {
-            hours[i] = String.format(Locale.getDefault(), StringDecoder.decode("", ""), i);
+            minutes[i] = String.format(Locale.getDefault(), StringDecoder.decode("", ""), i);
         }
         binding.npViewMinute.setContentTextTypeface(FontUtils.getBoldTypeface());
         binding.npViewMinute.postInvalidate();
-        binding.npViewMinute.setDisplayedValues(hours);
+        binding.npViewMinute.setDisplayedValues(minutes);
         binding.npViewMinute.setMinValue(0);
         binding.npViewMinute.setMaxValue(59);
         binding.npViewMinute.setValue(selectedValues[4]);

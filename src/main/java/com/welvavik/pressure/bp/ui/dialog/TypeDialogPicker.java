@@ -33,13 +33,13 @@ public class TypeDialogPicker extends BaseBottomSheetDialogFragment {
 
     public static void open(String title, @MainFunctionID int def, FragmentManager manager, TypeSelectListener callback) {
         try {
-            TypeDialogPicker waterDialogFragment = new TypeDialogPicker();
-            waterDialogFragment.title = title;
-            waterDialogFragment.selectedType = def;
-            waterDialogFragment.callback = callback;
+            TypeDialogPicker dialog = new TypeDialogPicker();
+            dialog.title = title;
+            dialog.selectedType = def;
+            dialog.callback = callback;
             int theme = R.style.TransparentBottomSheetDialog;
-            waterDialogFragment.setStyle(STYLE_NORMAL, theme);
-            waterDialogFragment.show(manager, "");
+            dialog.setStyle(STYLE_NORMAL, theme);
+            dialog.show(manager, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

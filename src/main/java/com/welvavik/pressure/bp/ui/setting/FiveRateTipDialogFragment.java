@@ -229,10 +229,10 @@ public class FiveRateTipDialogFragment extends BaseBottomSheetDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog sheeter = new BottomSheetDialog(getContext(), getTheme());
-        sheeter.setOnKeyListener((di, i, event) -> onDialogKey(di, i, event));
-        sheeter.setOnCancelListener(di -> onDialogCancel(di));
-        return sheeter;
+        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
+        dialog.setOnKeyListener((di, keyCode, event) -> onDialogKey(di, keyCode, event));
+        dialog.setOnCancelListener(di -> onDialogCancel(di));
+        return dialog;
     }
 
     @Nullable

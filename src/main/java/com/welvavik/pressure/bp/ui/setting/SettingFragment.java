@@ -40,39 +40,39 @@ public class SettingFragment extends BaseFragment {
     private SettingViewModel viewModel;
     private Disposable disposable;
 
-    private void applyFirstList(List list) throws Exception {
+    private void exportBpRecords(List list) throws Exception {
         RecordExporter.exportBpRecords(getContext(), list);
     }
 
-    private void applySecondList(List list) throws Exception {
+    private void exportHrRecords(List list) throws Exception {
         RecordExporter.exportHrRecords(getContext(), list);
     }
 
-    private void applyThirdList(List list) throws Exception {
+    private void exportWorkoutRecords(List list) throws Exception {
         RecordExporter.exportWorkoutRecords(getContext(), list);
     }
 
-    private void applyFourthList(List list) throws Exception {
+    private void exportBsRecords(List list) throws Exception {
         RecordExporter.exportBsRecords(getContext(), list);
     }
 
-    private void applyFifthList(List list) throws Exception {
+    private void exportBmiRecords(List list) throws Exception {
         RecordExporter.exportBmiRecords(getContext(), list);
     }
 
-    private void updateAdBanner() {
+    private void updateConsentItem() {
         if (binding == null) {
             return;
         }
-        boolean k = ConsentManager.getInstance().isPrivacyOptionsRequired(getContext());
-        binding.itemConsent.setVisibility(k? View.VISIBLE : View.GONE);
+        boolean privacyOptionsRequired = ConsentManager.getInstance().isPrivacyOptionsRequired(getContext());
+        binding.itemConsent.setVisibility(privacyOptionsRequired? View.VISIBLE : View.GONE);
 
         // The decoded strings are built here but not used
         StringDecoder.decode("", "");
-        new StringBuilder().append(StringDecoder.decode("", "")).append(k);
+        new StringBuilder().append(StringDecoder.decode("", "")).append(privacyOptionsRequired);
     }
 
-    private void onAdBannerClick(View view) {
+    private void onConsentClick(View view) {
         ConsentManager.getInstance().showPrivacyOptions(getActivity());
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
@@ -120,49 +120,49 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    final void loadByType(@MainFunctionID int row) {
+    final void loadByType(@MainFunctionID int type) {
         disposeSubscription();
 
-        switch (row) {
+        switch (type) {
             case 0:
                 disposable = HealthRepository.getInstance().getBpRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(list -> applyFirstList(list));
+                        .subscribe(list -> exportBpRecords(list));
                 break;
             case 1:
                 disposable = HealthRepository.getInstance().getBloodSugarRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(list -> applyFourthList(list));
+                        .subscribe(list -> exportBsRecords(list));
                 break;
             case 2:
                 disposable = HealthRepository.getInstance().getHeartRateRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(list -> applySecondList(list));
+                        .subscribe(list -> exportHrRecords(list));
                 break;
             case 3:
                 disposable = HealthRepository.getInstance().getBmiRecordsAll()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(list -> applyFifthList(list));
+                        .subscribe(list -> exportBmiRecords(list));
                 break;
             case 6:
                 disposable = HealthRepository.getInstance().getWorkouts()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(list -> applyThirdList(list));
+                        .subscribe(list -> exportWorkoutRecords(list));
                 break;
         }
     }
 
-    private void setupAdBanner() {
+    private void setupConsentItem() {
         binding.itemConsent.setVisibility(View.GONE);
         ConsentManager.getInstance().requestConsentUpdate(getActivity(), () -> {
-            updateAdBanner();
+            updateConsentItem();
         });
-        binding.itemConsent.setOnClickListener(view -> onAdBannerClick(view));
+        binding.itemConsent.setOnClickListener(view -> onConsentClick(view));
     }
 
     private void setupViews() {
@@ -186,17 +186,17 @@ public class SettingFragment extends BaseFragment {
         // Dim each section title once it has scrolled past the top area
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             try {
-                int transDp = DeviceUtils.dpToPx(getContext(), 100.0F);
+                int offsetPx = DeviceUtils.dpToPx(getContext(), 100.0F);
 
-                if (scrollY > binding.tvTitleBottom.getBottom() - transDp) {
+                if (scrollY > binding.tvTitleBottom.getBottom() - offsetPx) {
                     binding.tvTitleTop.setTextColor(getResources().getColor(R.color.transparent_50p));
                     binding.tvTitleMiddle.setTextColor(getResources().getColor(R.color.transparent_50p));
                     binding.tvTitleBottom.setTextColor(getResources().getColor(R.color.transparent_50p));
-                } else if (scrollY > binding.tvTitleMiddle.getBottom() - transDp) {
+                } else if (scrollY > binding.tvTitleMiddle.getBottom() - offsetPx) {
                     binding.tvTitleTop.setTextColor(getResources().getColor(R.color.transparent_50p));
                     binding.tvTitleMiddle.setTextColor(getResources().getColor(R.color.transparent_50p));
                     binding.tvTitleBottom.setTextColor(getResources().getColor(R.color.transparent_black_50p));
-                } else if (scrollY > binding.tvTitleTop.getBottom() - transDp) {
+                } else if (scrollY > binding.tvTitleTop.getBottom() - offsetPx) {
                     binding.tvTitleTop.setTextColor(getResources().getColor(R.color.transparent_50p));
                     binding.tvTitleMiddle.setTextColor(getResources().getColor(R.color.transparent_black_50p));
                     binding.tvTitleBottom.setTextColor(getResources().getColor(R.color.transparent_black_50p));
@@ -214,7 +214,7 @@ public class SettingFragment extends BaseFragment {
             onVipStateChanged(integer);
         });
 
-        setupAdBanner();
+        setupConsentItem();
     }
 
     @Override
