@@ -261,7 +261,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
 
     private void observeViewModel() {
         viewModel.getBmiRecords().observe(this, this::onHistoryLoaded);
-        viewModel.getDefaultBmiRecords().observe(this, this::onRecentLoaded);
+        viewModel.getDefaultBmiRecords().observe(this, this::onSampleRecordsLoaded);
         SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onUnitChanged);
     }
 
@@ -533,7 +533,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
         }
     }
 
-    private void onRecentLoaded(List<BmiRecordModel> recordList) {
+    private void onSampleRecordsLoaded(List<BmiRecordModel> recordList) {
         if (binding == null) return;
 
         // スクロール位置リセット
@@ -559,8 +559,8 @@ public class WeightBmiDetailFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
-    private void onUnitChanged(Integer system) {
-        metricUnit = system == 0;
+    private void onUnitChanged(Integer unit) {
+        metricUnit = unit == 0;
         binding.tvUnitWeight.setText(String.format(
                 Locale.getDefault(),
                 StringDecoder.decode("", ""),

@@ -134,7 +134,7 @@ public class WeightBmiResultActivity extends BaseActivity {
         try {
             if (binding != null) {
                 if (!SettingsManager.hasVipType(this)) {
-                    ThreadUtils.postDelayed2(this::refreshChart, 300);
+                    ThreadUtils.postDelayed2(this::refreshAd, 300);
                 }
             }
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class WeightBmiResultActivity extends BaseActivity {
         }
     }
 
-    private void refreshChart() {
+    private void refreshAd() {
         if (binding == null) {
             return;
         }
@@ -191,13 +191,13 @@ public class WeightBmiResultActivity extends BaseActivity {
             barDataSet.setColors(colors);
             barDataSet.setHighlightEnabled(true);
             barDataSet.setHighLightAlpha(0);
-            ArrayList<IBarDataSet> dataSets1 = new ArrayList<>();
-            dataSets1.add(barDataSet);
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
+            dataSets.add(barDataSet);
 
-            BarData newBarDate = new BarData(dataSets1);
+            BarData barData = new BarData(dataSets);
 
-            newBarDate.setBarWidth(0.6f);
-            chartBar.setData(newBarDate);
+            barData.setBarWidth(0.6f);
+            chartBar.setData(barData);
 
             chartBar.centerViewTo(records.size() - 1, 0, YAxis.AxisDependency.LEFT);
             chartBar.highlightValue(records.size() - 1f, 0);
@@ -317,27 +317,27 @@ public class WeightBmiResultActivity extends BaseActivity {
 
     }
 
-    private void configureChart(BarChart bloodChart) {
-        bloodChart.setLogEnabled(false);
-        bloodChart.setRenderer(new RoundedBarRenderer(bloodChart, bloodChart.getAnimator(),
-                bloodChart.getViewPortHandler()));
-        bloodChart.setDrawGridBackground(false);
-        bloodChart.getDescription().setEnabled(false);
-        bloodChart.setNoDataText("");
+    private void configureChart(BarChart bmiChart) {
+        bmiChart.setLogEnabled(false);
+        bmiChart.setRenderer(new RoundedBarRenderer(bmiChart, bmiChart.getAnimator(),
+                bmiChart.getViewPortHandler()));
+        bmiChart.setDrawGridBackground(false);
+        bmiChart.getDescription().setEnabled(false);
+        bmiChart.setNoDataText("");
 
-        bloodChart.setHighlightFullBarEnabled(true);
-        bloodChart.setHighlightPerTapEnabled(true);
-        bloodChart.setHighlightPerDragEnabled(false);
+        bmiChart.setHighlightFullBarEnabled(true);
+        bmiChart.setHighlightPerTapEnabled(true);
+        bmiChart.setHighlightPerDragEnabled(false);
 
-        bloodChart.setTouchEnabled(true);
-        bloodChart.setDragEnabled(true);
+        bmiChart.setTouchEnabled(true);
+        bmiChart.setDragEnabled(true);
 
-        bloodChart.setScaleEnabled(false);
-        bloodChart.setPinchZoom(false);
-        bloodChart.setDoubleTapToZoomEnabled(false);
+        bmiChart.setScaleEnabled(false);
+        bmiChart.setPinchZoom(false);
+        bmiChart.setDoubleTapToZoomEnabled(false);
 
 
-        XAxis axisBottom = bloodChart.getXAxis();
+        XAxis axisBottom = bmiChart.getXAxis();
         axisBottom.setPosition(XAxis.XAxisPosition.BOTTOM);
         axisBottom.setDrawAxisLine(true);
         axisBottom.setAxisLineWidth(1f);
@@ -370,12 +370,12 @@ public class WeightBmiResultActivity extends BaseActivity {
 
         });
 
-        bloodChart.getAxisRight().setEnabled(false);
+        bmiChart.getAxisRight().setEnabled(false);
 
-        YAxis axisLeft = bloodChart.getAxisLeft();
+        YAxis axisLeft = bmiChart.getAxisLeft();
 
-        bloodChart.setRendererLeftYAxis(new ChartLeftAxisRenderer(bloodChart.getViewPortHandler(), axisLeft,
-                bloodChart.getTransformer(YAxis.AxisDependency.LEFT)));
+        bmiChart.setRendererLeftYAxis(new ChartLeftAxisRenderer(bmiChart.getViewPortHandler(), axisLeft,
+                bmiChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
 
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
@@ -401,17 +401,17 @@ public class WeightBmiResultActivity extends BaseActivity {
         });
 
 
-        bloodChart.setMinOffset(0);
-        bloodChart.setDragOffsetX(100);
-        bloodChart.setExtraOffsets(0, 24, 12, 12);
+        bmiChart.setMinOffset(0);
+        bmiChart.setDragOffsetX(100);
+        bmiChart.setExtraOffsets(0, 24, 12, 12);
 
-        bloodChart.getLegend().setEnabled(false);
+        bmiChart.getLegend().setEnabled(false);
 
 
-        bloodChart.setMarker(null);
-        bloodChart.setDrawMarkers(false);
-        bloodChart.setDrawBarShadow(false);
-        bloodChart.setDrawValueAboveBar(false);
+        bmiChart.setMarker(null);
+        bmiChart.setDrawMarkers(false);
+        bmiChart.setDrawBarShadow(false);
+        bmiChart.setDrawValueAboveBar(false);
 
 
     }

@@ -106,7 +106,7 @@ public class WeightDetailFragment extends BaseFragment {
         setupChartStyle(binding.weightLineChart);
     }
 
-    private void openHistory(View o) {
+    private void openHistory(View view) {
         HistoryActivity.start(getActivity(), 5);
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
@@ -114,7 +114,7 @@ public class WeightDetailFragment extends BaseFragment {
         StringDecoder.decode("", "");
     }
 
-    private void openAlarm(View o) {
+    private void openAlarm(View view) {
         AlarmActivity.startWithType(getActivity(), 3);
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
@@ -226,7 +226,7 @@ public class WeightDetailFragment extends BaseFragment {
 
     private void observeData() {
         viewModel.getBmiRecords().observe(this, this::onRecordsChanged);
-        viewModel.getDefaultBmiRecords().observe(this, this::onRecordsLoaded);
+        viewModel.getDefaultBmiRecords().observe(this, this::onSampleRecordsLoaded);
         SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onUnitChanged);
     }
 
@@ -398,7 +398,7 @@ public class WeightDetailFragment extends BaseFragment {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 LineDataSet dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
-                int j = dataSet.getEntryIndex(e);
+                int selectedIndex = dataSet.getEntryIndex(e);
 
                 int blueColor = getResources().getColor(R.color.blue_color);
                 int transparentBlue = Color.argb(0, Color.red(blueColor), Color.blue(blueColor),
@@ -406,7 +406,7 @@ public class WeightDetailFragment extends BaseFragment {
 
                 ArrayList<Integer> colors = new ArrayList<>();
                 for (int i = 0; i < dataSet.getEntryCount(); i++) {
-                    colors.add(i == j ? blueColor : transparentBlue);
+                    colors.add(i == selectedIndex ? blueColor : transparentBlue);
                 }
                 dataSet.setCircleColors(colors);
                 dataSet.setValueTextColors(colors);
@@ -481,7 +481,7 @@ public class WeightDetailFragment extends BaseFragment {
         }
     }
 
-    private void onRecordsLoaded(List<BmiRecordModel> list) {
+    private void onSampleRecordsLoaded(List<BmiRecordModel> list) {
         if (binding == null) return;
         binding.scrollView.scrollTo(0, 0);
 
@@ -507,11 +507,11 @@ public class WeightDetailFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
-    private void onBackClick(View o) {
+    private void onBackClick(View view) {
         goBack();
     }
 
-    private void onAlarmClick(View o) {
+    private void onAlarmClick(View view) {
         AlarmActivity.startWithType(getActivity(), 3);
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));

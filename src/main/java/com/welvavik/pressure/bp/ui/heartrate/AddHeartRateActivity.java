@@ -120,7 +120,7 @@ public class AddHeartRateActivity extends BaseActivity {
             }
 
             if (binding != null && !SettingsManager.hasVipType(this)) {
-                ThreadUtils.postDelayed2(this::hideTip, 300);
+                ThreadUtils.postDelayed2(this::refreshAd, 300);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public class AddHeartRateActivity extends BaseActivity {
         binding.ivSwipeHint.setVisibility(View.GONE);
     }
 
-    private void hideTip() {
+    private void refreshAd() {
         if (binding == null) {
             return;
         }

@@ -96,7 +96,7 @@ public class HeartRateDetailFragment extends BaseFragment {
         binding = FragmentHeartRateDetailBinding.inflate(inflater, container, false);
         binding.nativeView.setPredicate(this::isStateResumed);
 
-        binding.btnBack.setOnClickListener(this::onActionClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
 
         selectedTab = 0;
         updateTabs();
@@ -147,7 +147,7 @@ public class HeartRateDetailFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
     }
 
-    private void onRecordsRefreshing(List<HrvRecordModel> records) {
+    private void onSampleRecordsLoaded(List<HrvRecordModel> records) {
         if (binding == null) return;
 
         loading = true;
@@ -195,7 +195,7 @@ public class HeartRateDetailFragment extends BaseFragment {
     private void observeViewModel() {
         viewModel.getRecords().observe(this, this::onRecordsLoaded);
 
-        viewModel.getSampleRecords().observe(this, this::onRecordsRefreshing);
+        viewModel.getSampleRecords().observe(this, this::onSampleRecordsLoaded);
     }
 
     private void refreshCharts() {
@@ -369,7 +369,7 @@ public class HeartRateDetailFragment extends BaseFragment {
         binding.tvDateRange.setText(start + StringDecoder.decode("", "") + end);
     }
 
-    private void onActionClick(View view) {
+    private void onBackClick(View view) {
         goBack();
     }
 
@@ -380,7 +380,7 @@ public class HeartRateDetailFragment extends BaseFragment {
         if (binding != null) binding.lyGuideBubble.clearAnimation();
     }
 
-    private void stopHiddenAnimation() {
+    private void refreshAdWhenShown() {
         if (binding == null) return;
         binding.nativeView.loadAd();
     }
@@ -394,14 +394,14 @@ public class HeartRateDetailFragment extends BaseFragment {
 
             try{
                 if (binding != null && !SettingsManager.hasVipType(getContext()))
-                    ThreadUtils.postDelayed2(this::stopHiddenAnimation, 300);
+                    ThreadUtils.postDelayed2(this::refreshAdWhenShown, 300);
             }catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private void stopResumeAnimation() {
+    private void refreshAdOnResume() {
         if (binding == null) return;
         binding.nativeView.loadAd();
     }
@@ -415,7 +415,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
             try{
                 if (binding != null && !SettingsManager.hasVipType(getContext()))
-                    ThreadUtils.postDelayed2(this::stopResumeAnimation, 300);
+                    ThreadUtils.postDelayed2(this::refreshAdOnResume, 300);
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -646,22 +646,22 @@ public class HeartRateDetailFragment extends BaseFragment {
         lineChart.setPinchZoom(false);
         lineChart.setDoubleTapToZoomEnabled(false);
 
-        XAxis    xAxis1 = lineChart.getXAxis();
-        xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis1.setDrawAxisLine(false);
+        XAxis    xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
 
-        xAxis1.setDrawGridLines(false);
-        xAxis1.setDrawLabels(true);
-        xAxis1.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
-        xAxis1.setTypeface(FontUtils.getBoldTypeface());
-        xAxis1.setTextColor(getResources().getColor(R.color.text_light_color));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
+        xAxis.setTypeface(FontUtils.getBoldTypeface());
+        xAxis.setTextColor(getResources().getColor(R.color.text_light_color));
 
-        xAxis1.setAxisMinimum(-0.5f);
-        xAxis1.setAxisMaximum(6.5f);
-        xAxis1.setGranularity(1f);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(6.5f);
+        xAxis.setGranularity(1f);
 
-        xAxis1.setYOffset(12);
-        xAxis1.setValueFormatter(new ValueFormatter() {
+        xAxis.setYOffset(12);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
                 int index = Math.round(value);

@@ -151,10 +151,10 @@ public class HeartRateResultActivity extends BaseActivity {
             return;
         }
         SettingsManager.incrementSessionCount(HeartRateResultActivity.this);
-        int sessionCount1 = SettingsManager.getSessionCount(HeartRateResultActivity.this);
-        if ((!SettingsManager.ChanceCounter.isFlagA(HeartRateResultActivity.this) && sessionCount1 >= 2) ||
+        int sessionCount = SettingsManager.getSessionCount(HeartRateResultActivity.this);
+        if ((!SettingsManager.ChanceCounter.isFlagA(HeartRateResultActivity.this) && sessionCount >= 2) ||
                 (!SettingsManager.ChanceCounter.isFlagB(HeartRateResultActivity.this) && !SettingsManager.ChanceCounter.isFlagC(HeartRateResultActivity.this)
-                        && sessionCount1 % 10 == 0)) {
+                        && sessionCount % 10 == 0)) {
             FiveRateTipDialogFragment.showDialog(getSupportFragmentManager());
         }
 
@@ -224,8 +224,8 @@ public class HeartRateResultActivity extends BaseActivity {
         // ====== 填充数据 ======
 
         // BPM 值
-        int mean = record.getBpm();
-        binding.tvPulse.setText(String.valueOf(mean));
+        int bpm = record.getBpm();
+        binding.tvPulse.setText(String.valueOf(bpm));
 
         // 日期时间
         int[] dataValues = DateUtils2.getDateFields(record.getDataChangesTime());
@@ -244,14 +244,14 @@ public class HeartRateResultActivity extends BaseActivity {
         }
 
         // 级别文字和范围
-        Pair<Integer, Integer> levelColor = HealthLevelUtils.getHeartRateLevelColor(mean);
+        Pair<Integer, Integer> levelColor = HealthLevelUtils.getHeartRateLevelColor(bpm);
         binding.tvLevel.setTextColor(getResources().getColor(levelColor.second));
-        binding.tvLevel.setText(HealthLevelUtils.getHeartRateLevelText(this, mean));
-        binding.tvRange.setText(HealthLevelUtils.getHeartRateRange(this, mean));
+        binding.tvLevel.setText(HealthLevelUtils.getHeartRateLevelText(this, bpm));
+        binding.tvRange.setText(HealthLevelUtils.getHeartRateRange(this, bpm));
 
         // BPM 描述
-        binding.hrBar.setBpm(mean);
-        binding.tvResultDesc.setText(Html.fromHtml(HealthLevelUtils.getHeartRateDesc(this, mean)));
+        binding.hrBar.setBpm(bpm);
+        binding.tvResultDesc.setText(Html.fromHtml(HealthLevelUtils.getHeartRateDesc(this, bpm)));
 
         levelModel = HealthLevelUtils.getHeartRateModel(levelColor.first);
         if (levelModel != null) {

@@ -52,7 +52,7 @@ public class HistoryItemsFragment extends BaseFragment {
     ScanResultHistoryAdapter scanResultAdapter;
     HrHistoryAdapter hrAdapter;
 
-    private void loadListData() {
+    private void exportRecords() {
         try {
             switch (historyType) {
                 case 0:
@@ -87,7 +87,7 @@ public class HistoryItemsFragment extends BaseFragment {
     }
 
 
-    private void onRefreshClick(View view) {
+    private void onBackClick(View view) {
         goBack();
     }
 
@@ -129,8 +129,8 @@ public class HistoryItemsFragment extends BaseFragment {
         datePicker.show(getChildFragmentManager(), StringDecoder.decode("", ""));
     }
 
-    private void onReloadClick(View view) {
-        loadDataAsync();
+    private void onExportClick(View view) {
+        exportRecordsAsync();
     }
 
     private void refreshAd() {
@@ -168,8 +168,8 @@ public class HistoryItemsFragment extends BaseFragment {
         }
     }
 
-    private void loadDataAsync() {
-        ThreadUtils.runInBackground(this::loadListData);
+    private void exportRecordsAsync() {
+        ThreadUtils.runInBackground(this::exportRecords);
     }
 
     public static HistoryItemsFragment newInstance(@MainFunctionID int historyType) {
@@ -180,7 +180,7 @@ public class HistoryItemsFragment extends BaseFragment {
 
     private void setupViews() {
         binding.nativeView.setPredicate(this::isScreenResumed);
-        binding.btnBack.setOnClickListener(this::onRefreshClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
         switch (historyType) {
             case 2:
                 hrAdapter = new HrHistoryAdapter();
@@ -229,7 +229,7 @@ public class HistoryItemsFragment extends BaseFragment {
 
         binding.btnPickDate.setOnClickListener(this::showDateRangePicker);
 
-        binding.btnExport.setOnClickListener(this::onReloadClick);
+        binding.btnExport.setOnClickListener(this::onExportClick);
 
         binding.nativeView.setCallback(new NativeView.AdCallbackAdapter() {
             @Override

@@ -59,20 +59,20 @@ public class HistoryViewModel extends ViewModel {
                 .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(count -> {
-                    savePrimaryValue(count);
+                    saveBpRecordCount(count);
                 });
         disposables.add(diaposable);
         disposables.add(HealthRepository.getInstance().getHealthDao().countHrRecords()
                 .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(count -> {
-                    saveTertiaryValue(count);
+                    saveHrRecordCount(count);
                 }));
         disposables.add(HealthRepository.getInstance().getHealthDao().countBsRecords()
                 .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(count -> {
-                    saveSecondaryValue(count);
+                    saveBsRecordCount(count);
                 }));
     }
 
@@ -260,20 +260,20 @@ public class HistoryViewModel extends ViewModel {
     }
 
     /**
-     * Blood pressure count goes to alarm-count slot 0. The method name order does not match the
-     * slot order: secondary is slot 1 and tertiary is slot 2.
+     * Each record count is stored in its own alarm-count slot: blood pressure in slot 0, blood
+     * sugar in slot 1 and heart rate in slot 2.
      */
-    private static void savePrimaryValue(Integer value) throws Exception {
+    private static void saveBpRecordCount(Integer value) throws Exception {
         AlarmPrefs.setAlarmCount(App.context(),0, value);
 
     }
 
-    private static void saveTertiaryValue(Integer value) throws Exception {
+    private static void saveHrRecordCount(Integer value) throws Exception {
         AlarmPrefs.setAlarmCount(App.context(),2, value);
 
     }
 
-    private static void saveSecondaryValue(Integer value) throws Exception {
+    private static void saveBsRecordCount(Integer value) throws Exception {
         AlarmPrefs.setAlarmCount(App.context(),1, value);
 
     }
