@@ -84,7 +84,7 @@ public class FaqActivity extends BaseActivity
         setupViews();
 
         if (getIntent().getBooleanExtra(EXTRA_SHOW_RESULT, false)) {
-            finishAndReport();
+            finishLoading();
         } else {
             startAdCountdown();
         }
@@ -170,13 +170,13 @@ public class FaqActivity extends BaseActivity
     }
 
 
-    private void onCountdownTick(Long aLong) throws Exception {
-        if (aLong < tickIntervalMillis / ( tickIntervalMillis / 2)) {
+    private void onCountdownTick(Long tick) throws Exception {
+        if (tick < tickIntervalMillis / ( tickIntervalMillis / 2)) {
             return;
         }
 
         if (endTimeMillis != -1) {
-            finishAndReport();
+            finishLoading();
         }
     }
 
@@ -239,16 +239,16 @@ public class FaqActivity extends BaseActivity
                             tickIntervalMillis / 2, TimeUnit.MILLISECONDS)
                     .compose(RxTransformers.applySchedulers())
                     .doOnComplete(() -> {
-                        finishAndReport();
+                        finishLoading();
                     })
                     .subscribe(this::onCountdownTick);
         } else {
-            ThreadUtils.postDelayed2(this::finishAndReport, tickIntervalMillis);
+            ThreadUtils.postDelayed2(this::finishLoading, tickIntervalMillis);
         }
     }
 
 
-    private void finishAndReport() {
+    private void finishLoading() {
         if(getIntent().getBooleanExtra(EXTRA_SHOW_RESULT, false)) {
             AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 

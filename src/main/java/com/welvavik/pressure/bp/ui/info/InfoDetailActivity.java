@@ -99,7 +99,7 @@ public class InfoDetailActivity extends BaseActivity implements RewardedAdListen
             return;
         }
         if(endTime!=-1){
-            finishWithResult();
+            finishLoading();
         }
     }
 
@@ -112,20 +112,20 @@ public class InfoDetailActivity extends BaseActivity implements RewardedAdListen
     private void startAdLoad() {
         if (SettingsManager.hasVipType(this)
                 || InterstitialAdManager.getInstance().isAdLoaded()) {
-            ThreadUtils.postDelayed2(this::finishWithResult,checkIntervalMillis);
+            ThreadUtils.postDelayed2(this::finishLoading,checkIntervalMillis);
         } else {
             InterstitialAdManager.getInstance().addListener(this);
             InterstitialAdManager.getInstance().loadAd();//加载
             startTime = System.currentTimeMillis();
             timerDisposable = Observable.intervalRange(0, maxWaitMillis / 500, 0,500L, TimeUnit.MILLISECONDS)
                     .compose(RxTransformers.applySchedulers())
-                    .doOnComplete(this::finishWithResult)
+                    .doOnComplete(this::finishLoading)
                     .subscribe(this::onTimerTick);
         }
 
     }
 
-    private void finishWithResult() {
+    private void finishLoading() {
         if (getIntent().getBooleanExtra(EXTRA_FROM_SHORTCUT, false)) {
             AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
@@ -223,7 +223,7 @@ public class InfoDetailActivity extends BaseActivity implements RewardedAdListen
         setupViews();
 
         if (getIntent().getBooleanExtra(EXTRA_FROM_SHORTCUT, false)) {
-            finishWithResult();
+            finishLoading();
         } else {
             startAdLoad();
         }

@@ -90,7 +90,7 @@ public class InfoDetailItemFragment extends BaseFragment {
                 binding.sizeLyTitleBar.setAlpha(alpha);
             }
         });
-        binding.btnBack.setOnClickListener(this::onCardClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
         initRecyclerView();
         InfoItemAdapter adapter = new InfoItemAdapter();
         binding.recyclerView.setAdapter(adapter);
@@ -126,7 +126,7 @@ public class InfoDetailItemFragment extends BaseFragment {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
-    private void onCardClick(View v) {
+    private void onBackClick(View v) {
         goBack();
     }
 

@@ -94,21 +94,21 @@ public class LifeStyleContentActivity extends BaseActivity {
 
             binding.recyclerViewRecipeBreakfast.addItemDecoration(horizontalItemDecoration);
             binding.recyclerViewRecipeBreakfast.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            RecipeHorAdapter adapter = new RecipeHorAdapter();
-            adapter.replaceList(RecipeRepository.getBreakfastRecipes());
-            binding.recyclerViewRecipeBreakfast.setAdapter(adapter);
+            RecipeHorAdapter breakfastAdapter = new RecipeHorAdapter();
+            breakfastAdapter.replaceList(RecipeRepository.getBreakfastRecipes());
+            binding.recyclerViewRecipeBreakfast.setAdapter(breakfastAdapter);
 
             binding.recyclerViewRecipeLunch.addItemDecoration(horizontalItemDecoration);
             binding.recyclerViewRecipeLunch.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            RecipeHorAdapter adapter2 = new RecipeHorAdapter();
-            adapter2.replaceList(RecipeRepository.getLunchRecipes());
-            binding.recyclerViewRecipeLunch.setAdapter(adapter2);
+            RecipeHorAdapter lunchAdapter = new RecipeHorAdapter();
+            lunchAdapter.replaceList(RecipeRepository.getLunchRecipes());
+            binding.recyclerViewRecipeLunch.setAdapter(lunchAdapter);
 
             binding.recyclerViewRecipeDinner.addItemDecoration(horizontalItemDecoration);
             binding.recyclerViewRecipeDinner.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            RecipeHorAdapter adapter3 = new RecipeHorAdapter();
-            adapter3.replaceList(RecipeRepository.getDinnerRecipes());
-            binding.recyclerViewRecipeDinner.setAdapter(adapter3);
+            RecipeHorAdapter dinnerAdapter = new RecipeHorAdapter();
+            dinnerAdapter.replaceList(RecipeRepository.getDinnerRecipes());
+            binding.recyclerViewRecipeDinner.setAdapter(dinnerAdapter);
 
             binding.recyclerViewRecipeHeart.addItemDecoration(horizontalItemDecoration);
             binding.recyclerViewRecipeHeart.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -212,7 +212,7 @@ public class LifeStyleContentActivity extends BaseActivity {
         finish();
     }
 
-    private void refreshContent() {
+    private void refreshAd() {
         if (binding == null) {
             return;
         }
@@ -248,7 +248,7 @@ public class LifeStyleContentActivity extends BaseActivity {
         try {
             if (binding != null) {
                 if (!SettingsManager.hasVipType(this)) {
-                    ThreadUtils.postDelayed2(this::refreshContent, 300L);
+                    ThreadUtils.postDelayed2(this::refreshAd, 300L);
                 }
             }
 

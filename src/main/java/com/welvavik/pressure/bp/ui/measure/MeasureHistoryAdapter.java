@@ -35,8 +35,8 @@ public class MeasureHistoryAdapter extends DataBoundListAdapter<HrvRecordModel, 
         try {
             binding.setItem(item);
 
-            int[] dte = DateUtils2.getDateFields(item.getDataChangesTime());
-            binding.tvTime.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), dte[0],  dte[1] + 1, dte[2], dte[3], dte[4]));
+            int[] dateFields = DateUtils2.getDateFields(item.getDataChangesTime());
+            binding.tvTime.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), dateFields[0],  dateFields[1] + 1, dateFields[2], dateFields[3], dateFields[4]));
 
             // 心率等级
             int pulse = item.getPulse();

@@ -703,8 +703,8 @@ public class MeasureHrFragment extends CameraXFragment {
         HrvRecordModel hrvRecordModel = new HrvRecordModel();
         // 使用 HrvCalculator 计算所有 HRV 指标
         HrvCalculator.populateRecord(rrIntervals, hrvRecordModel);
-        HrRecordModel hrvModel = new HrRecordModel(hrvRecordModel.getPulse());
-        hrvModel.setRecordTime(hrvRecordModel.getRecordTime());
+        HrRecordModel hrModel = new HrRecordModel(hrvRecordModel.getPulse());
+        hrModel.setRecordTime(hrvRecordModel.getRecordTime());
 
         AnalyticsHelper.logFirebaseEventQuiet(
                 StringDecoder.decode("", ""),
@@ -714,7 +714,7 @@ public class MeasureHrFragment extends CameraXFragment {
         );
 
         ThreadUtils.runInBackground(() -> {
-            saveRecords(hrvModel, hrvRecordModel);
+            saveRecords(hrModel, hrvRecordModel);
         });
 
         binding.pulseText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), hrvRecordModel.getPulse()));

@@ -256,14 +256,14 @@ public class MeasureResultActivity extends BaseActivity {
         binding.btnDone.setVisibility(View.GONE);
         binding.btnDelete.setVisibility(fromHistory ? View.GONE : View.VISIBLE);
         binding.btnDelete.setOnClickListener(this::onDeleteClick);
-        binding.btnRewardCancelCondition.setOnClickListener(this::onShareClick);
+        binding.btnRewardCancelCondition.setOnClickListener(this::onRewardCancelClick);
         binding.btnRewardCondition.setOnClickListener(this::onRewardChartClick);
         binding.btnCollageCondition.setOnClickListener(this::togglePrimaryPanel);
         binding.btnRewardHrv.setOnClickListener(this::onRewardDetailClick);
         binding.btnCollageHrv.setOnClickListener(this::toggleSecondaryPanel);
-        binding.lyConditionTabPulse.setOnClickListener(this::selectAllTab);
-        binding.lyConditionTabHrv.setOnClickListener(this::selectSecondTab);
-        binding.lyConditionTabEnergy.setOnClickListener(this::selectFourthTab);
+        binding.lyConditionTabPulse.setOnClickListener(this::selectPulseTab);
+        binding.lyConditionTabHrv.setOnClickListener(this::selectHrvTab);
+        binding.lyConditionTabEnergy.setOnClickListener(this::selectEnergyTab);
         binding.lyAddAlarm.setOnClickListener(this::openAlarm);
         binding.tvBehindLink.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvBehindLink.setText(Html.fromHtml(getString(R.string.science_behind_desc2_sth, getString(R.string.science_behind_desc2_html_link_sth, getString(R.string.science_behind_desc2_studies_num)))));
@@ -277,8 +277,8 @@ public class MeasureResultActivity extends BaseActivity {
         updateHealthLevel();
         reserved();
 
-        expandPrimaryPanel();
-        expandSecondaryPanel();
+        collapsePrimaryPanel();
+        collapseSecondaryPanel();
     }
 
     private void setupLists() {
@@ -538,23 +538,23 @@ public class MeasureResultActivity extends BaseActivity {
 
         boolean collapsed = binding.btnCollageHrv.getRotation() == 90;
         if (collapsed) {
-            collapseSecondaryPanel();
-        } else {
             expandSecondaryPanel();
+        } else {
+            collapseSecondaryPanel();
         }
     }
 
-    private void selectAllTab(View view) {
+    private void selectPulseTab(View view) {
         selectTab(ResultTab.PULSE);
         updateHealthLevel();
     }
 
-    private void selectSecondTab(View view) {
+    private void selectHrvTab(View view) {
         selectTab(ResultTab.SDNN);
         updateHealthLevel();
     }
 
-    private void selectFourthTab(View view) {
+    private void selectEnergyTab(View view) {
         selectTab(ResultTab.ENERGY);
         updateHealthLevel();
     }
@@ -632,14 +632,14 @@ public class MeasureResultActivity extends BaseActivity {
         disposeTimer();
         timerDisposable = Observable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.ioToMain())
-                .subscribe(aLong -> onCountdownTick(time, aLong), Throwable::printStackTrace, this::onCountdownComplete);
+                .subscribe(tick -> onCountdownTick(time, tick), Throwable::printStackTrace, this::onCountdownComplete);
     }
 
-    private void onCountdownTick(int time, Long aLong) throws Exception {
-        AdLogger.logDebug(StringDecoder.decode("", "") + aLong);
+    private void onCountdownTick(int time, Long tick) throws Exception {
+        AdLogger.logDebug(StringDecoder.decode("", "") + tick);
         if (this.binding == null) return;
-        binding.tvRewardIntersCondition.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), time - 1 - aLong));
-        if (aLong == time - 1) {
+        binding.tvRewardIntersCondition.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), time - 1 - tick));
+        if (tick == time - 1) {
             RewardedInterstitialManager2.getInstance().show(this, StringDecoder.decode("", ""));
             AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + StringDecoder.decode(fromHistory ? "" : "", fromHistory ? "" : ""));
@@ -673,13 +673,13 @@ public class MeasureResultActivity extends BaseActivity {
 
         boolean collapsed = binding.btnCollageCondition.getRotation() == 90;
         if (collapsed) {
-            collapsePrimaryPanel();
-        } else {
             expandPrimaryPanel();
+        } else {
+            collapsePrimaryPanel();
         }
     }
 
-    private void onShareClick(View view) {
+    private void onRewardCancelClick(View view) {
         dismissInterstitial();
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
@@ -701,13 +701,13 @@ public class MeasureResultActivity extends BaseActivity {
     private void onDeleteConfirmed(int which) {
         if (which == 1) {
             // 删除记录
-            ThreadUtils.runInBackground(this::saveRecord);
+            ThreadUtils.runInBackground(this::deleteRecord);
             finish();
         }
 
     }
 
-    private void saveRecord() {
+    private void deleteRecord() {
         try {
             HealthRepository.getInstance().getHealthDao().deleteHrv(record.getRecordTime());
             HealthRepository.getInstance().getHealthDao().deleteHr(record.getRecordTime());
@@ -796,11 +796,11 @@ public class MeasureResultActivity extends BaseActivity {
             //显示图表 和 详情
             binding.lyUnlockCondition.setVisibility(View.GONE);
             binding.btnCollageCondition.setVisibility(View.VISIBLE);
-            expandPrimaryPanel();
+            collapsePrimaryPanel();
 
             binding.lyUnlockHrv.setVisibility(View.GONE);
             binding.btnCollageHrv.setVisibility(View.VISIBLE);
-            expandSecondaryPanel();
+            collapseSecondaryPanel();
         } else {
             //显示插屏广告
             if (InterstitialAdManager.getInstance().isAdLoaded()) {
@@ -819,7 +819,7 @@ public class MeasureResultActivity extends BaseActivity {
         }
     }
 
-    private void refreshChart() {
+    private void refreshAd() {
         if (binding == null) {
             return;
         }
@@ -910,25 +910,25 @@ public class MeasureResultActivity extends BaseActivity {
         }
     }
 
-    private void collapsePrimaryPanel() {
+    private void expandPrimaryPanel() {
         binding.lyMaskCondition.setVisibility(View.INVISIBLE);
         binding.btnCollageCondition.setRotation(270);
         binding.lyAdviceCondition.setMaxHeight(Integer.MAX_VALUE);
     }
 
-    private void expandPrimaryPanel() {
+    private void collapsePrimaryPanel() {
         binding.lyMaskCondition.setVisibility(View.VISIBLE);
         binding.btnCollageCondition.setRotation(90);
         binding.lyAdviceCondition.setMaxHeight(DeviceUtils.dpToPx(this, 290F));
     }
 
-    private void collapseSecondaryPanel() {
+    private void expandSecondaryPanel() {
         binding.lyMaskHrv.setVisibility(View.INVISIBLE);
         binding.btnCollageHrv.setRotation(270);
         binding.lyAdviceHrv.setMaxHeight(Integer.MAX_VALUE);
     }
 
-    private void expandSecondaryPanel() {
+    private void collapseSecondaryPanel() {
         binding.lyMaskHrv.setVisibility(View.VISIBLE);
         binding.btnCollageHrv.setRotation(90);
         binding.lyAdviceHrv.setMaxHeight(DeviceUtils.dpToPx(this, 290));
@@ -937,13 +937,13 @@ public class MeasureResultActivity extends BaseActivity {
     private void showPrimaryPanel() {
         binding.lyUnlockCondition.setVisibility(View.GONE);
         binding.btnCollageCondition.setVisibility(View.VISIBLE);
-        collapsePrimaryPanel();
+        expandPrimaryPanel();
     }
 
     private void showSecondaryPanel() {
         binding.lyUnlockHrv.setVisibility(View.GONE);
         binding.btnCollageHrv.setVisibility(View.VISIBLE);
-        collapseSecondaryPanel();
+        expandSecondaryPanel();
     }
 
     private void expandAllPanels() {
@@ -952,10 +952,10 @@ public class MeasureResultActivity extends BaseActivity {
         }
         binding.lyUnlockHrv.setVisibility(View.GONE);
         binding.btnCollageHrv.setVisibility(View.VISIBLE);
-        expandSecondaryPanel();
+        collapseSecondaryPanel();
         binding.lyUnlockCondition.setVisibility(View.GONE);
         binding.btnCollageCondition.setVisibility(View.VISIBLE);
-        expandPrimaryPanel();
+        collapsePrimaryPanel();
     }
 
     private void cleanupAds() {
@@ -989,7 +989,7 @@ public class MeasureResultActivity extends BaseActivity {
 
         try {
             if (binding != null && !SettingsManager.hasVipType(this)) {
-                ThreadUtils.postDelayed2(this::refreshChart, 300);
+                ThreadUtils.postDelayed2(this::refreshAd, 300);
             }
         } catch (Exception e) {
             e.printStackTrace();

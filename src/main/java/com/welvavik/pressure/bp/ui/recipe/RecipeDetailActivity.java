@@ -143,9 +143,9 @@ public class RecipeDetailActivity extends BaseActivity implements RewardedAdList
             ArrayList<String> steps = recipe.getSteps();
             for (int i = 0; i < steps.size(); i++) {
                 String step = steps.get(i);
-                ItemCookStepViewBinding view = ItemCookStepViewBinding.inflate(getLayoutInflater(), binding.stepContainer, true);
-                view.step.setText(String.format(getString(R.string.dth_step), i + 1));
-                view.stepContent.setText(step);
+                ItemCookStepViewBinding stepBinding = ItemCookStepViewBinding.inflate(getLayoutInflater(), binding.stepContainer, true);
+                stepBinding.step.setText(String.format(getString(R.string.dth_step), i + 1));
+                stepBinding.stepContent.setText(step);
             }
 
         } catch (Exception e) {
@@ -197,8 +197,8 @@ public class RecipeDetailActivity extends BaseActivity implements RewardedAdList
     /**
      * 广告倒计时
      */
-    private void onAdTick(Long timeRemaining) throws Exception {
-        if (timeRemaining < (checkIntervalMs / 500)) {
+    private void onAdTick(Long tick) throws Exception {
+        if (tick < (checkIntervalMs / 500)) {
             // 忽略最初的几次回调
             return;
         }
