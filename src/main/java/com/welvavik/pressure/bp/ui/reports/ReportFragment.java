@@ -107,9 +107,9 @@ public class ReportFragment extends BaseFragment {
     SettingsManager.getInstance().liveData.getWeightGoalData().observe(this, this::onTargetWeightChanged);
 
     // 观察日期范围
-    reportViewModel.getMonthRange().observe(this, this::onWeekRangeChanged);
-    reportViewModel.getDurationRange().observe(this, this::onMonthRangeChanged);
-    reportViewModel.getCaloriesRange().observe(this, this::onYearRangeChanged);
+    reportViewModel.getMonthRange().observe(this, this::onMonthRangeChanged);
+    reportViewModel.getDurationRange().observe(this, this::onDurationRangeChanged);
+    reportViewModel.getCaloriesRange().observe(this, this::onCaloriesRangeChanged);
     // 观察HRV数据
     hrViewModel.getRecords().observe(this, this::onHrvRecordsChanged);
 
@@ -212,18 +212,18 @@ public class ReportFragment extends BaseFragment {
       return;
     }
     // 获取日历的日期范围
-    Pair<Long, Long> weekRange = reportViewModel.getMonthRange().getValue();
-    int daysInWeek = (int) ((weekRange.second - weekRange.first + DateUtils.SECOND_IN_MILLIS) / DAY_IN_MILLIS);
-    int currDayOfWeek = DateUtils2.getDayOfWeek(weekRange.first, null);
+    Pair<Long, Long> monthRange = reportViewModel.getMonthRange().getValue();
+    int daysInMonth = (int) ((monthRange.second - monthRange.first + DateUtils.SECOND_IN_MILLIS) / DAY_IN_MILLIS);
+    int firstDayOfWeek = DateUtils2.getDayOfWeek(monthRange.first, null);
 
     AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "")
-        + daysInWeek + StringDecoder.decode("", "") + currDayOfWeek);
+        + daysInMonth + StringDecoder.decode("", "") + firstDayOfWeek);
 
     // 创建日期数据
     ArrayList<MonthAdapter.DayCell> dataList = new ArrayList<>();
 
     // 添加空白天数
-    for (int i = 1; i < currDayOfWeek; i++) {
+    for (int i = 1; i < firstDayOfWeek; i++) {
       MonthAdapter.DayCell emptyCell = new MonthAdapter.DayCell();
       emptyCell.setDay(-1);
       emptyCell.setToday(false);
@@ -233,10 +233,10 @@ public class ReportFragment extends BaseFragment {
     long currentTime = System.currentTimeMillis();
 
     // 添加日历中的天数
-    for (int i = 0; i < daysInWeek; i++) {
+    for (int i = 0; i < daysInMonth; i++) {
       MonthAdapter.DayCell cell = new MonthAdapter.DayCell();
       cell.setDay(i + 1);
-      cell.setTimestamp(weekRange.first + i * DAY_IN_MILLIS);
+      cell.setTimestamp(monthRange.first + i * DAY_IN_MILLIS);
       cell.setToday(DateUtils2.daysBetween(currentTime, cell.getTimestamp()) == 0);
 
       // 检查当天是否有任何一条运动记录
@@ -244,8 +244,8 @@ public class ReportFragment extends BaseFragment {
         for (int k = 0; k < recordModels.size(); k++) {
           if (DateUtils2.daysBetween(cell.getTimestamp(), recordModels.get(k).getTimestamp()) == 0) {
             // 当天有消耗卡路里的运动记录时，显示运动球
-            double caries = recordModels.get(k).getCalories();
-            cell.setFinished(caries > 0);
+            double calories = recordModels.get(k).getCalories();
+            cell.setFinished(calories > 0);
             break;
           }
         }
@@ -362,12 +362,12 @@ public class ReportFragment extends BaseFragment {
             targetWeight, isMetric ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
     binding.tvTargetWeightValue.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-    int iT = Math.round(targetWeight * 10);
-    int ic = Math.round(curWeight * 10);
-    if (ic <= iT) {
+    int targetTenths = Math.round(targetWeight * 10);
+    int currentTenths = Math.round(curWeight * 10);
+    if (currentTenths <= targetTenths) {
       binding.tvTargetWeightDesc.setVisibility(View.GONE);
     } else {
-      float target = Math.abs(iT - (ic)) / 10f;
+      float target = Math.abs(targetTenths - (currentTenths)) / 10f;
       String targetDesc = String.format(Locale.getDefault(), StringDecoder.decode("", ""),
           target,
           isMetric ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
@@ -378,7 +378,7 @@ public class ReportFragment extends BaseFragment {
 
 
     // 准备体重图表数据
-    ArrayList<Entry> currentWeeklyCalorieData = new ArrayList<>();
+    ArrayList<Entry> weightEntries = new ArrayList<>();
     ArrayList<Integer> colors = new ArrayList<>();
     ArrayList<String> weekDays = new ArrayList<>();
 
@@ -390,7 +390,7 @@ public class ReportFragment extends BaseFragment {
       setupWeightLineChart(binding.lineChartViewWeight, weekDays);
       // 渲染体重图表
       renderWeightChart(binding.lineChartViewWeight, new ArrayList<>(Arrays.asList(models)),
-          currentWeeklyCalorieData, colors, 100, 0, targetWeight);
+          weightEntries, colors, 100, 0, targetWeight);
       return;
     }
 
@@ -456,7 +456,7 @@ public class ReportFragment extends BaseFragment {
       }
       float value = model1.getWeight();
       value = isMetric ? value : UnitConverter.kgToLb(value);
-      currentWeeklyCalorieData.add(new Entry(i, value));
+      weightEntries.add(new Entry(i, value));
 
       maxTextValue = maxTextValue == 0 ? value : maxTextValue;
       minTextValue = minTextValue == 0 ? value : minTextValue;
@@ -469,7 +469,7 @@ public class ReportFragment extends BaseFragment {
 
     // 渲染体重图表
     renderWeightChart(binding.lineChartViewWeight, new ArrayList<>(Arrays.asList(models)),
-        currentWeeklyCalorieData, colors, maxTextValue, minTextValue, targetWeight);
+        weightEntries, colors, maxTextValue, minTextValue, targetWeight);
 
 
     float bmi = model.getBmi();
@@ -638,7 +638,7 @@ public class ReportFragment extends BaseFragment {
    *
    * @param mChartView 图表对象
    */
-  private void setupWeightLineChart(LineChart mChartView, ArrayList<String> maxLineValues) {
+  private void setupWeightLineChart(LineChart mChartView, ArrayList<String> labels) {
     // 禁用日志
     mChartView.setLogEnabled(false);
     mChartView.setRenderer(new CustomLineRenderer(mChartView, mChartView.getAnimator(),
@@ -677,12 +677,12 @@ public class ReportFragment extends BaseFragment {
         if (pos < 0) {
           return "";
         }
-        if (maxLineValues != null && maxLineValues.size() > pos) {
+        if (labels != null && labels.size() > pos) {
           // 与前一个标签相同时不重复显示
-          if (pos > 0 && maxLineValues.get(pos).equals(maxLineValues.get(pos - 1))) {
+          if (pos > 0 && labels.get(pos).equals(labels.get(pos - 1))) {
             return "";
           }
-          return maxLineValues.get(pos);
+          return labels.get(pos);
         }
 
         return "";
@@ -771,7 +771,7 @@ public class ReportFragment extends BaseFragment {
    *
    * @param mChartView 图表对象
    */
-  private void setupHrvLineChart(LineChart mChartView, ArrayList<String> maxLineValues, @ColorRes int colorRes,
+  private void setupHrvLineChart(LineChart mChartView, ArrayList<String> labels, @ColorRes int colorRes,
                                  boolean isSelect) {
     // 禁用日志
     mChartView.setLogEnabled(false);
@@ -811,8 +811,8 @@ public class ReportFragment extends BaseFragment {
         if (pos < 0) {
           return "";
         }
-        if (maxLineValues != null && maxLineValues.size() > pos) {
-          return maxLineValues.get(pos);
+        if (labels != null && labels.size() > pos) {
+          return labels.get(pos);
         }
 
         return "";
@@ -915,7 +915,7 @@ public class ReportFragment extends BaseFragment {
     binding.btnWeight.setOnClickListener(this::onWeightDetailClick);
 
     // 添加体重记录按钮
-    binding.btnWeightAddRecord.setOnClickListener(this::onEditWeightClick);
+    binding.btnWeightAddRecord.setOnClickListener(this::onAddWeightRecordClick);
 
     // 设置目标体重按钮
     binding.btnSetTargetWeight.setOnClickListener(this::onTargetWeightClick);
@@ -924,13 +924,13 @@ public class ReportFragment extends BaseFragment {
     binding.btnBmi.setOnClickListener(this::onWeightBmiDetailClick);
 
     // 添加BMI记录按钮
-    binding.btnBmiAddRecord.setOnClickListener(this::onAddWeightClick);
+    binding.btnBmiAddRecord.setOnClickListener(this::onAddBmiRecordClick);
 
     // 上一个日历月按钮
-    binding.btnLeftWorkout.setOnClickListener(this::onPrevRangeClick);
+    binding.btnLeftWorkout.setOnClickListener(this::onPrevMonthClick);
 
     // 下一个日历月按钮
-    binding.btnRightWorkout.setOnClickListener(this::onNextRangeClick);
+    binding.btnRightWorkout.setOnClickListener(this::onNextMonthClick);
 
     // 卡路里上一个区间按钮
     binding.btnLeftCalories.setOnClickListener(this::onPrevWeekClick);
@@ -939,10 +939,10 @@ public class ReportFragment extends BaseFragment {
     binding.btnRightCalories.setOnClickListener(this::onNextWeekClick);
 
     // 运动时长上一个区间按钮
-    binding.btnLeftDuration.setOnClickListener(this::onPrevCalendarClick);
+    binding.btnLeftDuration.setOnClickListener(this::onPrevDurationClick);
 
     // 运动时长下一个区间按钮
-    binding.btnRightDuration.setOnClickListener(this::onNextCalendarClick);
+    binding.btnRightDuration.setOnClickListener(this::onNextDurationClick);
 
     // 隐藏食物扫描入口
     binding.btnFoodScanner.setVisibility(View.GONE);
@@ -1012,8 +1012,8 @@ public class ReportFragment extends BaseFragment {
   /**
    * 公制单位状态变化回调
    */
-  private void onMetricChanged(Integer metricLive) {
-    this.isMetric = metricLive == 0;
+  private void onMetricChanged(Integer unit) {
+    this.isMetric = unit == 0;
     updateBmiCard();
   }
 
@@ -1027,13 +1027,13 @@ public class ReportFragment extends BaseFragment {
   /**
    * 日历范围变化回调
    */
-  private void onWeekRangeChanged(Pair<Long, Long> weekRange) {
+  private void onMonthRangeChanged(Pair<Long, Long> monthRange) {
     // 更新日历范围文本
-    String weekRangeText = DateUtils2.formatTimestamp(weekRange.first, StringDecoder.decode(
+    String monthRangeText = DateUtils2.formatTimestamp(monthRange.first, StringDecoder.decode(
         "", ""));
-    binding.tvDateHistory.setText(weekRangeText);
+    binding.tvDateHistory.setText(monthRangeText);
 
-    if (weekRangeText.equalsIgnoreCase(
+    if (monthRangeText.equalsIgnoreCase(
         DateUtils2.formatTimestamp(System.currentTimeMillis(), StringDecoder.decode("", "")))) {
       binding.btnRightWorkout.setEnabled(false);
     } else {
@@ -1042,52 +1042,52 @@ public class ReportFragment extends BaseFragment {
 
     updateMonthCalendar(null);
     // 重新查询运动数据
-    reportViewModel.queryMonthWorkouts(weekRange.first, weekRange.second);
+    reportViewModel.queryMonthWorkouts(monthRange.first, monthRange.second);
   }
 
   /**
    * 运动时长统计范围变化回调
    */
-  private void onMonthRangeChanged(Pair<Long, Long> monthRange) {
+  private void onDurationRangeChanged(Pair<Long, Long> durationRange) {
     // 更新运动时长范围文本
-    String monthRangeText = String.format(StringDecoder.decode("",
+    String durationRangeText = String.format(StringDecoder.decode("",
             ""),
-        DateUtils2.formatTimestamp(monthRange.first, StringDecoder.decode("", "")),
-        DateUtils2.formatTimestamp(monthRange.second, StringDecoder.decode("", "")));
-    binding.tvDateDuration.setText(monthRangeText);
+        DateUtils2.formatTimestamp(durationRange.first, StringDecoder.decode("", "")),
+        DateUtils2.formatTimestamp(durationRange.second, StringDecoder.decode("", "")));
+    binding.tvDateDuration.setText(durationRangeText);
 
-    if (monthRange.first > System.currentTimeMillis()
-        || (monthRange.first <= System.currentTimeMillis() && monthRange.second > System.currentTimeMillis())) {
+    if (durationRange.first > System.currentTimeMillis()
+        || (durationRange.first <= System.currentTimeMillis() && durationRange.second > System.currentTimeMillis())) {
       binding.btnRightDuration.setEnabled(false);
     } else {
       binding.btnRightDuration.setEnabled(true);
     }
 
     // 重新查询运动时长数据
-    reportViewModel.queryDurationRecords(monthRange.first, monthRange.second);
+    reportViewModel.queryDurationRecords(durationRange.first, durationRange.second);
 
   }
 
   /**
    * 卡路里统计范围变化回调
    */
-  private void onYearRangeChanged(Pair<Long, Long> yearRange) {
+  private void onCaloriesRangeChanged(Pair<Long, Long> caloriesRange) {
     // 更新卡路里范围文本
-    String yearRangeText = String.format(
+    String caloriesRangeText = String.format(
         StringDecoder.decode("", ""),
-        DateUtils2.formatTimestamp(yearRange.first, StringDecoder.decode("", "")),
-        DateUtils2.formatTimestamp(yearRange.second, StringDecoder.decode("", "")));
+        DateUtils2.formatTimestamp(caloriesRange.first, StringDecoder.decode("", "")),
+        DateUtils2.formatTimestamp(caloriesRange.second, StringDecoder.decode("", "")));
 
-    binding.tvDateCalories.setText(yearRangeText);
+    binding.tvDateCalories.setText(caloriesRangeText);
 
-    if (yearRange.first > System.currentTimeMillis()
-        || (yearRange.first <= System.currentTimeMillis() && yearRange.second > System.currentTimeMillis())) {
+    if (caloriesRange.first > System.currentTimeMillis()
+        || (caloriesRange.first <= System.currentTimeMillis() && caloriesRange.second > System.currentTimeMillis())) {
       binding.btnRightCalories.setEnabled(false);
     } else {
       binding.btnRightCalories.setEnabled(true);
     }
     // 重新查询卡路里数据
-    reportViewModel.queryCaloriesRecords(yearRange.first, yearRange.second);
+    reportViewModel.queryCaloriesRecords(caloriesRange.first, caloriesRange.second);
   }
 
   /**
@@ -1116,14 +1116,14 @@ public class ReportFragment extends BaseFragment {
   /**
    * 运动时长上一个区间按钮点击事件
    */
-  private void onPrevCalendarClick(View view) {
+  private void onPrevDurationClick(View view) {
     reportViewModel.previousDurationRange();
   }
 
   /**
    * 运动时长下一个区间按钮点击事件
    */
-  private void onNextCalendarClick(View view) {
+  private void onNextDurationClick(View view) {
     reportViewModel.nextDurationRange();
   }
 
@@ -1146,7 +1146,7 @@ public class ReportFragment extends BaseFragment {
   /**
    * 编辑体重按钮点击事件
    */
-  private void onEditWeightClick(View view) {
+  private void onAddWeightRecordClick(View view) {
     List<BmiRecordModel> data = reportViewModel.getBmiRecords().getValue();
     BmiRecordModel recordModel = data == null || data.isEmpty() ? new BmiRecordModel() : data.get(0);
     BodyWeightDialogPicker.showPicker(getChildFragmentManager(), recordModel.getWeight(), true, true,
@@ -1175,7 +1175,7 @@ public class ReportFragment extends BaseFragment {
   /**
    * 添加体重BMI按钮点击事件
    */
-  private void onAddWeightClick(View view) {
+  private void onAddBmiRecordClick(View view) {
     List<BmiRecordModel> data = reportViewModel.getBmiRecords().getValue();
     BmiRecordModel recordModel = data == null || data.isEmpty()
         ? new BmiRecordModel()
@@ -1187,14 +1187,14 @@ public class ReportFragment extends BaseFragment {
   /**
    * 上一个日历月按钮点击事件
    */
-  private void onPrevRangeClick(View view) {
+  private void onPrevMonthClick(View view) {
     reportViewModel.previousMonth();
   }
 
   /**
    * 下一个日历月按钮点击事件
    */
-  private void onNextRangeClick(View view) {
+  private void onNextMonthClick(View view) {
     reportViewModel.nextMonth();
   }
 
@@ -1227,18 +1227,18 @@ public class ReportFragment extends BaseFragment {
       mChartView.getAxisLeft().setAxisMaximum(computeChartMax(maxTextValue, standard));
       mChartView.getAxisLeft().setAxisMinimum(0);
       mChartView.clear();
-      BarDataSet mBarDataSetNone =
+      BarDataSet dataSet =
           new BarDataSet(entries,
               "");
 
-      mBarDataSetNone.setVisible(true);
-      mBarDataSetNone.setDrawValues(true);
-      mBarDataSetNone.setDrawIcons(false);
-      mBarDataSetNone.setValueTypeface(FontUtils.getBoldTypeface());
-      mBarDataSetNone.setValueTextSize(
+      dataSet.setVisible(true);
+      dataSet.setDrawValues(true);
+      dataSet.setDrawIcons(false);
+      dataSet.setValueTypeface(FontUtils.getBoldTypeface());
+      dataSet.setValueTextSize(
           getResources().getInteger(R.integer.text_size_sp12));
-      mBarDataSetNone.setValueTextColor(getResources().getColor(R.color.text_light_color));
-      mBarDataSetNone.setValueFormatter(
+      dataSet.setValueTextColor(getResources().getColor(R.color.text_light_color));
+      dataSet.setValueFormatter(
           new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -1247,20 +1247,20 @@ public class ReportFragment extends BaseFragment {
             }
           });
       if (colors == null || colors.isEmpty()) {
-        mBarDataSetNone.setColor(getResources().getColor(R.color.blue_color));
+        dataSet.setColor(getResources().getColor(R.color.blue_color));
       } else {
-        mBarDataSetNone.setColors(colors);
+        dataSet.setColors(colors);
       }
 
-      mBarDataSetNone.setHighlightEnabled(true);
-      mBarDataSetNone.setHighLightAlpha(0);
+      dataSet.setHighlightEnabled(true);
+      dataSet.setHighLightAlpha(0);
 
 
-      ArrayList<IBarDataSet> mBarDataSets = new ArrayList<>();
+      ArrayList<IBarDataSet> dataSets = new ArrayList<>();
 
-      mBarDataSets.add(mBarDataSetNone);
+      dataSets.add(dataSet);
 
-      BarData barData = new BarData(mBarDataSets);
+      BarData barData = new BarData(dataSets);
       barData.setBarWidth(0.6f);
       mChartView.setData(barData);
 

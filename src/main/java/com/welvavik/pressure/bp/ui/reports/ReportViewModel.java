@@ -24,12 +24,12 @@ public class ReportViewModel extends ViewModel {
     MutableLiveData<List<BmiRecordModel>> bmiRecords = new MutableLiveData<>();
 
     MutableLiveData<List<WorkoutModel>> allWorkouts = new MutableLiveData<>();
-    MutableLiveData<List<WorkoutModel>> secondWeeklyWorkouts = new MutableLiveData<>();
-    MutableLiveData<List<WorkoutModel>> weeklyWorkouts = new MutableLiveData<>();
+    MutableLiveData<List<WorkoutModel>> caloriesWorkouts = new MutableLiveData<>();
+    MutableLiveData<List<WorkoutModel>> durationWorkouts = new MutableLiveData<>();
     MutableLiveData<List<WorkoutModel>> monthlyWorkouts = new MutableLiveData<>();
 
-    MutableLiveData<Pair<Long, Long>> weekRange = new MutableLiveData<>();
-    MutableLiveData<Pair<Long, Long>> secondWeekRange = new MutableLiveData<>();
+    MutableLiveData<Pair<Long, Long>> durationRange = new MutableLiveData<>();
+    MutableLiveData<Pair<Long, Long>> caloriesRange = new MutableLiveData<>();
     MutableLiveData<Pair<Long, Long>> monthRange = new MutableLiveData<>();
 
     private final long dayMillis = 1000L * 60 * 60 * 24;
@@ -43,8 +43,8 @@ public class ReportViewModel extends ViewModel {
     }
 
     public void initRanges() {
-        weekRange.setValue(DateUtils2.currentWeekRange());
-        secondWeekRange.setValue(DateUtils2.currentWeekRange());
+        durationRange.setValue(DateUtils2.currentWeekRange());
+        caloriesRange.setValue(DateUtils2.currentWeekRange());
         monthRange.setValue(DateUtils2.currentMonthRange());
     }
 
@@ -71,11 +71,11 @@ public class ReportViewModel extends ViewModel {
     }
 
     public void previousDurationRange() {
-        weekRange.setValue(stepWeek(weekRange.getValue(), -7));
+        durationRange.setValue(stepWeek(durationRange.getValue(), -7));
     }
 
     public void previousCaloriesRange() {
-        secondWeekRange.setValue(stepWeek(secondWeekRange.getValue(), -7));
+        caloriesRange.setValue(stepWeek(caloriesRange.getValue(), -7));
     }
 
     public void nextMonth() {
@@ -88,11 +88,11 @@ public class ReportViewModel extends ViewModel {
     }
 
     public void nextDurationRange() {
-        weekRange.setValue(stepWeek(weekRange.getValue(), 7));
+        durationRange.setValue(stepWeek(durationRange.getValue(), 7));
     }
 
     public void nextCaloriesRange() {
-        secondWeekRange.setValue(stepWeek(secondWeekRange.getValue(), 7));
+        caloriesRange.setValue(stepWeek(caloriesRange.getValue(), 7));
     }
 
     private Pair<Long, Long> stepWeek(Pair<Long, Long> range, int days) {
@@ -119,12 +119,12 @@ public class ReportViewModel extends ViewModel {
         allWorkouts.setValue(workouts);
     }
 
-    private void onSecondWeeklyWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
-        secondWeeklyWorkouts.setValue(workouts);
+    private void onCaloriesWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
+        caloriesWorkouts.setValue(workouts);
     }
 
-    private void onWeeklyWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
-        weeklyWorkouts.setValue(workouts);
+    private void onDurationWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
+        durationWorkouts.setValue(workouts);
     }
 
     private void onMonthlyWorkoutsLoaded(List<WorkoutModel> workouts) throws Exception {
@@ -138,12 +138,12 @@ public class ReportViewModel extends ViewModel {
 
     public void queryCaloriesRecords(long start, long end) {
         caloriesQuery = replaceQuery(caloriesQuery, HealthRepository.getInstance().getWorkoutsBetween(start, end)
-                .subscribe(workouts -> onSecondWeeklyWorkoutsLoaded(workouts)));
+                .subscribe(workouts -> onCaloriesWorkoutsLoaded(workouts)));
     }
 
     public void queryDurationRecords(long start, long end) {
         durationQuery = replaceQuery(durationQuery, HealthRepository.getInstance().getWorkoutsBetween(start, end)
-                .subscribe(workouts -> onWeeklyWorkoutsLoaded(workouts)));
+                .subscribe(workouts -> onDurationWorkoutsLoaded(workouts)));
     }
 
     public void queryMonthWorkouts(long start, long end) {
@@ -168,11 +168,11 @@ public class ReportViewModel extends ViewModel {
     }
 
     public LiveData<List<WorkoutModel>> getCaloriesRecords() {
-        return secondWeeklyWorkouts;
+        return caloriesWorkouts;
     }
 
     public LiveData<List<WorkoutModel>> getDurationRecords() {
-        return weeklyWorkouts;
+        return durationWorkouts;
     }
 
     public LiveData<List<WorkoutModel>> getMonthWorkoutRecords() {
@@ -180,11 +180,11 @@ public class ReportViewModel extends ViewModel {
     }
 
     public LiveData<Pair<Long, Long>> getDurationRange() {
-        return weekRange;
+        return durationRange;
     }
 
     public LiveData<Pair<Long, Long>> getCaloriesRange() {
-        return secondWeekRange;
+        return caloriesRange;
     }
 
     public LiveData<Pair<Long, Long>> getMonthRange() {
