@@ -264,7 +264,7 @@ public class ScanDetailActivity extends BaseActivity {
                 .show(getSupportFragmentManager(), "");
     }
 
-    private void resetScanner() {
+    private void refreshAd() {
         if (binding == null) {
             return;
         }
@@ -276,7 +276,7 @@ public class ScanDetailActivity extends BaseActivity {
         super.onResume();
         try {
             if (binding != null && !SettingsManager.hasVipType(this)) {
-                ThreadUtils.postDelayed2(this::resetScanner, 300L);
+                ThreadUtils.postDelayed2(this::refreshAd, 300L);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class WaterActivity extends BaseActivity {
     private ActivityWaterBinding binding;
     private WaterViewModel viewModel;
     private ArrayList<WaterModel> records;
-    private WaterWaveAnimator waveView;
+    private WaterWaveAnimator waveAnimator;
 
     /** 目标饮水量（ml）—— 始终以 ML 存储 */
     private float goalVolume = 2000f;
@@ -126,7 +126,7 @@ public class WaterActivity extends BaseActivity {
         binding.btnAlarm.setOnClickListener(this::onAlarmClick);
         binding.btnHistory.setOnClickListener(this::onHistoryClick);
 
-        waveView = new WaterWaveAnimator(binding.waterWave);
+        waveAnimator = new WaterWaveAnimator(binding.waterWave);
 
         binding.btnAddCup.setOnClickListener(this::onAddCupClick);
         binding.btnUndo.setOnClickListener(this::onUndoClick);
@@ -238,8 +238,8 @@ public class WaterActivity extends BaseActivity {
     }
 
     /** 目标摄入量改变回调 */
-    private void onGoalChanged(Float floatValue){
-        goalVolume = floatValue;
+    private void onGoalChanged(Float goalMl){
+        goalVolume = goalMl;
         refreshUi();
     }
 
@@ -282,18 +282,18 @@ public class WaterActivity extends BaseActivity {
 
     /** 根据已饮用的 ml 总量更新波形动画 */
     private void updateWave(float totalVol) {
-        waveView.animateLevel(totalVol, goalVolume, new WaterWaveAnimator.WaterLevelListener() {
+        waveAnimator.animateLevel(totalVol, goalVolume, new WaterWaveAnimator.WaterLevelListener() {
             @Override
-            public void onLevelChanged(float progress, float statusViewY, float totalAmount) {
+            public void onLevelChanged(float progress, float levelRatio, float totalAmount) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.levelIndicator.getLayoutParams();
-                layoutParams.verticalBias=(1-statusViewY);
+                layoutParams.verticalBias=(1-levelRatio);
                 binding.levelIndicator.setLayoutParams(layoutParams);
                 //进度值改变 外部可以用来改变显示的进度 单位%
                 binding.tvProgress.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), progress * 100));
                 binding.tvTotal.setText(String.format(Locale.getDefault(),
                         StringDecoder.decode("", ""),
                         (metric ? totalAmount : UnitConverter.mlToOz(totalAmount))));
-                if (statusViewY >= 0.9f) {
+                if (levelRatio >= 0.9f) {
                     binding.tvTotal.setTextColor(getResources().getColor(R.color.white));
                     binding.tvUnit.setTextColor(getResources().getColor(R.color.white));
                 } else {
@@ -304,7 +304,7 @@ public class WaterActivity extends BaseActivity {
         });
     }
 
-    private void loadInBackground() {
+    private void fillMissingDaysInBackground() {
         new Thread(WaterActivity::fillMissingDays).start();
     }
 
@@ -331,7 +331,7 @@ public class WaterActivity extends BaseActivity {
             }
         });
 
-        loadInBackground();
+        fillMissingDaysInBackground();
 
         initViewModel();
         bindClicks();
@@ -350,7 +350,7 @@ public class WaterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (waveView != null) waveView.stopAnimators();
+        if (waveAnimator != null) waveAnimator.stopAnimators();
         if (binding != null) {
             binding.bubble.clearAnimation();
             binding.emptyHint.clearAnimation();
@@ -360,12 +360,12 @@ public class WaterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (waveView != null) waveView.resumeWave();
+        if (waveAnimator != null) waveAnimator.resumeWave();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (waveView != null) waveView.stopAnimators();
+        if (waveAnimator != null) waveAnimator.stopAnimators();
     }
 }

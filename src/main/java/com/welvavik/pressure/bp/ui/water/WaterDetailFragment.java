@@ -132,14 +132,14 @@ public class WaterDetailFragment extends BaseFragment {
         return fragment;
     }
 
-    private void bindBarData(BarChart mInputsBarChart, ArrayList<BarEntry> barEntries, ArrayList<Integer> list, float maxValue) {
+    private void bindBarData(BarChart chart, ArrayList<BarEntry> barEntries, ArrayList<Integer> list, float maxValue) {
         try {
-            mInputsBarChart.fitScreen();
-            mInputsBarChart.getAxisLeft().setAxisMaximum(computeAxisMax(maxValue));
-            mInputsBarChart.getAxisLeft().setAxisMinimum(0);
-            mInputsBarChart.getXAxis().setAxisMaximum(Math.max(6.5f, waterList.size() - 0.5f));
-            mInputsBarChart.setVisibleXRangeMaximum(7);
-            mInputsBarChart.clear();
+            chart.fitScreen();
+            chart.getAxisLeft().setAxisMaximum(computeAxisMax(maxValue));
+            chart.getAxisLeft().setAxisMinimum(0);
+            chart.getXAxis().setAxisMaximum(Math.max(6.5f, waterList.size() - 0.5f));
+            chart.setVisibleXRangeMaximum(7);
+            chart.clear();
 
             // create a data object with the data sets
             BarDataSet set1 = new BarDataSet(barEntries, "");
@@ -168,9 +168,9 @@ public class WaterDetailFragment extends BaseFragment {
 
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
             data.setBarWidth(0.6f);
-            mInputsBarChart.setData(data);
-            mInputsBarChart.centerViewTo(waterList.size() - 1, 0, YAxis.AxisDependency.LEFT);
-            mInputsBarChart.highlightValue(waterList.size() - 1, 0);
+            chart.setData(data);
+            chart.centerViewTo(waterList.size() - 1, 0, YAxis.AxisDependency.LEFT);
+            chart.highlightValue(waterList.size() - 1, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,7 +214,7 @@ public class WaterDetailFragment extends BaseFragment {
         }
     }
 
-    private void loadHistoryAsync() {
+    private void fillMissingRecordsAsync() {
         new Thread(() -> fillMissingRecords()).start();
     }
 
@@ -359,14 +359,14 @@ public class WaterDetailFragment extends BaseFragment {
         leftYAxis.setGridColor(getResources().getColor(R.color.grid_line_color));
         leftYAxis.removeAllLimitLines();
         if (this.mode == VIEW_GOAL) {
-            GoalLimitLine ll1 = new GoalLimitLine(goalVolume);
-            ll1.setContext(getContext());
-            ll1.setIconResource(R.drawable.ic_goal);
-            ll1.setLineWidth(1f);
-            ll1.enableDashedLine(10f, 10f, 0f);
-            ll1.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            ll1.setLineColor(getResources().getColor(R.color.blue_color));
-            leftYAxis.addLimitLine(ll1);
+            GoalLimitLine goalLine = new GoalLimitLine(goalVolume);
+            goalLine.setContext(getContext());
+            goalLine.setIconResource(R.drawable.ic_goal);
+            goalLine.setLineWidth(1f);
+            goalLine.enableDashedLine(10f, 10f, 0f);
+            goalLine.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            goalLine.setLineColor(getResources().getColor(R.color.blue_color));
+            leftYAxis.addLimitLine(goalLine);
         }
         leftYAxis.setDrawLabels(true);
         leftYAxis.setTextSize(getResources().getInteger(R.integer.text_size_sp12));
@@ -414,9 +414,9 @@ public class WaterDetailFragment extends BaseFragment {
 
         dayStart = DateUtils2.toMillis(date[0] - 1, date[1], date[2], 0, 0);
         dayEnd = DateUtils2.toMillis(date[0], date[1], date[2], 23, 59);
-        String text = DateUtils2.formatTimestamp(dayStart, StringDecoder.decode("", ""));
-        String text2 = DateUtils2.formatTimestamp(dayEnd, StringDecoder.decode("", ""));
-        binding.tvDateRange.setText(text + StringDecoder.decode("", "") + text2);
+        String startText = DateUtils2.formatTimestamp(dayStart, StringDecoder.decode("", ""));
+        String endText = DateUtils2.formatTimestamp(dayEnd, StringDecoder.decode("", ""));
+        binding.tvDateRange.setText(startText + StringDecoder.decode("", "") + endText);
 
         setupAdapter();
     }
@@ -492,7 +492,7 @@ public class WaterDetailFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         this.viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
 
-        loadHistoryAsync();
+        fillMissingRecordsAsync();
         observeData();
         initViews();
         setupChart(binding.barChart);

@@ -41,7 +41,7 @@ public class ActionDetailDialog extends BaseBottomSheetDialogFragment {
         binding.preButton.setOnClickListener(this::onPreviousClick);
         binding.nextButton.setOnClickListener(this::onNextClick);
         binding.startButton.setOnClickListener(this::onStartClick);
-        binding.continueButton.setOnClickListener(this::onExitClick);
+        binding.continueButton.setOnClickListener(this::onContinueClick);
 
         binding.startButtonLayout.setVisibility(selectMode ? View.GONE : View.VISIBLE);
         binding.continueButton.setVisibility(selectMode ? View.VISIBLE : View.GONE);
@@ -63,11 +63,11 @@ public class ActionDetailDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void onStartClick(View view) {
-        ExerciseActivity.start2(getContext(), course);
+        ExerciseActivity.start(getContext(), course);
         dismissAllowingStateLoss();
     }
 
-    private void onExitClick(View view) {
+    private void onContinueClick(View view) {
         dismissAllowingStateLoss();
     }
 

@@ -125,9 +125,9 @@ public class ActionListActivity extends BaseActivity {
     }
 
     private void bindCourse() {
-        final String format = String.format(Locale.getDefault(), this.getString(R.string.day_dth), this.course.getDayIndex());
-        this.binding.tvTitle.setText(format);
-        this.binding.tvTitleBig.setText(format);
+        final String dayTitle = String.format(Locale.getDefault(), this.getString(R.string.day_dth), this.course.getDayIndex());
+        this.binding.tvTitle.setText(dayTitle);
+        this.binding.tvTitleBig.setText(dayTitle);
 
         final List<CourseAction> actions = this.course.getActions();
         this.binding.tvActionNum.setText(String.format(Locale.getDefault(), this.getString(R.string.dth_exercises), actions.size()));
@@ -306,21 +306,21 @@ public class ActionListActivity extends BaseActivity {
             this.resetCourseProgress();
             AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         } else {
-            ExerciseActivity.start2(this, this.course);
+            ExerciseActivity.start(this, this.course);
             AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         }
         resumeCheckPending = true;
     }
 
     private void onContinueClicked(final View view) {
-        ExerciseActivity.start2(this, this.course);
+        ExerciseActivity.start(this, this.course);
         AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), "" + this.findFirstUnfinishedIndex());
     }
 
     private void onRestartClicked(final View view) {
         this.resetCourseProgress();
 
-        ExerciseActivity.start2(this, this.course);
+        ExerciseActivity.start(this, this.course);
         AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), "" + this.findFirstUnfinishedIndex());
     }
 
@@ -564,11 +564,11 @@ public class ActionListActivity extends BaseActivity {
         @NonNull
         @Override
         protected ItemActionBinding createBinding(final ViewGroup viewGroup) {
-            final ItemActionBinding inflate = ItemActionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            inflate.getRoot().setOnClickListener((view) -> {
-                this.onRowClicked(inflate, view);
+            final ItemActionBinding binding = ItemActionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            binding.getRoot().setOnClickListener((view) -> {
+                this.onRowClicked(binding, view);
             });
-            return inflate;
+            return binding;
         }
 
         public void setListener(final ItemClickListener listener) {

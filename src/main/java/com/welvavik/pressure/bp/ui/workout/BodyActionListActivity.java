@@ -72,7 +72,7 @@ public class BodyActionListActivity extends BaseActivity {
         binding.lyProgressBar.setVisibility(View.GONE);
         binding.btnStart.setText(R.string.start_training);
         binding.btnBack.setOnClickListener(v -> finish());
-        binding.btnStart.setOnClickListener(v -> ExerciseActivity.start2(this, course));
+        binding.btnStart.setOnClickListener(v -> ExerciseActivity.start(this, course));
         binding.btnDownload.setText(R.string.download);
         binding.btnDownload.setOnClickListener(v -> download());
         updateButtons();

@@ -473,7 +473,7 @@ public class ExerciseActivity extends BaseActivity {
     // ==================== 公共方法 ====================
 
     // 启动ExerciseActivity
-    public static void start2(Context context, CourseModel currSelectedCourse) {
+    public static void start(Context context, CourseModel currSelectedCourse) {
         Intent intent = new Intent(context, ExerciseActivity.class);
         intent.putExtra(EXTRA_COURSE, currSelectedCourse);
         context.startActivity(intent);
@@ -695,7 +695,7 @@ public class ExerciseActivity extends BaseActivity {
         // 跳过按钮
         binding.btnSkip.setOnClickListener(this::onSkipClick);
         // 暂停按钮
-        binding.btnPause.setOnClickListener(this::onNextClick);
+        binding.btnPause.setOnClickListener(this::onPauseClick);
 
         // 继续按钮
         binding.lyPagePause.setOnClickListener(this::onResumeClick);
@@ -716,7 +716,7 @@ public class ExerciseActivity extends BaseActivity {
         binding.btnFinishOk.setOnClickListener(this::onCloseClick);
 
         // 继续
-        binding.btnExitKeep.setOnClickListener(this::onPauseClick);
+        binding.btnExitKeep.setOnClickListener(this::onKeepExerciseClick);
         // 退出
         binding.btnExitFinish.setOnClickListener(this::onFinishClick);
     }
@@ -740,7 +740,7 @@ public class ExerciseActivity extends BaseActivity {
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
-    private void onPauseClick(View v) {
+    private void onKeepExerciseClick(View v) {
         resumeFromExit();
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
@@ -792,7 +792,7 @@ public class ExerciseActivity extends BaseActivity {
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
-    private void onNextClick(View v) {
+    private void onPauseClick(View v) {
         pauseTimers();
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         AdDisplayHelper.showAdIfEligible(this, StringDecoder.decode("", ""));
@@ -819,7 +819,7 @@ public class ExerciseActivity extends BaseActivity {
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
-    private void resetIndicator() {
+    private void refreshAd() {
         if (binding == null) return;
         binding.nativeView.loadAd();
     }
@@ -1089,7 +1089,7 @@ public class ExerciseActivity extends BaseActivity {
         try {
             if (binding != null && !SettingsManager.hasVipType(this)) {
                 // 延迟300ms刷新
-                ThreadUtils.postDelayed2(this::resetIndicator, 300L);
+                ThreadUtils.postDelayed2(this::refreshAd, 300L);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -65,9 +65,9 @@ public class PlanFragment extends BaseFragment {
                 lp.topMargin = statusBarHeight;
                 binding.lyContent.setLayoutParams(lp);
 
-                ViewGroup.LayoutParams lp2 = binding.collapsingToolbarLayout.getLayoutParams();
-                lp2.height = DeviceUtils.dpToPx(getContext(), 220.0F) + statusBarHeight;
-                binding.collapsingToolbarLayout.setLayoutParams(lp2);
+                ViewGroup.LayoutParams toolbarParams = binding.collapsingToolbarLayout.getLayoutParams();
+                toolbarParams.height = DeviceUtils.dpToPx(getContext(), 220.0F) + statusBarHeight;
+                binding.collapsingToolbarLayout.setLayoutParams(toolbarParams);
                 
                 binding.lyTitle.post(() -> {
                     binding.collapsingToolbarLayout.setScrimVisibleHeightTrigger(statusBarHeight + binding.lyTitle.getHeight() + 2);

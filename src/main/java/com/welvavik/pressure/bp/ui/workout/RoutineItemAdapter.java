@@ -24,13 +24,13 @@ public class RoutineItemAdapter extends DataBoundListAdapter<BodyCourseModel, It
 
     private static void onItemClicked(ItemRoutineHorViewBinding binding, View v) {
         BodyCourseModel courseModel = binding.getCourse();
-        boolean isFree = false;
+        boolean hasAction = false;
         if (courseModel != null) {
-            isFree = (courseModel.getWarmUpActions() != null && !courseModel.getWarmUpActions().isEmpty()) ||
+            hasAction = (courseModel.getWarmUpActions() != null && !courseModel.getWarmUpActions().isEmpty()) ||
                     (courseModel.getSetActions() != null && !courseModel.getSetActions().isEmpty()) ||
                     (courseModel.getStretchingActions() != null && !courseModel.getStretchingActions().isEmpty());
         }
-        if (!isFree) {
+        if (!hasAction) {
             return;
         }
         BodyActionListActivity.start(binding.getRoot().getContext(), binding.getCourse());

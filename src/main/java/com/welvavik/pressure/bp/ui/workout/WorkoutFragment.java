@@ -66,12 +66,12 @@ public class WorkoutFragment extends BaseFragment {
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                 int statusBarHeight = insets.getSystemWindowInsetTop();
                 //重设title的上边距
-                CollapsingToolbarLayout.LayoutParams l = (CollapsingToolbarLayout.LayoutParams)binding.titleLayout.getLayoutParams();
-                l.topMargin = statusBarHeight;
-                binding.titleLayout.setLayoutParams(l);
-                CollapsingToolbarLayout.LayoutParams l1 = (CollapsingToolbarLayout.LayoutParams)binding.contentLayout.getLayoutParams();
-                l1.topMargin = statusBarHeight;
-                binding.contentLayout.setLayoutParams(l1);
+                CollapsingToolbarLayout.LayoutParams titleParams = (CollapsingToolbarLayout.LayoutParams)binding.titleLayout.getLayoutParams();
+                titleParams.topMargin = statusBarHeight;
+                binding.titleLayout.setLayoutParams(titleParams);
+                CollapsingToolbarLayout.LayoutParams contentParams = (CollapsingToolbarLayout.LayoutParams)binding.contentLayout.getLayoutParams();
+                contentParams.topMargin = statusBarHeight;
+                binding.contentLayout.setLayoutParams(contentParams);
 
                 ViewGroup.LayoutParams lp = binding.collapsingToolbarLayout.getLayoutParams();
                 lp.height = DeviceUtils.dpToPx(getContext(), 220.0F) + statusBarHeight;
