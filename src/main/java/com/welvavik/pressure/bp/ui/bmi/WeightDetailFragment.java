@@ -397,7 +397,7 @@ public class WeightDetailFragment extends BaseFragment {
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                LineDataSet dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                LineDataSet dataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
                 int selectedIndex = dataSet.getEntryIndex(e);
 
                 int blueColor = getResources().getColor(R.color.blue_color);
@@ -414,7 +414,7 @@ public class WeightDetailFragment extends BaseFragment {
 
             @Override
             public void onNothingSelected() {
-                LineDataSet dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                LineDataSet dataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
                 int blueColor = getResources().getColor(R.color.blue_color);
                 int transparentBlue = Color.argb(0, Color.red(blueColor), Color.blue(blueColor),
                         Color.green(blueColor));

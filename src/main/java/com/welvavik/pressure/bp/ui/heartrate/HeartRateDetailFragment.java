@@ -705,7 +705,7 @@ public class HeartRateDetailFragment extends BaseFragment {
             lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    LineDataSet dataSet = (LineDataSet) (((LineData) lineChart.getData())).getDataSetByIndex(0);
+                    LineDataSet dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
                     int entryIndex = dataSet.getEntryIndex(e);
                     int selectedLineColor = getResources().getColor(colorId);
                     int unselectedLineColor = Color.argb(0, Color.red(selectedLineColor), Color.blue(selectedLineColor), Color.green(selectedLineColor));
@@ -718,7 +718,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
                 @Override
                 public void onNothingSelected() {
-                    com.github.mikephil.charting.data.LineRadarDataSet<Entry> dataSet = (LineDataSet) (((LineData) lineChart.getData())).getDataSetByIndex(0);
+                    com.github.mikephil.charting.data.LineRadarDataSet<Entry> dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
                     int selectedLineColor = getResources().getColor(colorId);
                     int unselectedLineColor = Color.argb(0, Color.red(selectedLineColor), Color.blue(selectedLineColor), Color.green(selectedLineColor));
                     ArrayList<Integer> lineColors = new ArrayList<>();

@@ -137,7 +137,7 @@ public class FaqActivity extends BaseActivity
                         binding.tvTitle.setAlpha(1);
                         return;
                     }
-                    float alpha = (float) (scrollY - 1.0f * scrollThreshold) / scrollThreshold;
+                    float alpha = (scrollY - 1.0f * scrollThreshold) / scrollThreshold;
                     alpha = Math.min(Math.max(alpha, 0), 1);
 
                     binding.topNavBg.setAlpha(alpha);

@@ -736,7 +736,7 @@ public class ReportFragment extends BaseFragment {
         new OnChartValueSelectedListener() {
           @Override
           public void onValueSelected(Entry e, Highlight h) {
-            LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
+            LineDataSet set = (LineDataSet) chartView.getData().getDataSetByIndex(0);
             int pos = set.getEntryIndex(e);
 
             int cBlue = getResources().getColor(R.color.blue_color);
@@ -753,7 +753,7 @@ public class ReportFragment extends BaseFragment {
 
           @Override
           public void onNothingSelected() {
-            LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
+            LineDataSet set = (LineDataSet) chartView.getData().getDataSetByIndex(0);
 
             int cBlue = getResources().getColor(R.color.blue_color);
             int cBlue10 =
@@ -866,7 +866,7 @@ public class ReportFragment extends BaseFragment {
           new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-              LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
+              LineDataSet set = (LineDataSet) chartView.getData().getDataSetByIndex(0);
               int pos = set.getEntryIndex(e);
 
               int cBlue = getResources().getColor(colorRes);
@@ -882,7 +882,7 @@ public class ReportFragment extends BaseFragment {
 
             @Override
             public void onNothingSelected() {
-              LineDataSet set = (LineDataSet) ((LineData) chartView.getData()).getDataSetByIndex(0);
+              LineDataSet set = (LineDataSet) chartView.getData().getDataSetByIndex(0);
 
               int cBlue = getResources().getColor(colorRes);
               int cBlue10 =

@@ -62,7 +62,7 @@ public class ReportViewModel extends ViewModel {
     }
 
     public void previousMonth() {
-        long start = monthRange.getValue() != null ? monthRange.getValue().first : (Long) DateUtils2.currentMonthRange().first;
+        long start = monthRange.getValue() != null ? monthRange.getValue().first : DateUtils2.currentMonthRange().first;
         long end = start - 1000;
         int[] dateFields = DateUtils2.getDateFields(end);
         int days = DateUtils2.getDaysInMonth(dateFields[0], dateFields[1]);
@@ -79,7 +79,7 @@ public class ReportViewModel extends ViewModel {
     }
 
     public void nextMonth() {
-        long start = monthRange.getValue() != null ? monthRange.getValue().second : (Long) DateUtils2.currentMonthRange().second;
+        long start = monthRange.getValue() != null ? monthRange.getValue().second : DateUtils2.currentMonthRange().second;
         start = DateUtils2.startOfDay(start + 1000 + dayMillis / 2);
         int[] dateFields = DateUtils2.getDateFields(start);
         int days = DateUtils2.getDaysInMonth(dateFields[0], dateFields[1]);
@@ -96,7 +96,7 @@ public class ReportViewModel extends ViewModel {
     }
 
     private Pair<Long, Long> stepWeek(Pair<Long, Long> range, int days) {
-        long first = range != null ? range.first : (Long) DateUtils2.currentWeekRange().first;
+        long first = range != null ? range.first : DateUtils2.currentWeekRange().first;
         long start = DateUtils2.startOfDay(first + days * dayMillis + dayMillis / 2);
         return new Pair<>(start, start + dayMillis * 7 - 1000);
     }

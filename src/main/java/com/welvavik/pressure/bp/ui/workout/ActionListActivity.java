@@ -454,7 +454,7 @@ public class ActionListActivity extends BaseActivity {
         this.setContentView(this.binding.getRoot());
 
         StatusBarUtils2.setLightStatusBar(this, false);
-        this.course = (CourseModel) this.getIntent().getParcelableExtra(ActionListActivity.EXTRA_COURSE);
+        this.course = this.getIntent().getParcelableExtra(ActionListActivity.EXTRA_COURSE);
 
         subscribeData();
         setupListeners();
