@@ -111,8 +111,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
     }
 
     public static WeightBmiDetailFragment newInstance() {
-        WeightBmiDetailFragment fragment = new WeightBmiDetailFragment();
-        return fragment;
+        return new WeightBmiDetailFragment();
     }
 
     private BmiHistoryAdapter adapter;

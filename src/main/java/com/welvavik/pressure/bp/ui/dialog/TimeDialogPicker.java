@@ -142,8 +142,7 @@ public class TimeDialogPicker extends BaseBottomSheetDialogFragment {
             TimeDialogPicker timeDialogPicker = new TimeDialogPicker();
             timeDialogPicker.selectedValues = time;
             timeDialogPicker.callback = timeSelectListener;
-            int theme = R.style.TransparentBottomSheetDialog;
-            timeDialogPicker.setStyle(STYLE_NORMAL, theme);
+            timeDialogPicker.setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog);
             timeDialogPicker.show(manager, "");
         } catch (Exception e) {
             e.printStackTrace();

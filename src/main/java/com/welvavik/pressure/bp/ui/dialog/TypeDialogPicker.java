@@ -37,8 +37,7 @@ public class TypeDialogPicker extends BaseBottomSheetDialogFragment {
             dialog.title = title;
             dialog.selectedType = def;
             dialog.callback = callback;
-            int theme = R.style.TransparentBottomSheetDialog;
-            dialog.setStyle(STYLE_NORMAL, theme);
+            dialog.setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog);
             dialog.show(manager, "");
         } catch (Exception e) {
             e.printStackTrace();

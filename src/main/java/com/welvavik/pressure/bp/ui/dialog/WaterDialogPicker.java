@@ -37,8 +37,7 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
         waterDialogFragment.water = water;
         waterDialogFragment.callback = callback;
         waterDialogFragment.dailyGoal = false;
-        int theme = R.style.TransparentBottomSheetDialog;
-        waterDialogFragment.setStyle(STYLE_NORMAL, theme);
+        waterDialogFragment.setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog);
         waterDialogFragment.show(manager, "");
     }
 
@@ -47,8 +46,7 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
         waterDialogFragment.water = water;
         waterDialogFragment.callback = callback;
         waterDialogFragment.dailyGoal = true;
-        int theme = R.style.TransparentBottomSheetDialog;
-        waterDialogFragment.setStyle(STYLE_NORMAL, theme);
+        waterDialogFragment.setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog);
         waterDialogFragment.show(manager, "");
     }
 

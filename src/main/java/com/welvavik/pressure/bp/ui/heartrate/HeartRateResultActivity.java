@@ -40,7 +40,6 @@ import com.welvavik.pressure.bp.ui.setting.FiveRateTipDialogFragment;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -591,8 +590,7 @@ public class HeartRateResultActivity extends BaseActivity {
         barChart.setDragOffsetX(100.0f);
         barChart.setExtraOffsets(0, 24, 12, 12);
 
-        Legend l = barChart.getLegend();
-        l.setEnabled(false);
+        barChart.getLegend().setEnabled(false);
         barChart.setMarker(null);
         barChart.setDrawMarkers(false);
         barChart.setDrawBarShadow(false);

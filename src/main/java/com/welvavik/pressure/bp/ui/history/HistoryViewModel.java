@@ -55,13 +55,12 @@ public class HistoryViewModel extends ViewModel {
      */
     public HistoryViewModel() {
         // Store the current record counts for blood pressure (0), blood sugar (1) and heart rate (2)
-        io.reactivex.disposables.Disposable diaposable = HealthRepository.getInstance().getHealthDao().countBpRecords()
+        disposables.add(HealthRepository.getInstance().getHealthDao().countBpRecords()
                 .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(count -> {
                     saveBpRecordCount(count);
-                });
-        disposables.add(diaposable);
+                }));
         disposables.add(HealthRepository.getInstance().getHealthDao().countHrRecords()
                 .compose(RxTransformers.standard())
                 .compose(RxTransformers.applySchedulers())

@@ -345,10 +345,8 @@ public class MeasureResultActivity extends BaseActivity {
         binding.statusProgressBar.setProgressType(zone);
 
         // update hrv
-        String hrvValue;
         float sdnn = record.getSdnn();
-        hrvValue = String.format(Locale.getDefault(), StringDecoder.decode("", ""), sdnn);
-        binding.tvHrvValue.setText(hrvValue);
+        binding.tvHrvValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), sdnn));
 
         float energy = record.getEnergy();
         binding.tvEnergyValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), energy));

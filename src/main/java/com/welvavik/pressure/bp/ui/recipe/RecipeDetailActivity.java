@@ -55,8 +55,7 @@ public class RecipeDetailActivity extends BaseActivity implements RewardedAdList
 
         boolean showTip = true;
         try {
-            Intent intent = getIntent();
-            showTip = intent.getBooleanExtra(EXTRA_SHOW_TIP, true);
+            showTip = getIntent().getBooleanExtra(EXTRA_SHOW_TIP, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,10 +294,8 @@ public class RecipeDetailActivity extends BaseActivity implements RewardedAdList
         binding = ActivityRecipeDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils2.setLightStatusBar(this, true);
-        Intent intent;
         try {
-            intent = getIntent();
-            recipe = intent.getParcelableExtra(EXTRA_RECIPE);
+            recipe = getIntent().getParcelableExtra(EXTRA_RECIPE);
             AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(recipe.getResId()));
         } catch (Exception e) {
             e.printStackTrace();

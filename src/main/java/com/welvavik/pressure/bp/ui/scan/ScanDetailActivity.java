@@ -242,8 +242,7 @@ public class ScanDetailActivity extends BaseActivity {
 
     private void deleteFood() {
         try {
-            ScanHistoryRepository repository = ScanHistoryRepository.getInstance();
-            repository.getScanDao().deleteById(food.get_id());
+            ScanHistoryRepository.getInstance().getScanDao().deleteById(food.get_id());
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
         } catch (Exception e) {

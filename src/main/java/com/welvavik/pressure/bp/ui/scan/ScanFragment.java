@@ -432,8 +432,7 @@ public class ScanFragment extends CameraXFragment {
             scanDisposable.dispose();
         }
         if (scanHistories != null && !scanHistories.isEmpty()) {
-            FoodBean scanResult = scanHistories.get(0);
-            scannedProduct = scanResult;
+            scannedProduct = scanHistories.get(0);
             scannedProduct.setTimestamps(System.currentTimeMillis());
             ThreadUtils.postDelayed2(this::showResultNow, 1500);
             AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

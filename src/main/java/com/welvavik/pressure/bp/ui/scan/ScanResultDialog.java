@@ -30,9 +30,7 @@ public class ScanResultDialog extends BaseBottomSheetDialogFragment {
     private DismissCallback callback;
 
     private void populateViews() {
-        final ScanResultDialog dialog = this;
-
-        binding.ivClose.setOnClickListener(dialog::onCloseClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
         try {
             Pair<Double, String> energyAndUnit = NutritionUtils.getEnergyAndUnit(food);
             binding.tvEnergyValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), energyAndUnit.first));

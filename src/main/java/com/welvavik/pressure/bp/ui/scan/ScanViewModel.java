@@ -73,9 +73,7 @@ public class ScanViewModel extends ViewModel {
     private void handleUriResult(Uri uri, Runnable onFinished, List<Barcode> barcodes) {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        Bitmap bitmap;
-        bitmap = ImageUtils.decodeFile(uri.getPath());
-        handleBarcodes(barcodes, bitmap, onFinished);
+        handleBarcodes(barcodes, ImageUtils.decodeFile(uri.getPath()), onFinished);
     }
 
     private static void onUriError(Runnable onFinished, Exception e) {

@@ -128,8 +128,7 @@ public class WaterDetailFragment extends BaseFragment {
 
     // ==== Factory ====
     public static WaterDetailFragment newInstance() {
-        WaterDetailFragment fragment = new WaterDetailFragment();
-        return fragment;
+        return new WaterDetailFragment();
     }
 
     private void bindBarData(BarChart chart, ArrayList<BarEntry> barEntries, ArrayList<Integer> list, float maxValue) {
@@ -284,8 +283,7 @@ public class WaterDetailFragment extends BaseFragment {
 
         chart.setLogEnabled(false);
 
-        CustomBarChartRenderer r = new CustomBarChartRenderer(chart, chart.getAnimator(), chart.getViewPortHandler());
-        chart.setRenderer(r);
+        chart.setRenderer(new CustomBarChartRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
 
         chart.setDrawGridBackground(false);
         // no description text

@@ -54,8 +54,7 @@ public class WaterHistoryAdapter extends DataBoundListAdapter<WaterModel, ItemHi
     @NonNull
     @Override
     protected ItemHistoryWaterBinding createBinding(ViewGroup parent) {
-        ItemHistoryWaterBinding binding = ItemHistoryWaterBinding.inflate(LayoutInflater.from(parent.getContext()),
+        return ItemHistoryWaterBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
-        return binding;
     }
 }

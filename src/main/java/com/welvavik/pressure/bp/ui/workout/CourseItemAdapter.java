@@ -118,9 +118,7 @@ public class CourseItemAdapter extends DataBoundListAdapter<CourseModel, ItemCou
     @NonNull
     @Override
     protected ItemCourseBinding createBinding(ViewGroup parent) {
-        ItemCourseBinding binding = ItemCourseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-
-        return binding;
+        return ItemCourseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
 }

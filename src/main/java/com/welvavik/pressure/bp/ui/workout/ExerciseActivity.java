@@ -905,8 +905,7 @@ public class ExerciseActivity extends BaseActivity {
                     startTime = System.currentTimeMillis();
                     tts.speak(getResources().getString(R.string.start), TextToSpeech.QUEUE_FLUSH);
                     tts.playSilence(500L);
-                    String speechWords = action.getLocalizeSpeechWords();
-                    tts.speak(speechWords, TextToSpeech.QUEUE_ADD);
+                    tts.speak(action.getLocalizeSpeechWords(), TextToSpeech.QUEUE_ADD);
                     try {
                         binding.videoView.mediaInterface.seekTo(0);
                     } catch (Exception exception) {

@@ -70,9 +70,7 @@ public class MayLikeItemAdapter extends DataBoundListAdapter<BodyCourseModel, It
     @NonNull
     @Override
     protected ItemMayLikeHorViewBinding createBinding(ViewGroup parent) {
-        ItemMayLikeHorViewBinding binding = ItemMayLikeHorViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-
-        return binding;
+        return ItemMayLikeHorViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
 }
