@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.BodyHeightUnit;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
 import com.welvavik.pressure.bp.databinding.DialogBodyHeightPickerBinding;
@@ -139,7 +140,7 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
     public void onResume() {
         super.onResume();
         try {
-            if (SettingsManager.isFunctionActive(getContext(), 3)) {
+            if (SettingsManager.isFunctionActive(getContext(), MainFunctionID.WEIGHT_BMI)) {
                 binding.addGuideImage.setVisibility(View.VISIBLE);
                 binding.addGuideImage.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.translate_h));
                 ThreadUtils.postDelayed2(this::hideHint, 2000);

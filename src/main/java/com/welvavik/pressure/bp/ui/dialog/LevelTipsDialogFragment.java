@@ -20,7 +20,7 @@ import fitness.health.loseweight.R;
 
 public class LevelTipsDialogFragment extends BaseBottomSheetDialogFragment {
     @MainFunctionID
-    private int tipType = 0;
+    private int tipType = MainFunctionID.BLOOD_PRESSURE;
     DialogLevelTipsBinding binding;
 
     private void dismissDialog(View view) {
@@ -50,7 +50,7 @@ public class LevelTipsDialogFragment extends BaseBottomSheetDialogFragment {
         binding.btnOk.setOnClickListener(this::dismissDialog);
         binding.lyTips.removeAllViews();
         switch (tipType) {
-            case 0: {
+            case MainFunctionID.BLOOD_PRESSURE: {
                 // blood pressure levels
                 ViewLevelTipItemBinding tipItem = ViewLevelTipItemBinding.inflateWithParent(inflater, binding.lyTips, true);
                 tipItem.ivLevel.setBackgroundResource(R.drawable.ic_level_bp_0);
@@ -83,7 +83,7 @@ public class LevelTipsDialogFragment extends BaseBottomSheetDialogFragment {
                 tipItem.tvRange.setText(R.string.bp_range_hypertensive);
                 break;
             }
-            case 2: {
+            case MainFunctionID.HEART_RATE: {
                 // heart rate levels
                 ViewLevelTipItemBinding tipItem = ViewLevelTipItemBinding.inflateWithParent(inflater, binding.lyTips, true);
                 tipItem.ivLevel.setBackgroundResource(R.drawable.ic_level_hr_0);
@@ -101,7 +101,7 @@ public class LevelTipsDialogFragment extends BaseBottomSheetDialogFragment {
                 tipItem.tvRange.setText(R.string.hr_range_fast);
                 break;
             }
-            case 3: {
+            case MainFunctionID.WEIGHT_BMI: {
                 // BMI levels
                 ViewLevelTipItemBinding tipItem = ViewLevelTipItemBinding.inflateWithParent(inflater, binding.lyTips, true);
                 tipItem.ivLevel.setBackgroundResource(R.drawable.ic_level_bmi_0);

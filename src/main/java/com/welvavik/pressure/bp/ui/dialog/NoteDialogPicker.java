@@ -24,7 +24,7 @@ public class NoteDialogPicker extends BaseBottomSheetDialogFragment {
 
     private DialogNotePickerBinding binding;
     @MainFunctionID
-    private int type = 0;
+    private int type = MainFunctionID.BLOOD_PRESSURE;
     private NoteSelectionCallback callback;
 
     private ArrayList<String> selectedTags = new ArrayList<>();

@@ -84,23 +84,23 @@ public class SetAlarmDialogFragment extends BaseBottomSheetDialogFragment {
         setupTimePickers();
         String alarmName = "";
         switch (alarmModel.getAlarmType()) {
-            case 0:
+            case MainFunctionID.BLOOD_PRESSURE:
                 alarmName = getString(R.string.alarm_for_sth, getString(R.string.blood_pressure));
                 break;
-            case 1:
+            case MainFunctionID.BLOOD_SUGAR:
                 alarmName = getString(R.string.alarm_for_sth, getString(R.string.blood_suger));
                 break;
-            case 2:
+            case MainFunctionID.HEART_RATE:
                 alarmName = getString(R.string.alarm_for_sth, getString(R.string.heart_rate));
                 break;
-            case 3:
-            case 5:
+            case MainFunctionID.WEIGHT_BMI:
+            case MainFunctionID.WEIGHT:
                 alarmName = getString(R.string.alarm_for_sth, getString(R.string.weight_bmi));
                 break;
-            case 4:
+            case MainFunctionID.WATER_TRACKER:
                 alarmName = getString(R.string.water_reminder);
                 break;
-            case 6:
+            case MainFunctionID.WORKOUT:
                 alarmName = getString(R.string.alarm_for_sth, getString(R.string.workout));
                 break;
         }

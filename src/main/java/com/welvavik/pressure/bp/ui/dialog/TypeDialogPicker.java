@@ -56,7 +56,7 @@ public class TypeDialogPicker extends BaseBottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         DataBoundListAdapter<Integer, ItemDialogSelectBinding> adapter = new TypeItemAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.submitList(Arrays.asList(6, 3));
+        adapter.submitList(Arrays.asList(MainFunctionID.WORKOUT, MainFunctionID.WEIGHT_BMI));
         binding.tvTitle.setText(title);
         binding.btnSave.setOnClickListener(this::onConfirm);
     }
@@ -77,13 +77,13 @@ public class TypeDialogPicker extends BaseBottomSheetDialogFragment {
         protected void bindItem(ItemDialogSelectBinding binding, final Integer item) {
             binding.ivIcon.setBackgroundResource(0);
             switch (item) {
-                case 3: {
+                case MainFunctionID.WEIGHT_BMI: {
                     binding.ivIcon.setImageResource(R.drawable.icon_small_wb);
                     binding.tvName.setText(R.string.weight_bmi);
                     break;
 
                 }
-                case 6: {
+                case MainFunctionID.WORKOUT: {
                     binding.ivIcon.setImageResource(R.drawable.icon_small_workout);
                     binding.tvName.setText(R.string.workout);
                     break;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.welvavik.pressure.bp.StringDecoder;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.beans.WaterCapacityUnit;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
@@ -97,8 +98,8 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
         if (callback != null)
             callback.onWaterSelected(water);
         dismissAllowingStateLoss();
-        if (SettingsManager.isFunctionActive(getContext(), 4)) {
-            SettingsManager.disableFunctionOn(getContext(), 4);
+        if (SettingsManager.isFunctionActive(getContext(), MainFunctionID.WATER_TRACKER)) {
+            SettingsManager.disableFunctionOn(getContext(), MainFunctionID.WATER_TRACKER);
         }
     }
 
@@ -120,7 +121,7 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
     public void onResume() {
         super.onResume();
         try {
-            if (SettingsManager.isFunctionActive(getContext(), 4)) {
+            if (SettingsManager.isFunctionActive(getContext(), MainFunctionID.WATER_TRACKER)) {
                 binding.guideView.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.translate_h);
                 binding.guideView.startAnimation(animation);

@@ -20,7 +20,7 @@ import fitness.health.loseweight.R;
 public class HistoryActivity extends BaseActivity {
     private static final String EXTRA_HISTORY_TYPE = StringDecoder.decode("", "");
     @MainFunctionID
-    private int historyType = 6;
+    private int historyType = MainFunctionID.WORKOUT;
     private HistoryViewModel viewModel;
     private ActivityContainerBinding binding;
 

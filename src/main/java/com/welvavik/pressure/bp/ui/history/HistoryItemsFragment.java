@@ -38,7 +38,7 @@ import java.util.List;
 
 public class HistoryItemsFragment extends BaseFragment {
     @MainFunctionID
-    private int historyType = 0;
+    private int historyType = MainFunctionID.BLOOD_PRESSURE;
 
     HistoryViewModel viewModel;
     private FragmentHistoryItemsBinding binding;
@@ -55,23 +55,23 @@ public class HistoryItemsFragment extends BaseFragment {
     private void exportRecords() {
         try {
             switch (historyType) {
-                case 0:
+                case MainFunctionID.BLOOD_PRESSURE:
                     RecordExporter.exportBpRecords(getContext(), viewModel.getBpRecords().getValue());
                     break;
-                case 1:
+                case MainFunctionID.BLOOD_SUGAR:
                     RecordExporter.exportBsRecords(getContext(), viewModel.getBsRecords().getValue());
                     break;
-                case 2:
+                case MainFunctionID.HEART_RATE:
                     RecordExporter.exportHrRecords(getContext(), viewModel.getHrRecords().getValue());
                     break;
-                case 3:
-                case 5:
+                case MainFunctionID.WEIGHT_BMI:
+                case MainFunctionID.WEIGHT:
                     RecordExporter.exportBmiRecords(getContext(), viewModel.getBmiRecords().getValue());
                     break;
-                case 4:
+                case MainFunctionID.WATER_TRACKER:
                     RecordExporter.exportWaterRecords(getContext(), viewModel.getWaterHistory().getValue());
                     break;
-                case 6:
+                case MainFunctionID.WORKOUT:
                     RecordExporter.exportWorkoutRecords(getContext(), viewModel.getWorkouts().getValue());
                     break;
                 default:
@@ -141,27 +141,27 @@ public class HistoryItemsFragment extends BaseFragment {
     private void observeData() {
         this.viewModel = new ViewModelProvider(getActivity()).get(HistoryViewModel.class);
         switch (historyType) {
-            case 2:
+            case MainFunctionID.HEART_RATE:
                 viewModel.getHrRecords().observe(this, this::showHrList);
                 viewModel.loadHrRecords(startTime, endTime);
                 break;
-            case 6:
+            case MainFunctionID.WORKOUT:
                 viewModel.getWorkouts().observe(this, this::showWorkoutList);
                 viewModel.loadWorkouts(startTime, endTime);
                 break;
-            case 4:
+            case MainFunctionID.WATER_TRACKER:
                 viewModel.getWaterHistory().observe(this, this::showWaterList);
                 viewModel.loadWaterHistory();
                 break;
-            case 5:
+            case MainFunctionID.WEIGHT:
                 viewModel.getBmiRecords().observe(this, this::showWeightList);
                 viewModel.loadBmiRecords(startTime, endTime);
                 break;
-            case 3:
+            case MainFunctionID.WEIGHT_BMI:
                 viewModel.getBmiRecords().observe(this, this::showBmiList);
                 viewModel.loadBmiRecords(startTime, endTime);
                 break;
-            case 7:
+            case MainFunctionID.FOOD_SCANNER:
                 viewModel.getFoods().observe(this, this::showScanResults);
                 viewModel.loadFoodsInRange(startTime, endTime);
                 break;
@@ -182,33 +182,33 @@ public class HistoryItemsFragment extends BaseFragment {
         binding.nativeView.setPredicate(this::isScreenResumed);
         binding.btnBack.setOnClickListener(this::onBackClick);
         switch (historyType) {
-            case 2:
+            case MainFunctionID.HEART_RATE:
                 hrAdapter = new HrHistoryAdapter();
                 binding.recycleView.setAdapter(hrAdapter);
                 binding.btnAddRecord.setVisibility(View.GONE);
                 break;
-            case 6:
+            case MainFunctionID.WORKOUT:
                 workoutAdapter = new WorkoutHistoryAdapter();
                 binding.recycleView.setAdapter(workoutAdapter);
                 binding.btnAddRecord.setVisibility(View.GONE);
                 break;
-            case 4:
+            case MainFunctionID.WATER_TRACKER:
                 waterAdapter = new WaterHistoryAdapter(getContext());
                 binding.recycleView.setAdapter(waterAdapter);
                 binding.btnAddRecord.setVisibility(View.INVISIBLE);
                 binding.btnExport.setVisibility(View.GONE);
                 break;
-            case 5:
+            case MainFunctionID.WEIGHT:
                 weightAdapter = new WeightHistoryAdapter();
                 binding.recycleView.setAdapter(weightAdapter);
                 binding.btnAddRecord.setVisibility(View.GONE);
                 break;
-            case 3:
+            case MainFunctionID.WEIGHT_BMI:
                 bmiAdapter = new BmiHistoryAdapter();
                 binding.recycleView.setAdapter(bmiAdapter);
                 binding.btnAddRecord.setOnClickListener(this::onAddWeightClick);
                 break;
-            case 7:
+            case MainFunctionID.FOOD_SCANNER:
                 scanResultAdapter = new ScanResultHistoryAdapter();
                 binding.lyItemsContainer.setBackgroundColor(getResources().getColor(R.color.white));
                 binding.btnPickDate.setBackgroundResource(R.drawable.bg_gray_round6);

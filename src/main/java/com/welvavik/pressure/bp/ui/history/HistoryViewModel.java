@@ -263,17 +263,17 @@ public class HistoryViewModel extends ViewModel {
      * sugar in slot 1 and heart rate in slot 2.
      */
     private static void saveBpRecordCount(Integer value) throws Exception {
-        AlarmPrefs.setAlarmCount(App.context(),0, value);
+        AlarmPrefs.setAlarmCount(App.context(),MainFunctionID.BLOOD_PRESSURE, value);
 
     }
 
     private static void saveHrRecordCount(Integer value) throws Exception {
-        AlarmPrefs.setAlarmCount(App.context(),2, value);
+        AlarmPrefs.setAlarmCount(App.context(),MainFunctionID.HEART_RATE, value);
 
     }
 
     private static void saveBsRecordCount(Integer value) throws Exception {
-        AlarmPrefs.setAlarmCount(App.context(),1, value);
+        AlarmPrefs.setAlarmCount(App.context(),MainFunctionID.BLOOD_SUGAR, value);
 
     }
 
@@ -335,26 +335,26 @@ public class HistoryViewModel extends ViewModel {
      */
     public void loadRecords(@MainFunctionID int id, long startDate, long endDate) {
         switch (id) {
-            case 0:
+            case MainFunctionID.BLOOD_PRESSURE:
                 loadBpRecords(startDate, endDate);
                 break;
-            case 1:
+            case MainFunctionID.BLOOD_SUGAR:
                 loadBsRecords(startDate, endDate);
                 break;
-            case 2:
+            case MainFunctionID.HEART_RATE:
                 loadHrRecords(startDate, endDate);
                 break;
-            case 3:
-            case 5:
+            case MainFunctionID.WEIGHT_BMI:
+            case MainFunctionID.WEIGHT:
                 loadBmiRecords(startDate, endDate);
                 break;
-            case 4:
+            case MainFunctionID.WATER_TRACKER:
                 loadWaterRange(startDate, endDate);
                 break;
-            case 6:
+            case MainFunctionID.WORKOUT:
                 loadWorkouts(startDate, endDate);
                 break;
-            case 7:
+            case MainFunctionID.FOOD_SCANNER:
                 loadFoodsInRange(startDate, endDate);
                 break;
             default:

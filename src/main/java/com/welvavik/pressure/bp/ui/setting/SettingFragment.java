@@ -78,7 +78,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void onAlarmClick(View view) {
-        AlarmActivity.startWithType(getContext(), 6);
+        AlarmActivity.startWithType(getContext(), MainFunctionID.WORKOUT);
     }
 
     private void onShareClick(View view) {
@@ -90,7 +90,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void onExportClick(View view) {
-        TypeDialogPicker.open(getString(R.string.export), 6, getChildFragmentManager(), new ExportTypeListener(this));
+        TypeDialogPicker.open(getString(R.string.export), MainFunctionID.WORKOUT, getChildFragmentManager(), new ExportTypeListener(this));
     }
 
     private void onLanguageClick(View view) {
@@ -124,31 +124,31 @@ public class SettingFragment extends BaseFragment {
         disposeSubscription();
 
         switch (type) {
-            case 0:
+            case MainFunctionID.BLOOD_PRESSURE:
                 disposable = HealthRepository.getInstance().getBpRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> exportBpRecords(list));
                 break;
-            case 1:
+            case MainFunctionID.BLOOD_SUGAR:
                 disposable = HealthRepository.getInstance().getBloodSugarRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> exportBsRecords(list));
                 break;
-            case 2:
+            case MainFunctionID.HEART_RATE:
                 disposable = HealthRepository.getInstance().getHeartRateRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> exportHrRecords(list));
                 break;
-            case 3:
+            case MainFunctionID.WEIGHT_BMI:
                 disposable = HealthRepository.getInstance().getBmiRecordsAll()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .subscribe(list -> exportBmiRecords(list));
                 break;
-            case 6:
+            case MainFunctionID.WORKOUT:
                 disposable = HealthRepository.getInstance().getWorkouts()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
