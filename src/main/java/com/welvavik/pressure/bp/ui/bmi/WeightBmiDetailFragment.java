@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.ChartLeftAxisRenderer;
 import com.welvavik.pressure.bp.chart.render.RoundedBarRenderer;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
@@ -89,14 +90,14 @@ public class WeightBmiDetailFragment extends BaseFragment {
     }
 
     private void onHistoryClick(View view) {
-        HistoryActivity.start(getActivity(), 3);
+        HistoryActivity.start(getActivity(), MainFunctionID.WEIGHT_BMI);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
     }
 
     private void onAlarmClick(View view) {
-        AlarmActivity.startWithType(getActivity(), 3);
+        AlarmActivity.startWithType(getActivity(), MainFunctionID.WEIGHT_BMI);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -525,9 +526,9 @@ public class WeightBmiDetailFragment extends BaseFragment {
         binding.lyRecommend.setVisibility(View.GONE);
 
         // アラーム設定の推奨表示
-        if (!records.isEmpty() && SettingsManager.isFunctionEnabled(getContext(), 3)) {
-            SettingsManager.disableFunction(getContext(), 3);
-            SetAlarmDialogFragment.showNewAlarmDialog(3, getChildFragmentManager(), new
+        if (!records.isEmpty() && SettingsManager.isFunctionEnabled(getContext(), MainFunctionID.WEIGHT_BMI)) {
+            SettingsManager.disableFunction(getContext(), MainFunctionID.WEIGHT_BMI);
+            SetAlarmDialogFragment.showNewAlarmDialog(MainFunctionID.WEIGHT_BMI, getChildFragmentManager(), new
                     AlarmDialogHandler(this));
         }
     }
@@ -575,7 +576,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
     }
 
     private void onAlarmSettingsClick(View view) {
-        AlarmActivity.startWithType(getActivity(), 3);
+        AlarmActivity.startWithType(getActivity(), MainFunctionID.WEIGHT_BMI);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

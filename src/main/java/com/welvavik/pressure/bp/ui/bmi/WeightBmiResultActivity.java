@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.ChartLeftAxisRenderer;
 import com.welvavik.pressure.bp.chart.render.RoundedBarRenderer;
 import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
@@ -437,12 +438,12 @@ public class WeightBmiResultActivity extends BaseActivity {
     }
 
     private void onLevelTipsClick(View v) {
-        LevelTipsDialogFragment.showLevelTips(getSupportFragmentManager(), 3);
+        LevelTipsDialogFragment.showLevelTips(getSupportFragmentManager(), MainFunctionID.WEIGHT_BMI);
     }
 
 
     private void onHistoryClick(View v) {
-        HistoryActivity.start(this, 3);
+        HistoryActivity.start(this, MainFunctionID.WEIGHT_BMI);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

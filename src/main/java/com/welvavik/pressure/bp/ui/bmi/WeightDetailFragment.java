@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.CustomLineRenderer;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
@@ -107,7 +108,7 @@ public class WeightDetailFragment extends BaseFragment {
     }
 
     private void openHistory(View view) {
-        HistoryActivity.start(getActivity(), 5);
+        HistoryActivity.start(getActivity(), MainFunctionID.WEIGHT);
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
@@ -115,7 +116,7 @@ public class WeightDetailFragment extends BaseFragment {
     }
 
     private void openAlarm(View view) {
-        AlarmActivity.startWithType(getActivity(), 3);
+        AlarmActivity.startWithType(getActivity(), MainFunctionID.WEIGHT_BMI);
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
@@ -445,9 +446,9 @@ public class WeightDetailFragment extends BaseFragment {
             adapter.replaceList(new ArrayList<>(records));
         }
         adapter.notifyDataSetChanged();
-        if (!records.isEmpty() && SettingsManager.isFunctionEnabled(getContext(), 5)) {
-            SettingsManager.disableFunction(getContext(), 5);
-            SetAlarmDialogFragment.showNewAlarmDialog(5, getChildFragmentManager(),
+        if (!records.isEmpty() && SettingsManager.isFunctionEnabled(getContext(), MainFunctionID.WEIGHT)) {
+            SettingsManager.disableFunction(getContext(), MainFunctionID.WEIGHT);
+            SetAlarmDialogFragment.showNewAlarmDialog(MainFunctionID.WEIGHT, getChildFragmentManager(),
                     new SetAlarmDialogFragment.AlarmEditCallback() {
                         @Override
                         public void onSaved(AlarmModel alarm) {
@@ -512,7 +513,7 @@ public class WeightDetailFragment extends BaseFragment {
     }
 
     private void onAlarmClick(View view) {
-        AlarmActivity.startWithType(getActivity(), 3);
+        AlarmActivity.startWithType(getActivity(), MainFunctionID.WEIGHT_BMI);
 
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");

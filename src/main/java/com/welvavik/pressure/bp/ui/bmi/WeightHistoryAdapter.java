@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
@@ -22,7 +23,7 @@ public class WeightHistoryAdapter extends DataBoundListAdapter<BmiRecordModel, I
 
     private static void onRowClick(ItemHistoryWeightBinding dataBinding, View view) {
         if (dataBinding.getRoot().getContext() instanceof HistoryActivity) return;
-        HistoryActivity.start(dataBinding.getRoot().getContext(), 5);
+        HistoryActivity.start(dataBinding.getRoot().getContext(), MainFunctionID.WEIGHT);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 

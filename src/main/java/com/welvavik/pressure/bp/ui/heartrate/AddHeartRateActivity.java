@@ -17,6 +17,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.common.utils.DeviceUtils;
@@ -112,7 +113,7 @@ public class AddHeartRateActivity extends BaseActivity {
         super.onResume();
 
         try {
-            if (SettingsManager.isFunctionActive(this, 2)) {
+            if (SettingsManager.isFunctionActive(this, MainFunctionID.HEART_RATE)) {
                 binding.ivSwipeHint.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.translate_v);
                 binding.ivSwipeHint.startAnimation(animation);
@@ -211,7 +212,7 @@ public class AddHeartRateActivity extends BaseActivity {
     }
 
     private void showNotePicker(View anchorView) {
-        NoteDialogPicker.showNotePicker(getSupportFragmentManager(), 2, notes, this::onNotesSelected);
+        NoteDialogPicker.showNotePicker(getSupportFragmentManager(), MainFunctionID.HEART_RATE, notes, this::onNotesSelected);
     }
 
     private void showDeleteDialog(View view) {
@@ -226,8 +227,8 @@ public class AddHeartRateActivity extends BaseActivity {
     }
 
     private void onSaveClicked(View v) {
-        if (SettingsManager.isFunctionActive(this, 2)) {
-            SettingsManager.disableFunctionOn(this, 2);
+        if (SettingsManager.isFunctionActive(this, MainFunctionID.HEART_RATE)) {
+            SettingsManager.disableFunctionOn(this, MainFunctionID.HEART_RATE);
         }
         int[] datetime = binding.dateTimePicker.getDateTime();
         year = datetime[0];
@@ -273,7 +274,7 @@ public class AddHeartRateActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 binding.layoutFinished.setVisibility(View.GONE);
-                SettingsManager.AlarmPrefs.setLastAlarmType(AddHeartRateActivity.this, 2);
+                SettingsManager.AlarmPrefs.setLastAlarmType(AddHeartRateActivity.this, MainFunctionID.HEART_RATE);
                 HeartRateResultActivity.start(AddHeartRateActivity.this, record);
                 finish();
             }

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.beans.HealthLevelModel;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.ChartLeftAxisRenderer;
 import com.welvavik.pressure.bp.chart.render.RoundedBarRenderer;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
@@ -332,11 +333,11 @@ public class HeartRateResultActivity extends BaseActivity {
     }
 
     private void onLevelTipsClick(View v) {
-        LevelTipsDialogFragment.showLevelTips(getSupportFragmentManager(), 2);
+        LevelTipsDialogFragment.showLevelTips(getSupportFragmentManager(), MainFunctionID.HEART_RATE);
     }
 
     private void onHistoryClick(View view) {
-        HistoryActivity.start(this, 2);
+        HistoryActivity.start(this, MainFunctionID.HEART_RATE);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         String fromPage = StringDecoder.decode("", "");
         String toPage = StringDecoder.decode("", "");

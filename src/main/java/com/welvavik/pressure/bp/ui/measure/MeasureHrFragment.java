@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.CameraXFragment;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DeviceUtils;
@@ -678,7 +679,7 @@ public class MeasureHrFragment extends CameraXFragment {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 binding.finishLayout.setVisibility(View.GONE);
-                SettingsManager.AlarmPrefs.setLastAlarmType(getContext(), 2);
+                SettingsManager.AlarmPrefs.setLastAlarmType(getContext(), MainFunctionID.HEART_RATE);
                 SettingsManager.clearHintShown(getContext());
                 MeasureResultActivity.startFromHistory(getContext(), model);
                 closePage();

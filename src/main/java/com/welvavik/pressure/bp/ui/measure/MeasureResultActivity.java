@@ -23,6 +23,7 @@ import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.BodyCourseModel;
 import com.welvavik.pressure.bp.beans.HealthLevelModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.CustomLineRenderer;
 import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
@@ -365,7 +366,7 @@ public class MeasureResultActivity extends BaseActivity {
     }
 
     private void openAlarm(View view) {
-        AlarmActivity.startWithType(this, 2);
+        AlarmActivity.startWithType(this, MainFunctionID.HEART_RATE);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.beans.WorkoutModel;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.welvavik.pressure.bp.chart.render.CustomLineRenderer;
@@ -1101,7 +1102,7 @@ public class ReportFragment extends BaseFragment {
    * 历史记录按钮点击事件
    */
   private void onHistoryClick(View view) {
-    HistoryActivity.start(getContext(), 6);
+    HistoryActivity.start(getContext(), MainFunctionID.WORKOUT);
     AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
   }
 

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.App;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.FoodBean;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.beans.QRCodeModel;
 import com.welvavik.pressure.bp.common.CameraXFragment;
 import com.vellaria.ad.manager.AdDisplayHelper;
@@ -172,7 +173,7 @@ public class ScanFragment extends CameraXFragment {
     }
 
     private void onHistoryClicked(View v) {
-        HistoryActivity.start(getActivity(), 7);
+        HistoryActivity.start(getActivity(), MainFunctionID.FOOD_SCANNER);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

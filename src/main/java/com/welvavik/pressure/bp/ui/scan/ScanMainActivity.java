@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.StringDecoder;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
 import com.welvavik.pressure.bp.databinding.ActivityScanMainBinding;
@@ -43,7 +44,7 @@ public class ScanMainActivity extends BaseActivity {
     }
 
     private void onHistoryClicked(View v) {
-        HistoryActivity.start(this, 7);
+        HistoryActivity.start(this, MainFunctionID.FOOD_SCANNER);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

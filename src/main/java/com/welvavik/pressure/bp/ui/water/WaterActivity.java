@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
@@ -192,14 +193,14 @@ public class WaterActivity extends BaseActivity {
     }
 
     private void onAlarmClick(View view) {
-        AlarmActivity.startWithType(this, 4);
+        AlarmActivity.startWithType(this, MainFunctionID.WATER_TRACKER);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
     }
 
     private void onHistoryClick(View view) {
-        HistoryActivity.start(this, 4);
+        HistoryActivity.start(this, MainFunctionID.WATER_TRACKER);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
@@ -255,8 +256,8 @@ public class WaterActivity extends BaseActivity {
 
     /** 有记录且尚未提示过时显示气泡 */
     private void showBubbleIfNeeded() {
-        if (!records.isEmpty() && SettingsManager.isFunctionEnabled(this, 4)) {
-            SettingsManager.disableFunction(this, 4);
+        if (!records.isEmpty() && SettingsManager.isFunctionEnabled(this, MainFunctionID.WATER_TRACKER)) {
+            SettingsManager.disableFunction(this, MainFunctionID.WATER_TRACKER);
 
             if (binding != null) {
                 binding.bubble.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.AlarmModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.chart.render.CustomBarChartRenderer;
 import com.welvavik.pressure.bp.chart.render.GoalLimitLine;
@@ -91,7 +92,7 @@ public class WaterDetailFragment extends BaseFragment {
     }
 
     private void onSetAlarmClicked(View v) {
-        AlarmActivity.startWithType(getActivity(), 4);
+        AlarmActivity.startWithType(getActivity(), MainFunctionID.WATER_TRACKER);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -106,14 +107,14 @@ public class WaterDetailFragment extends BaseFragment {
     }
 
     private void onHistoryClicked(View v) {
-        HistoryActivity.start(getActivity(), 4);
+        HistoryActivity.start(getActivity(), MainFunctionID.WATER_TRACKER);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
     }
 
     private void onAlarmClicked(View v) {
-        AlarmActivity.startWithType(getActivity(), 4);
+        AlarmActivity.startWithType(getActivity(), MainFunctionID.WATER_TRACKER);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -179,9 +180,9 @@ public class WaterDetailFragment extends BaseFragment {
         if (waterList != null && !waterList.isEmpty()) {
             if (!waterList.isEmpty()) {
                 // check need set alarm or not
-                boolean needSetAlarm = SettingsManager.isFunctionEnabled(getContext(), 4);
+                boolean needSetAlarm = SettingsManager.isFunctionEnabled(getContext(), MainFunctionID.WATER_TRACKER);
                 if (needSetAlarm) {
-                    SettingsManager.disableFunction(getContext(), 4);
+                    SettingsManager.disableFunction(getContext(), MainFunctionID.WATER_TRACKER);
                     SetAlarmDialogFragment.AlarmEditCallback callback = new SetAlarmDialogFragment.AlarmEditCallback() {
                         @Override
                         public void onSaved(AlarmModel alarm) {
@@ -207,7 +208,7 @@ public class WaterDetailFragment extends BaseFragment {
                             }
                         }
                     };
-                    SetAlarmDialogFragment.showNewAlarmDialog(4, getChildFragmentManager(), callback);
+                    SetAlarmDialogFragment.showNewAlarmDialog(MainFunctionID.WATER_TRACKER, getChildFragmentManager(), callback);
                 }
             }
         }

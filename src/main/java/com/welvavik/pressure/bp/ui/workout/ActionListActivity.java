@@ -20,6 +20,7 @@ import com.welvavik.pressure.bp.beans.ActionModel;
 import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.CourseAction;
 import com.welvavik.pressure.bp.beans.CourseModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.ActionUtils;
 import com.welvavik.pressure.bp.common.utils.AdDisplayHelper;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
@@ -102,9 +103,9 @@ public class ActionListActivity extends BaseActivity {
     }
 
     private void showAlarmDialog() {
-        if (SettingsManager.isFunctionEnabled(this, 6)) {
-            SettingsManager.disableFunction(this, 6);
-            SetAlarmDialogFragment.showNewAlarmDialog(6, this.getSupportFragmentManager(), new SetAlarmDialogFragment.AlarmEditCallback() {
+        if (SettingsManager.isFunctionEnabled(this, MainFunctionID.WORKOUT)) {
+            SettingsManager.disableFunction(this, MainFunctionID.WORKOUT);
+            SetAlarmDialogFragment.showNewAlarmDialog(MainFunctionID.WORKOUT, this.getSupportFragmentManager(), new SetAlarmDialogFragment.AlarmEditCallback() {
                 @Override
                 public void onDeleted() {
                 }
