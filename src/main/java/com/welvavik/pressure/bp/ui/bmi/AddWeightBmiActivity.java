@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyHeightUnit;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.common.utils.HealthLevelUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
@@ -90,8 +92,8 @@ public class AddWeightBmiActivity extends BaseActivity implements BodyWeightDial
     }
 
     private void refresh() {
-        boolean kg = SettingsManager.getWeightUnit(this) == 0;
-        boolean cm = SettingsManager.getHeightUnit(this) == 0;
+        boolean kg = SettingsManager.getWeightUnit(this) == BodyWeightUnit.KG;
+        boolean cm = SettingsManager.getHeightUnit(this) == BodyHeightUnit.CM;
         binding.tvWeight.setText(String.format(Locale.getDefault(), "%.1f %s",
                 kg ? record.getWeight() : UnitConverter.kgToLb(record.getWeight()), getString(kg ? R.string.unit_kg : R.string.unit_lb)));
         binding.tvHeight.setText(String.format(Locale.getDefault(), "%.1f %s",

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyHeightUnit;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.common.utils.HealthLevelUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
@@ -42,14 +44,14 @@ public class BmiHistoryAdapter extends DataBoundListAdapter<BmiRecordModel, Item
         }
         try {
             binding.setRecord(item);
-            if (SettingsManager.getWeightUnit(binding.weightText.getContext()) == 0) {
+            if (SettingsManager.getWeightUnit(binding.weightText.getContext()) == BodyWeightUnit.KG) {
                 binding.weightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), item.getWeight() ));
                 binding.weightUnitText.setText(StringDecoder.decode("", ""));
             } else {
                 binding.weightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), UnitConverter.kgToLb(item.getWeight()) ));
                 binding.weightUnitText.setText(StringDecoder.decode("", ""));
             }
-            if (SettingsManager.getHeightUnit(binding.heightText.getContext()) == 0) {
+            if (SettingsManager.getHeightUnit(binding.heightText.getContext()) == BodyHeightUnit.CM) {
                 binding.heightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), item.getHeight() ));
             } else {
                 binding.heightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), UnitConverter.cmToFeet(item.getHeight()) ));

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.ChartLeftAxisRenderer;
 import com.welvavik.pressure.bp.chart.render.RoundedBarRenderer;
@@ -560,7 +561,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
     }
 
     private void onUnitChanged(Integer unit) {
-        metricUnit = unit == 0;
+        metricUnit = unit == BodyWeightUnit.KG;
         binding.tvUnitWeight.setText(String.format(
                 Locale.getDefault(),
                 StringDecoder.decode("", ""),

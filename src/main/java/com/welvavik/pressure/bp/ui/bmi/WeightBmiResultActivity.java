@@ -13,6 +13,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyHeightUnit;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.ChartLeftAxisRenderer;
 import com.welvavik.pressure.bp.chart.render.RoundedBarRenderer;
@@ -279,7 +281,7 @@ public class WeightBmiResultActivity extends BaseActivity {
         float lowWeight = (18.5f * height * height) / 10000.0f;
         float highWeight = (25 * height * height) / 10000.0f;
 
-        if (SettingsManager.getWeightUnit(WeightBmiResultActivity.this) == 0) {
+        if (SettingsManager.getWeightUnit(WeightBmiResultActivity.this) == BodyWeightUnit.KG) {
             binding.weightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), weight));
             binding.healthyWeightText.setText(getString(R.string.healthy_weight_sth,String.format(Locale.getDefault(),StringDecoder.decode("", ""), lowWeight, highWeight ) ));
         } else {
@@ -287,7 +289,7 @@ public class WeightBmiResultActivity extends BaseActivity {
             binding.healthyWeightText.setText(getString(R.string.healthy_weight_sth, String.format(Locale.getDefault(),StringDecoder.decode("", ""), UnitConverter.kgToLb(lowWeight), UnitConverter.kgToLb(highWeight) ) ));
         }
 
-        if (SettingsManager.getHeightUnit(WeightBmiResultActivity.this) == 0) {
+        if (SettingsManager.getHeightUnit(WeightBmiResultActivity.this) == BodyHeightUnit.CM) {
             binding.heightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), height ));
         } else {
             binding.heightText.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), UnitConverter.cmToFeet(height) ));

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.chart.render.CustomLineRenderer;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
@@ -500,7 +501,7 @@ public class WeightDetailFragment extends BaseFragment {
     }
 
     private void onUnitChanged(Integer unit) {
-        metric = unit == 0;
+        metric = unit == BodyWeightUnit.KG;
         binding.unitWeightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), getString(R.string.unit_), metric
                 ? StringDecoder.decode("", "")
                 : StringDecoder.decode("", "")));

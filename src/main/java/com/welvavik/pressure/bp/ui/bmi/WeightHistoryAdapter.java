@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
@@ -44,7 +45,7 @@ public class WeightHistoryAdapter extends DataBoundListAdapter<BmiRecordModel, I
         try {
             binding.setItem(item);
 
-            if (SettingsManager.getWeightUnit(binding.tvWeight.getContext()) == 0) {
+            if (SettingsManager.getWeightUnit(binding.tvWeight.getContext()) == BodyWeightUnit.KG) {
                 binding.tvWeight.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), item.getWeight()));
                 binding.tvWeightUnit.setText(StringDecoder.decode("", ""));
             } else {

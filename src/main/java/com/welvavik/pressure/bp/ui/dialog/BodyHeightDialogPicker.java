@@ -34,7 +34,7 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
 
     // 0: cm, 1: ft
     @BodyHeightUnit
-    private int unit = 0;
+    private int unit = BodyHeightUnit.CM;
 
     private HeightPickListener callback;
 
@@ -42,11 +42,11 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
     }
 
     private static void selectCm(View v) {
-        SettingsManager.getInstance().setHeightUnit(0);
+        SettingsManager.getInstance().setHeightUnit(BodyHeightUnit.CM);
     }
 
     private static void selectFeet(View v) {
-        SettingsManager.getInstance().setHeightUnit(1);
+        SettingsManager.getInstance().setHeightUnit(BodyHeightUnit.FEET);
     }
 
     private void onConfirm(View v) {
@@ -58,10 +58,10 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
 
     private void onUnitChanged(Integer value) {
         this.unit = value;
-        this.binding.cmButton.setSelected(value == 0);
-        this.binding.ftButton.setSelected(value == 1);
+        this.binding.cmButton.setSelected(value == BodyHeightUnit.CM);
+        this.binding.ftButton.setSelected(value == BodyHeightUnit.FEET);
         this.binding.heightBar.setCallback(this);
-        binding.heightBar.setValue(height, value == 0);
+        binding.heightBar.setValue(height, value == BodyHeightUnit.CM);
     }
 
 
@@ -83,12 +83,12 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
 
 
     private void updateHeightText() {
-        this.binding.valueText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), unit == 0 ? height : UnitConverter.cmToFeet(height)));
+        this.binding.valueText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), unit == BodyHeightUnit.CM ? height : UnitConverter.cmToFeet(height)));
     }
 
     @Override
     public void onValueChanged(float v) {
-        if (unit == 0) {
+        if (unit == BodyHeightUnit.CM) {
             if (v < 1) {
                 height = 1;
                 Toast.makeText(getContext(), getString(R.string.valid_height_required, StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();

@@ -36,17 +36,17 @@ public class BodyWeightDialogPicker extends BaseBottomSheetDialogFragment implem
     private float weight = 0f;
     // 0: kg, 1: lb
     @BodyWeightUnit
-    private int unit = 0;
+    private int unit = BodyWeightUnit.KG;
 
     private WeightPickListener callback;
 
 
     private static void selectKg(View v) {
-        SettingsManager.getInstance().setWeightUnit(0);
+        SettingsManager.getInstance().setWeightUnit(BodyWeightUnit.KG);
     }
 
     private static void selectLb(View v) {
-        SettingsManager.getInstance().setWeightUnit(1);
+        SettingsManager.getInstance().setWeightUnit(BodyWeightUnit.LB);
     }
 
     private void onConfirm(View v) {
@@ -68,10 +68,10 @@ public class BodyWeightDialogPicker extends BaseBottomSheetDialogFragment implem
 
     private void onUnitChanged(Integer value) {
         this.unit = value;
-        this.binding.btnKg.setSelected(value == 0);
-        this.binding.btnLbs.setSelected(value == 1);
+        this.binding.btnKg.setSelected(value == BodyWeightUnit.KG);
+        this.binding.btnLbs.setSelected(value == BodyWeightUnit.LB);
         this.binding.weightBar.setCallback(this);
-        binding.weightBar.setWeight(weight, value == 0);
+        binding.weightBar.setWeight(weight, value == BodyWeightUnit.KG);
     }
 
 
@@ -103,13 +103,13 @@ public class BodyWeightDialogPicker extends BaseBottomSheetDialogFragment implem
     }
 
     private void updateWeightText() {
-        this.binding.tvValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), unit == 0 ? weight : UnitConverter.kgToLb(weight)));
+        this.binding.tvValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), unit == BodyWeightUnit.KG ? weight : UnitConverter.kgToLb(weight)));
     }
 
 
     @Override
     public void onValueChanged(float v) {
-        if (unit == 0) {
+        if (unit == BodyWeightUnit.KG) {
             if (v < 1) {
                 weight = 1;
                 Toast.makeText(getContext(), getString(R.string.valid_weight_required, StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements WaterValueView.WaterValueListener {
     private float water = 0;
-    private @WaterCapacityUnit int unit = 0;
+    private @WaterCapacityUnit int unit = WaterCapacityUnit.ML;
     private DialogWaterPickerBinding binding;
     private WaterSelectListener callback;
     private boolean dailyGoal;
@@ -52,7 +52,7 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
     }
 
     private void updateDisplay() {
-        float displayWater = unit == 0 ? water : UnitConverter.mlToOz(water);
+        float displayWater = unit == WaterCapacityUnit.ML ? water : UnitConverter.mlToOz(water);
         binding.tvValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), displayWater));
     }
 
@@ -60,7 +60,7 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
     public void onWaterSelected(float waterCapacity) {
         StringDecoder.decode("", "");
         new StringBuilder().append(StringDecoder.decode("", "")).append(waterCapacity);
-        water = unit == 0 ? waterCapacity : UnitConverter.ozToMl(waterCapacity);
+        water = unit == WaterCapacityUnit.ML ? waterCapacity : UnitConverter.ozToMl(waterCapacity);
 
         updateDisplay();
     }
@@ -87,11 +87,11 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
     }
 
     private static void selectMlUnit(View v) {
-        SettingsManager.getInstance().setWaterUnit(0);
+        SettingsManager.getInstance().setWaterUnit(WaterCapacityUnit.ML);
     }
 
     private static void selectOzUnit(View v) {
-        SettingsManager.getInstance().setWaterUnit(1);
+        SettingsManager.getInstance().setWaterUnit(WaterCapacityUnit.OZ);
     }
 
     private void onConfirm(View v) {
@@ -105,10 +105,10 @@ public class WaterDialogPicker extends BaseBottomSheetDialogFragment implements 
 
     private void onUnitChanged(Integer unit) {
         this.unit = unit;
-        binding.btnMl.setSelected(unit == 0);
-        binding.btnOz.setSelected(unit == 1);
+        binding.btnMl.setSelected(unit == WaterCapacityUnit.ML);
+        binding.btnOz.setSelected(unit == WaterCapacityUnit.OZ);
         binding.waterValueView.setCallback(this);
-        binding.waterValueView.setValue(water, unit == 0);
+        binding.waterValueView.setValue(water, unit == WaterCapacityUnit.ML);
     }
 
     private void hideTip() {

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.beans.WorkoutModel;
@@ -1014,7 +1015,7 @@ public class ReportFragment extends BaseFragment {
    * 公制单位状态变化回调
    */
   private void onMetricChanged(Integer unit) {
-    this.isMetric = unit == 0;
+    this.isMetric = unit == BodyWeightUnit.KG;
     updateBmiCard();
   }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
+import com.welvavik.pressure.bp.beans.WaterCapacityUnit;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
@@ -234,7 +235,7 @@ public class WaterActivity extends BaseActivity {
 
     /** 单位改变回调 */
     private void onUnitChanged(Integer value){
-        metric = value == 0;
+        metric = value == WaterCapacityUnit.ML;
         refreshUi();
     }
 

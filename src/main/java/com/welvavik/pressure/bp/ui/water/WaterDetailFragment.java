@@ -17,6 +17,7 @@ import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
+import com.welvavik.pressure.bp.beans.WaterCapacityUnit;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.chart.render.CustomBarChartRenderer;
 import com.welvavik.pressure.bp.chart.render.GoalLimitLine;
@@ -71,7 +72,7 @@ public class WaterDetailFragment extends BaseFragment {
 
     // ==== Observers ====
     private void onUnitChanged(Integer unit) {
-        this.useMetric = unit == 0;
+        this.useMetric = unit == WaterCapacityUnit.ML;
         refreshChart();
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.welvavik.pressure.bp.StringDecoder;
+import com.welvavik.pressure.bp.beans.WaterCapacityUnit;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
@@ -21,7 +22,7 @@ public class WaterHistoryAdapter extends DataBoundListAdapter<WaterModel, ItemHi
 
     public WaterHistoryAdapter(Context context) {
         this.context = context;
-        this.metricUnit = SettingsManager.getWaterUnit(context) == 0;
+        this.metricUnit = SettingsManager.getWaterUnit(context) == WaterCapacityUnit.ML;
     }
 
     @Override
