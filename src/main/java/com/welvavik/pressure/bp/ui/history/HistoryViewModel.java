@@ -151,12 +151,12 @@ public class HistoryViewModel extends ViewModel {
     private void createDefaultBsRecordsForState(@BloodSugarState int state, Integer count) throws Exception {
         if (count == 0) {
             List<BsRecordModel> defaults = new ArrayList<>();
-            defaults.add(new BsRecordModel(state == -1 ? 0 : state, 80.0f));
-            defaults.add(new BsRecordModel(state == -1 ? 0 : state, 100.0f));
-            defaults.add(new BsRecordModel(state == -1 ? 0 : state, 120.0f));
-            defaults.add(new BsRecordModel(state == -1 ? 0 : state, 80.0f));
-            defaults.add(new BsRecordModel(state == -1 ? 0 : state, 100.0f));
-            defaults.add(new BsRecordModel(state == -1 ? 0 : state, 120.0f));
+            defaults.add(new BsRecordModel(state == BloodSugarState.ALL ? BloodSugarState.DEFAULT : state, 80.0f));
+            defaults.add(new BsRecordModel(state == BloodSugarState.ALL ? BloodSugarState.DEFAULT : state, 100.0f));
+            defaults.add(new BsRecordModel(state == BloodSugarState.ALL ? BloodSugarState.DEFAULT : state, 120.0f));
+            defaults.add(new BsRecordModel(state == BloodSugarState.ALL ? BloodSugarState.DEFAULT : state, 80.0f));
+            defaults.add(new BsRecordModel(state == BloodSugarState.ALL ? BloodSugarState.DEFAULT : state, 100.0f));
+            defaults.add(new BsRecordModel(state == BloodSugarState.ALL ? BloodSugarState.DEFAULT : state, 120.0f));
             defaultBsRecords.setValue(defaults);
         }
     }
@@ -480,7 +480,7 @@ public class HistoryViewModel extends ViewModel {
      */
     public void loadBsByState(@BloodSugarState int state) {
         Observable<List<BsRecordModel>> observable;
-        if (state == -1) {
+        if (state == BloodSugarState.ALL) {
             observable = HealthRepository.getInstance().getBloodSugarRecords();
         } else {
             observable = HealthRepository.getInstance().getHealthDao().loadBsByState(state);

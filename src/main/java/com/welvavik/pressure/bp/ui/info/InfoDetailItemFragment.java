@@ -95,27 +95,27 @@ public class InfoDetailItemFragment extends BaseFragment {
         InfoItemAdapter adapter = new InfoItemAdapter();
         binding.recyclerView.setAdapter(adapter);
         switch (insightType) {
-            case 4:
+            case InsightType.HEART_HEALTH:
                 binding.tvTitle.setText(R.string.heart_health);
                 adapter.replaceList(FaqRepository.getHeartHealthList());
                 break;
-            case 0:
+            case InsightType.BLOOD_PRESSURE:
                 binding.tvTitle.setText(R.string.blood_pressure);
                 adapter.replaceList(FaqRepository.getBloodPressureList());
                 break;
-            case 1:
+            case InsightType.BLOOD_SUGAR:
                 binding.tvTitle.setText(R.string.blood_suger);
                 adapter.replaceList(FaqRepository.getBloodSugarList());
                 break;
-            case 3:
+            case InsightType.HEALTHY_DIET:
                 binding.tvTitle.setText(R.string.healthy_diet);
                 adapter.replaceList(FaqRepository.getHealthyDietList());
                 break;
-            case 2:
+            case InsightType.BODY_WEIGHT:
                 binding.tvTitle.setText(R.string.body_weight);
                 adapter.replaceList(FaqRepository.getBodyWeightList());
                 break;
-            case 5:
+            case InsightType.STRESS:
                 binding.tvTitle.setText(R.string.stress);
                 adapter.replaceList(FaqRepository.getStressList());
                 break;

@@ -42,16 +42,16 @@ public class LifeStyleContentActivity extends BaseActivity {
 
     private String getTitleText() {
         switch (contentType) {
-            case 0: {
+            case LifeStyleContentType.TEST: {
                 return StringDecoder.decode("", "");
             }
-            case 1: {
+            case LifeStyleContentType.ARTICLE: {
                 return StringDecoder.decode("", "");
             }
-            case 2: {
+            case LifeStyleContentType.SOUND: {
                 return StringDecoder.decode("", "");
             }
-            case 3: {
+            case LifeStyleContentType.RECIPE: {
                 return StringDecoder.decode("", "");
             }
         }
@@ -60,10 +60,10 @@ public class LifeStyleContentActivity extends BaseActivity {
 
     private String getHeaderText() {
         switch (contentType) {
-            case 1: {
+            case LifeStyleContentType.ARTICLE: {
                 return getString(R.string.daily_article);
             }
-            case 3: {
+            case LifeStyleContentType.RECIPE: {
                 return getString(R.string.healthy_diet);
             }
         }
@@ -76,7 +76,7 @@ public class LifeStyleContentActivity extends BaseActivity {
         binding.lyTestContainer.setVisibility(View.GONE);
         binding.lySoundContainer.setVisibility(View.GONE);
 
-        if (contentType == 1) {
+        if (contentType == LifeStyleContentType.ARTICLE) {
             binding.recycleView.addItemDecoration(bottomItemDecoration);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             binding.recycleView.setLayoutManager(layoutManager);
@@ -84,11 +84,11 @@ public class LifeStyleContentActivity extends BaseActivity {
             HealthInfoAdapter adapter = new HealthInfoAdapter();
             adapter.replaceList(Arrays.asList(4, 5, 2, 3));
             binding.recycleView.setAdapter(adapter);
-        } else if (contentType == 0) {
+        } else if (contentType == LifeStyleContentType.TEST) {
             binding.recycleView.setVisibility(View.GONE);
             binding.lyTestContainer.setVisibility(View.VISIBLE);
             selectedIndex = -1;
-        } else if (contentType == 3) {
+        } else if (contentType == LifeStyleContentType.RECIPE) {
             binding.recycleView.setVisibility(View.GONE);
             binding.lyRecipeContainer.setVisibility(View.VISIBLE);
 

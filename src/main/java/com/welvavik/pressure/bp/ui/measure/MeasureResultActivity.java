@@ -610,7 +610,7 @@ public class MeasureResultActivity extends BaseActivity {
 
                     if (InterstitialAdManager3.getInstance().hasAd()) {
                         InterstitialAdManager3.getInstance().showAd(MeasureResultActivity.this, StringDecoder.decode("", ""));
-                        if (pendingAction == 1) {
+                        if (pendingAction == PendingAction.REWARD_CHART) {
                             showPrimaryPanel();
                         } else {
                             showSecondaryPanel();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvavik.pressure.bp.beans.BodyCourseModel;
+import com.welvavik.pressure.bp.beans.LifeStyleContentType;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
 import com.welvavik.pressure.bp.common.utils.RecipeRepository;
 import com.welvavik.pressure.bp.common.utils.BodyCourseUtils;
@@ -301,12 +302,12 @@ public class WorkoutFragment extends BaseFragment {
     }
 
     private void onTipsClick(View view) {
-        LifeStyleContentActivity.start(getContext(), 1);
+        LifeStyleContentActivity.start(getContext(), LifeStyleContentType.ARTICLE);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
     private void onHealthClick(View view) {
-        LifeStyleContentActivity.start(getContext(), 3);
+        LifeStyleContentActivity.start(getContext(), LifeStyleContentType.RECIPE);
         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
     }
 
