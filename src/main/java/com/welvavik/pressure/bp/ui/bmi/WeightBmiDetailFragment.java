@@ -237,7 +237,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
         dataSet.setColors(pieColors);
         dataSet.setSliceSpace(0f);
         dataSet.setSelectionShift(0f);
-        dataSet.setValueLineColor(0);
+        dataSet.setValueLineColor(Color.TRANSPARENT);
         dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         // データがない場合のダミーデータ追加
@@ -493,7 +493,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(false);
         pieChart.getLegend().setEnabled(false);
-        pieChart.setEntryLabelColor(0);
+        pieChart.setEntryLabelColor(Color.TRANSPARENT);
     }
 
     private void setupHistoryList() {

@@ -604,7 +604,7 @@ public class HeartRateDetailFragment extends BaseFragment {
         dataSet.setColors(colors);
         dataSet.setSliceSpace(0f);
         dataSet.setSelectionShift(0f);
-        dataSet.setValueLineColor(0);
+        dataSet.setValueLineColor(Color.TRANSPARENT);
         dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         if (records.size() == 0) {

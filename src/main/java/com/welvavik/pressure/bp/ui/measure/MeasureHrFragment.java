@@ -54,7 +54,7 @@ public class MeasureHrFragment extends CameraXFragment {
     private final int permissionRationaleRequestCode = 11;
     FragmentMeasureHrBinding binding;
 
-    private final String[] permissions = Build.VERSION.SDK_INT <= 28 ? new String[]{
+    private final String[] permissions = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? new String[]{
             StringDecoder.decode("", ""), StringDecoder.decode("", "")
     } : new String[]{
             StringDecoder.decode("", "")

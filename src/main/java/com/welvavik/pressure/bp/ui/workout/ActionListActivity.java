@@ -3,6 +3,8 @@ package com.welvavik.pressure.bp.ui.workout;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -197,7 +199,7 @@ public class ActionListActivity extends BaseActivity {
 
     private boolean hasPermissions() {
         for (int i = 0; i < this.permissions.length; ++i) {
-            if (ContextCompat.checkSelfPermission(this, this.permissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(this, this.permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -367,7 +369,7 @@ public class ActionListActivity extends BaseActivity {
     }
 
     private void checkNotificationPermission() {
-        if (DeviceUtils.isSdkAtLeast(33) && !(((NotificationManager) this.getSystemService(StringDecoder.decode("", ""))).areNotificationsEnabled())) {
+        if (DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) && !(((NotificationManager) this.getSystemService(StringDecoder.decode("", ""))).areNotificationsEnabled())) {
             NoticePermissionDialog.showPermissionNotice(this.getSupportFragmentManager(), new NoticePermissionDialog.NoticePermissionCallback() {
                 @Override
                 public void onConfirmed() {
@@ -552,7 +554,7 @@ public class ActionListActivity extends BaseActivity {
                 final Context context = itemActionBinding.getRoot().getContext();
                 itemActionBinding.setCourseAction(item);
                 Glide.with(itemActionBinding.coverImage).load(ActionUtils.makeActionKey(item.getCode())).into(itemActionBinding.coverImage);
-                itemActionBinding.doneImage.setVisibility(item.hasFinished() ? 0 : 4);
+                itemActionBinding.doneImage.setVisibility(item.hasFinished() ? View.VISIBLE : View.INVISIBLE);
                 final ActionModel actionByCode = ActionUtils.findActionByCode(item.getCode());
                 itemActionBinding.nameText.setText(actionByCode.getLocalizeName());
                 final boolean isTimeAction = actionByCode.getActionType() == 0;
