@@ -5,6 +5,7 @@ import android.graphics.DashPathEffect;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
 
     private void onDateRangeSelected(Pair<Long, Long> range) {
         this.startTime = DateUtils2.toUtcMillis(range.first);
-        this.endTime = DateUtils2.toUtcMillis(range.second + 23 * 60 * 60 * 1000 + 59 * 60 * 1000);
+        this.endTime = DateUtils2.toUtcMillis(range.second + 23 * DateUtils.HOUR_IN_MILLIS + 59 * DateUtils.MINUTE_IN_MILLIS);
         viewModel.loadBmiRecords(startTime, endTime);
 
         String startText = DateUtils2.formatTimestamp(startTime, StringDecoder.decode("", ""));

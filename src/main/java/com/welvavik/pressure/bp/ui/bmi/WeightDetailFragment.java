@@ -3,6 +3,7 @@ package com.welvavik.pressure.bp.ui.bmi;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,7 +286,7 @@ public class WeightDetailFragment extends BaseFragment {
         }
 
         for (int i = 0; i < numDays; i++) {
-            long dayStartTime = i * 86400000L + startTime;
+            long dayStartTime = i * DateUtils.DAY_IN_MILLIS + startTime;
             dateLabels.add(DateUtils2.formatTimestamp(dayStartTime, StringDecoder.decode("", "")));
             colors.add(0, getResources().getColor(R.color.blue_color));
 
@@ -523,7 +524,7 @@ public class WeightDetailFragment extends BaseFragment {
 
     private void onDateRangeSelected(Pair<Long, Long> dateRange) {
         startTime = DateUtils2.toUtcMillis(dateRange.first);
-        endTime = DateUtils2.toUtcMillis(dateRange.second + 24 * 60 * 60 * 1000 - 60000);
+        endTime = DateUtils2.toUtcMillis(dateRange.second + DateUtils.DAY_IN_MILLIS - DateUtils.MINUTE_IN_MILLIS);
         viewModel.loadBmiRecords(startTime, endTime);
 
         String startDateStr = DateUtils2.formatTimestamp(startTime, StringDecoder.decode("", ""));

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -363,7 +364,7 @@ public class HeartRateDetailFragment extends BaseFragment {
 
     private void onDateRangeSelected(Pair pair) {
         startTime = DateUtils2.toUtcMillis((long) pair.first);
-        endTime = DateUtils2.toUtcMillis((long) pair.second + 24 * 60 * 60 * 1000 - 60000);
+        endTime = DateUtils2.toUtcMillis((long) pair.second + DateUtils.DAY_IN_MILLIS - DateUtils.MINUTE_IN_MILLIS);
         viewModel.loadRecordsBetween(startTime, endTime);
         String start = DateUtils2.formatTimestamp(startTime, StringDecoder.decode("", ""));
         String end = DateUtils2.formatTimestamp(endTime, StringDecoder.decode("", ""));

@@ -2,6 +2,7 @@ package com.welvavik.pressure.bp.ui.history;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public class HistoryItemsFragment extends BaseFragment {
     private void onDateRangeSelected(androidx.core.util.Pair<Long, Long> selection) {
         // 处理日期范围选择结果
         startTime = DateUtils2.toUtcMillis(selection.first);
-        endTime = DateUtils2.toUtcMillis(selection.second + 23 * 60 * 60 * 1000 + 59 * 60 * 1000);
+        endTime = DateUtils2.toUtcMillis(selection.second + 23 * DateUtils.HOUR_IN_MILLIS + 59 * DateUtils.MINUTE_IN_MILLIS);
         viewModel.loadRecords(historyType, startTime, endTime);
         // 处理返回的日期范围
         String startDate = DateUtils2.formatTimestamp(startTime, StringDecoder.decode("", ""));

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -455,7 +456,7 @@ public class MeasureHrFragment extends CameraXFragment {
                     // 使用最近的几个脉点更新信息
                     int peakNum = 7;
                     peakNum = Math.min(peakTimestamps.size(), peakNum);
-                    long beatRate = (peakNum - 1) * 60 * 1000 / (peakTimestamps.get(peakTimestamps.size() - 1) - peakTimestamps.get(peakTimestamps.size() - peakNum));
+                    long beatRate = (peakNum - 1) * DateUtils.MINUTE_IN_MILLIS / (peakTimestamps.get(peakTimestamps.size() - 1) - peakTimestamps.get(peakTimestamps.size() - peakNum));
                     // 确保脉搏数在正常范围内
                     if (beatRate < 40 || beatRate > 220) {
                         canScan = false;

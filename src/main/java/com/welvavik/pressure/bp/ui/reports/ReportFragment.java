@@ -303,7 +303,7 @@ public class ReportFragment extends BaseFragment {
     // 准备表格数据，时长单位为分钟
     for (int i = 0; i < recordModels.size(); i++) {
       WorkoutModel exerciseModel = recordModels.get(i);
-      float value = isDuration ? exerciseModel.getDuration() / 60000L : (float) exerciseModel.getCalories();
+      float value = isDuration ? exerciseModel.getDuration() / DateUtils.MINUTE_IN_MILLIS : (float) exerciseModel.getCalories();
 
       avrValue = avrValue + value;
       entries.add(new BarEntry(i, new float[]{value, 0}));

@@ -1,5 +1,6 @@
 package com.welvavik.pressure.bp.ui.reports;
 
+import android.text.format.DateUtils;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
@@ -32,7 +33,7 @@ public class ReportViewModel extends ViewModel {
     MutableLiveData<Pair<Long, Long>> caloriesRange = new MutableLiveData<>();
     MutableLiveData<Pair<Long, Long>> monthRange = new MutableLiveData<>();
 
-    private final long dayMillis = 1000L * 60 * 60 * 24;
+    private final long dayMillis = DateUtils.DAY_IN_MILLIS;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Disposable monthQuery;
     private Disposable durationQuery;

@@ -3,6 +3,7 @@ package com.welvavik.pressure.bp.ui.water;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,7 +241,7 @@ public class WaterDetailFragment extends BaseFragment {
         if (waterList.isEmpty()) {
             long currentDate = System.currentTimeMillis();
             for (int i = 0; i < 7; i++) {
-                WaterModel model = WaterModel.emptyWater(currentDate - i * 86400000L);
+                WaterModel model = WaterModel.emptyWater(currentDate - i * DateUtils.DAY_IN_MILLIS);
                 waterList.add(model);
             }
         }

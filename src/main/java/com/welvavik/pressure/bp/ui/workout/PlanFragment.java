@@ -2,6 +2,7 @@ package com.welvavik.pressure.bp.ui.workout;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,7 +164,7 @@ public class PlanFragment extends BaseFragment {
         }
 
         binding.tvKcal.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), totalCalories));
-        binding.tvTime.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), totalDuration / (1000 * 60)));
+        binding.tvTime.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), totalDuration / DateUtils.MINUTE_IN_MILLIS));
     }
 
 
