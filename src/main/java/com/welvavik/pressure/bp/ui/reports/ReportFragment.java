@@ -585,9 +585,8 @@ public class ReportFragment extends BaseFragment {
         return timeP;
       }
     });
-    XAxisRenderer barxaisRender = new XAxisRenderer(mChartView.getViewPortHandler(),
-        xAxis, mChartView.getTransformer(YAxis.AxisDependency.LEFT));
-    mChartView.setXAxisRenderer(barxaisRender);
+    mChartView.setXAxisRenderer(new XAxisRenderer(mChartView.getViewPortHandler(),
+        xAxis, mChartView.getTransformer(YAxis.AxisDependency.LEFT)));
 
 
     // 设置左Y轴和右Y轴
