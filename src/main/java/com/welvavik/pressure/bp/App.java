@@ -148,11 +148,11 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     private boolean isMainProcess() {
         int pid = android.os.Process.myPid();
         ActivityManager actMgr = (ActivityManager) this.getSystemService(StringDecoder.decode("", ""));
-        List<ActivityManager.RunningAppProcessInfo> pids = actMgr.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = actMgr.getRunningAppProcesses();
 
         try {
-            for (ActivityManager.RunningAppProcessInfo procs : pids) {
-                if (procs.pid == pid && StringDecoder.decode("", "").equals(procs.processName)) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == pid && StringDecoder.decode("", "").equals(process.processName)) {
                     return true;
                 }
             }

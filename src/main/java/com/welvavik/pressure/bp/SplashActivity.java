@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity implements RewardedAdListener {
     private static final String ACTION_TYPE = StringDecoder.decode("", "");
     private static final String FLAG_UPLOAD = StringDecoder.decode("", "");
 
-    private long timer = 15000;
+    private long maxSplashTimeMillis = 15000;
     private InstallReferrerClient referrerClient;
     private ActivitySplashBinding binding;
     private ValueAnimator progressAnim;
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity implements RewardedAdListener {
             binding.progressBar.setMax(maxProgress);
             binding.progressBar.setEnabled(false);
             progressAnim = ValueAnimator.ofInt(0, maxProgress);
-            progressAnim.setDuration(timer);
+            progressAnim.setDuration(maxSplashTimeMillis);
             progressAnim.addUpdateListener(animation -> onProgressTick(animation));
             progressAnim.start();
 
@@ -183,10 +183,10 @@ public class SplashActivity extends BaseActivity implements RewardedAdListener {
                 AppOpenAdManager.getInstance().loadAd();
 
                 adRequestTime = System.currentTimeMillis();
-                timerDis = Observable.intervalRange(0, timer / 500, 0, 500, TimeUnit.MILLISECONDS)
+                timerDis = Observable.intervalRange(0, maxSplashTimeMillis / 500, 0, 500, TimeUnit.MILLISECONDS)
                         .compose(RxTransformers.applySchedulers())
                         .doOnComplete(() -> showNextScreen())
-                        .subscribe(sec -> onTimerTick(sec));
+                        .subscribe(tick -> onTimerTick(tick));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,9 +200,9 @@ public class SplashActivity extends BaseActivity implements RewardedAdListener {
         }
     }
 
-    private void onTimerTick(Long sec) throws Exception {
+    private void onTimerTick(Long tick) throws Exception {
         // Keep the splash for at least the minimum time
-        if (sec < minSplashTime / 500) {
+        if (tick < minSplashTime / 500) {
             return;
         }
 
@@ -382,11 +382,11 @@ public class SplashActivity extends BaseActivity implements RewardedAdListener {
                     (interstitialLoaded ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
             StringDecoder.decode("", "");
             new StringBuilder().append(StringDecoder.decode("", "")).append(interstitialLoaded ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
-            int s = (int) Math.ceil((adLoadedTime - adRequestTime) / 1000f);
+            int loadSeconds = (int) Math.ceil((adLoadedTime - adRequestTime) / 1000f);
             AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
-                    ((interstitialLoaded ? StringDecoder.decode("", "") : StringDecoder.decode("", ""))) + (s > 30 ? StringDecoder.decode("", "") : String.valueOf(s)));
+                    ((interstitialLoaded ? StringDecoder.decode("", "") : StringDecoder.decode("", ""))) + (loadSeconds > 30 ? StringDecoder.decode("", "") : String.valueOf(loadSeconds)));
             StringDecoder.decode("", "");
-            new StringBuilder().append(StringDecoder.decode("", "")).append(interstitialLoaded ? StringDecoder.decode("", "") : StringDecoder.decode("", "")).append(s);
+            new StringBuilder().append(StringDecoder.decode("", "")).append(interstitialLoaded ? StringDecoder.decode("", "") : StringDecoder.decode("", "")).append(loadSeconds);
         }
 
         String source = getIntent().getStringExtra(ACTION_FROM);

@@ -74,7 +74,7 @@ public class ReminderTaskWorker extends Worker {
         scheduleEveningReminder(context);
     }
 
-    private void createNotificationChannel2(Context context) {
+    private void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, StringDecoder.decode("", ""), NotificationManager.IMPORTANCE_HIGH);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -113,7 +113,7 @@ public class ReminderTaskWorker extends Worker {
                     notifyLocate = StringDecoder.decode("", "");
                     break;
             }
-            createNotificationChannel2(context);
+            createNotificationChannel(context);
             RemoteViews remoteViewCollapsed = new RemoteViews(context.getPackageName(), R.layout.notification_alarm_push);
             RemoteViews remoteViewExpand = new RemoteViews(context.getPackageName(), R.layout.notification_alarm_push_big);
             remoteViewCollapsed.setImageViewResource(R.id.iv_icon, iconID);
@@ -177,20 +177,20 @@ public class ReminderTaskWorker extends Worker {
         DeviceUtils.vibratePattern(vibratePattern);
     }
 
-    public static void scheduleAlarm(Context context, AlarmModel alarmModel, int flag) {
+    public static void scheduleAlarm(Context context, AlarmModel alarmModel, int index) {
         if (alarmModel != null && alarmModel.isOpen()) {
             try {
                 Constraints constraints = new Constraints.Builder().build();
                 long timeNow = System.currentTimeMillis();
                 int[] dateAndTime = DateUtils2.getDateFields(timeNow);
                 int[] alarmTime = DateUtils2.getDateFields(alarmModel.getAlarmTime());
-                long timeOfPlay = 0;
+                long initialDelayMillis = 0;
                 if (alarmTime.length >= 5) {
-                    long tempTime = DateUtils2.toMillis(dateAndTime[0], dateAndTime[1], dateAndTime[2], alarmTime[3], alarmTime[4]);
-                    if (timeNow > tempTime) {
-                        timeOfPlay = 86400000 - (timeNow - tempTime);
+                    long alarmTimeToday = DateUtils2.toMillis(dateAndTime[0], dateAndTime[1], dateAndTime[2], alarmTime[3], alarmTime[4]);
+                    if (timeNow > alarmTimeToday) {
+                        initialDelayMillis = 86400000 - (timeNow - alarmTimeToday);
                     } else {
-                        timeOfPlay = tempTime - timeNow;
+                        initialDelayMillis = alarmTimeToday - timeNow;
                     }
                 }
                 Data data = new Data.Builder()
@@ -202,24 +202,24 @@ public class ReminderTaskWorker extends Worker {
                 
                 OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(ReminderTaskWorker.class)
                         .setConstraints(constraints)
-                        .setInitialDelay(timeOfPlay, TimeUnit.MILLISECONDS)
+                        .setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
                         .addTag(TAG)
                         .setInputData(data)
                         .build();
                         
                 WorkManager.getInstance(context)
-                        .beginUniqueWork(ONE_TIME_WORK_PREFIX + flag, ExistingWorkPolicy.REPLACE, work)
+                        .beginUniqueWork(ONE_TIME_WORK_PREFIX + index, ExistingWorkPolicy.REPLACE, work)
                         .enqueue();
                         
                 PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(ReminderTaskWorker.class, 86400000, TimeUnit.MILLISECONDS, 300000, TimeUnit.MILLISECONDS)
                         .setConstraints(constraints)
-                        .setInitialDelay(timeOfPlay, TimeUnit.MILLISECONDS)
+                        .setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
                         .addTag(TAG)
                         .setInputData(data)
                         .build();
                         
                 WorkManager.getInstance(context)
-                        .enqueueUniquePeriodicWork(PERIODIC_WORK_PREFIX + flag, ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
+                        .enqueueUniquePeriodicWork(PERIODIC_WORK_PREFIX + index, ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -231,12 +231,12 @@ public class ReminderTaskWorker extends Worker {
             Constraints constraints = new Constraints.Builder().build();
             long timeNow = System.currentTimeMillis();
             int[] dateAndTime = DateUtils2.getDateFields(timeNow);
-            long timeOfPlay = 0;
-            long timeTemp = DateUtils2.toMillis(dateAndTime[0], dateAndTime[1], dateAndTime[2], 20, 0);
-            if (timeNow > timeTemp) {
-                timeOfPlay = 86400000 - (timeNow - timeTemp);
+            long initialDelayMillis = 0;
+            long eveningTimeToday = DateUtils2.toMillis(dateAndTime[0], dateAndTime[1], dateAndTime[2], 20, 0);
+            if (timeNow > eveningTimeToday) {
+                initialDelayMillis = 86400000 - (timeNow - eveningTimeToday);
             } else {
-                timeOfPlay = timeTemp - timeNow;
+                initialDelayMillis = eveningTimeToday - timeNow;
             }
 
             Data data = new Data.Builder()
@@ -247,7 +247,7 @@ public class ReminderTaskWorker extends Worker {
                     
             OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(ReminderTaskWorker.class)
                     .setConstraints(constraints)
-                    .setInitialDelay(timeOfPlay, TimeUnit.MILLISECONDS)
+                    .setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
                     .addTag(TAG)
                     .setInputData(data)
                     .build();
@@ -258,7 +258,7 @@ public class ReminderTaskWorker extends Worker {
                     
             PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(ReminderTaskWorker.class, 86400000, TimeUnit.MILLISECONDS, 300000, TimeUnit.MILLISECONDS)
                     .setConstraints(constraints)
-                    .setInitialDelay(timeOfPlay, TimeUnit.MILLISECONDS)
+                    .setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
                     .addTag(TAG)
                     .setInputData(data)
                     .build();
@@ -285,8 +285,8 @@ public class ReminderTaskWorker extends Worker {
             
             // Repeat days hold one '0'/'1' flag per weekday
             int dayNow = DateUtils2.getDayOfWeek(System.currentTimeMillis(), null);
-            boolean isCompare = (alarmRepeatDays == null || alarmRepeatDays.charAt(dayNow - 1) == '1');
-            if (!isCompare) {
+            boolean repeatsToday = (alarmRepeatDays == null || alarmRepeatDays.charAt(dayNow - 1) == '1');
+            if (!repeatsToday) {
                 return Result.success();
             }
 
@@ -325,8 +325,8 @@ public class ReminderTaskWorker extends Worker {
             
             showNotification(context, reminderType, icon, imgId, alarmTime, desc, button);
 
-        } catch(Exception ignored) {
-            ignored.printStackTrace();
+        } catch(Exception e) {
+            e.printStackTrace();
         }
         return Result.success();
     }
