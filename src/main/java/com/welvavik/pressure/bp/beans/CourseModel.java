@@ -89,16 +89,16 @@ public class CourseModel implements Parcelable {
         }
 
         // 最后一个连续完成的动作的下标
-        int finishCount = -1;
+        int lastFinishedIndex = -1;
         for (int index = 0; index < actions.size(); index++) {
             if (actions.get(index).hasFinished()) {
-                finishCount++;
+                lastFinishedIndex++;
             } else {
                 break;
             }
         }
 
-        return finishCount >= 0 && (actions.size() - 1 == finishCount);
+        return lastFinishedIndex >= 0 && (actions.size() - 1 == lastFinishedIndex);
     }
 
     @Ignore

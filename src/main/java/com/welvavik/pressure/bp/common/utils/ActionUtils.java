@@ -11,14 +11,14 @@ import java.util.List;
 public class ActionUtils {
 
     private static List<ActionModel> cachedActions;
-    private static String cachedSetting = "";
+    private static String cachedLanguage = "";
 
     public static ActionModel findActionByCode(String code) {
-        final String la = SettingsManager.LanguagePrefs.getLanguage(App.context());
+        final String language = SettingsManager.LanguagePrefs.getLanguage(App.context());
         // Reload the cached actions when the language setting changes
-        if (cachedActions == null || !la.equals(cachedSetting)) {
-            cachedSetting = la;
-            cachedActions = HealthRepository.getInstance().loadActions(cachedSetting);
+        if (cachedActions == null || !language.equals(cachedLanguage)) {
+            cachedLanguage = language;
+            cachedActions = HealthRepository.getInstance().loadActions(cachedLanguage);
         }
         for (ActionModel a : cachedActions) {
             if (code.equals(a.getCode())) {
@@ -32,7 +32,7 @@ public class ActionUtils {
         return StringDecoder.decode("", "") + code + StringDecoder.decode("", "");
     }
 
-    public static String makeDayKey(int i) {
-        return StringDecoder.decode("", "") + i + StringDecoder.decode("", "");
+    public static String makeDayKey(int day) {
+        return StringDecoder.decode("", "") + day + StringDecoder.decode("", "");
     }
 }

@@ -12,7 +12,7 @@ public final class AdDisplayHelper {
         InterstitialAdManager3.getInstance().requestAd();
     }
 
-    public static boolean showAdOrLoad(Activity mContext, String location){
+    public static boolean showAdOrLoad(Activity activity, String location){
         if(!InterstitialAdManager.getInstance().isAdLoaded()) {
             if(InterstitialAdManager3.getInstance().hasAd()) {
                 StringDecoder.decode("", "");
@@ -23,10 +23,10 @@ public final class AdDisplayHelper {
 
         }
 
-        return com.vellaria.ad.manager.AdDisplayHelper.showAd(mContext,location);
+        return com.vellaria.ad.manager.AdDisplayHelper.showAd(activity,location);
     }
 
-    public static boolean showAdIfEligible(Activity mContext, String location){
+    public static boolean showAdIfEligible(Activity activity, String location){
         if(InterstitialAdManager3.getInstance().isAdAllowed()) {
             if(!InterstitialAdManager.getInstance().isAdLoaded()) {
                 if(InterstitialAdManager3.getInstance().hasAd()) {
@@ -40,7 +40,7 @@ public final class AdDisplayHelper {
 
         }
 
-        return com.vellaria.ad.manager.AdDisplayHelper.showAdWithCheck(mContext,location);
+        return com.vellaria.ad.manager.AdDisplayHelper.showAdWithCheck(activity,location);
     }
 
 }

@@ -48,25 +48,25 @@ public class AnalyticsHelper {
     private static ArrayList<String> splitIntoChunks(String value) {
 
         // Splits the value into chunks of at most 100 chars, up to 100 chunks plus the remainder.
-        final int maxKeyLength = 100;
+        final int maxChunkLength = 100;
         final int maxSplits = 100;
-        ArrayList<String> keys = new ArrayList<>();
-        String key = value;
+        ArrayList<String> chunks = new ArrayList<>();
+        String remaining = value;
         int splitCount = 0;
         try {
-            while (key.length() > maxKeyLength && splitCount < maxSplits) {
-                keys.add(key.substring(0, maxKeyLength));
-                key = key.substring(maxKeyLength);
+            while (remaining.length() > maxChunkLength && splitCount < maxSplits) {
+                chunks.add(remaining.substring(0, maxChunkLength));
+                remaining = remaining.substring(maxChunkLength);
                 splitCount++;
             }
 
-            if (!TextUtils.isEmpty(key)) {
-                keys.add(key);
+            if (!TextUtils.isEmpty(remaining)) {
+                chunks.add(remaining);
             }
         } catch (Exception excep) {
             excep.printStackTrace();
         }
-        return keys;
+        return chunks;
     }
 
     public static void setContext(@NonNull Context context) {

@@ -66,11 +66,11 @@ public class BitmapStorage {
         return Environment.DIRECTORY_DOWNLOADS + File.separator + albumDir + File.separator;
     }
 
-    public static void compressToFile(@NonNull Bitmap b1, String path, int quality) throws Exception {
+    public static void compressToFile(@NonNull Bitmap bitmap, String path, int quality) throws Exception {
         try {
             File f = new File(path);
             FileOutputStream fOut = new FileOutputStream(f);
-            b1.compress(Bitmap.CompressFormat.JPEG, quality, fOut);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fOut);
 
             fOut.flush();
             fOut.close();
@@ -131,19 +131,19 @@ public class BitmapStorage {
 
     public static String saveImage(Context context, Bitmap bmp) {
         if (Build.VERSION.SDK_INT <= 29) {
-            File dir = saveBitmapToPath(bmp, getSaveDirPath(true) + System.currentTimeMillis() + StringDecoder.decode("", ""));
-            insertMediaStore(dir.getAbsolutePath(), context);
-            sendMediaBroadcast(dir.getAbsolutePath(), context);
-            scanMediaFile(dir.getAbsolutePath(), context);
-            return dir.getAbsolutePath();
+            File imageFile = saveBitmapToPath(bmp, getSaveDirPath(true) + System.currentTimeMillis() + StringDecoder.decode("", ""));
+            insertMediaStore(imageFile.getAbsolutePath(), context);
+            sendMediaBroadcast(imageFile.getAbsolutePath(), context);
+            scanMediaFile(imageFile.getAbsolutePath(), context);
+            return imageFile.getAbsolutePath();
         }
         ContentResolver resolver = context.getContentResolver();
-        String imageUri = System.currentTimeMillis() + StringDecoder.decode("", "");
+        String fileName = System.currentTimeMillis() + StringDecoder.decode("", "");
 
         ContentValues values = new ContentValues();
         Uri external = Build.VERSION.SDK_INT > 29 ? MediaStore.Images.Media.getContentUri(StringDecoder.decode("", "")) : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-        values.put(StringDecoder.decode("", ""), imageUri);
+        values.put(StringDecoder.decode("", ""), fileName);
         if (Build.VERSION.SDK_INT > 29) {
             values.put(StringDecoder.decode("", "") , Environment.DIRECTORY_PICTURES + StringDecoder.decode("", "") + albumDir);
         }
@@ -170,7 +170,7 @@ public class BitmapStorage {
             e.printStackTrace();
         }
 
-        String dirPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)) + File.separator + albumDir + File.separator + imageUri;
+        String dirPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)) + File.separator + albumDir + File.separator + fileName;
 
         return flag ? dirPath : null;
     }

@@ -310,11 +310,11 @@ public class BodyCourseUtils {
     }
 
     public static List<BodyCourseModel> getPopularCourses() {
-        ArrayList<BodyCourseModel> stretchCourses = getAllCourses();
+        ArrayList<BodyCourseModel> allCourses = getAllCourses();
         List<BodyCourseModel> filteredCourses = new ArrayList<>();
-        List<Integer> stretchCourseIds = getPopularCourseIds();
-        for (BodyCourseModel course : stretchCourses) {
-            for (long id : stretchCourseIds) {
+        List<Integer> popularIds = getPopularCourseIds();
+        for (BodyCourseModel course : allCourses) {
+            for (long id : popularIds) {
                 if (course.getBodyCourseId() == id) {
                     if (!filteredCourses.contains(course)) {
                         filteredCourses.add(course);
@@ -327,12 +327,12 @@ public class BodyCourseUtils {
     }
 
     public static List<BodyCourseModel> getFocusCourses(int focus, int focusLevel) {
-        ArrayList<BodyCourseModel> stretchCourses = getAllCourses();
+        ArrayList<BodyCourseModel> allCourses = getAllCourses();
         List<BodyCourseModel> filteredCourses = new ArrayList<>();
         List<String> filteredCode = new ArrayList<>();
-        List<Integer> stretchCourseIds = getFocusCourseIds(focus, focusLevel);
-        for (int id : stretchCourseIds) {
-            for (BodyCourseModel course : stretchCourses) {
+        List<Integer> focusIds = getFocusCourseIds(focus, focusLevel);
+        for (int id : focusIds) {
+            for (BodyCourseModel course : allCourses) {
                 if (course.getBodyCourseId() == id) {
                     if (!filteredCourses.contains(course) && !filteredCode.contains(course.getBodyCourseCode())) {
                         filteredCourses.add(course);
@@ -346,16 +346,16 @@ public class BodyCourseUtils {
     }
 
     public static List<BodyCourseModel> getRandomCourses() {
-        List<BodyCourseModel> stretchCourses = getAllCourses();
+        List<BodyCourseModel> allCourses = getAllCourses();
         List<BodyCourseModel> pickedCourses = new ArrayList<>();
         Random random = new Random();
-        int stretchCoursesSize = stretchCourses.size();
-        if (stretchCoursesSize <= 5) {
-            return stretchCourses;
+        int courseCount = allCourses.size();
+        if (courseCount <= 5) {
+            return allCourses;
         }
         while (pickedCourses.size() < 5) {
-            int randomIndex = random.nextInt(stretchCoursesSize);
-            BodyCourseModel randomCourse = stretchCourses.get(randomIndex);
+            int randomIndex = random.nextInt(courseCount);
+            BodyCourseModel randomCourse = allCourses.get(randomIndex);
             if (!pickedCourses.contains(randomCourse)) {
                 pickedCourses.add(randomCourse);
             }
@@ -363,16 +363,16 @@ public class BodyCourseUtils {
         return pickedCourses;
     }
 
-    public static List<BodyCourseModel> pickRandomCourses(List<BodyCourseModel> stretchCourses, int selectNum) {
+    public static List<BodyCourseModel> pickRandomCourses(List<BodyCourseModel> courses, int selectNum) {
         List<BodyCourseModel> pickedCourses = new ArrayList<>();
         Random random = new Random();
-        int stretchCoursesSize = stretchCourses.size();
-        if (stretchCoursesSize <= selectNum) {
-            return stretchCourses;
+        int courseCount = courses.size();
+        if (courseCount <= selectNum) {
+            return courses;
         }
         while (pickedCourses.size() < selectNum) {
-            int randomIndex = random.nextInt(stretchCoursesSize);
-            BodyCourseModel randomCourse = stretchCourses.get(randomIndex);
+            int randomIndex = random.nextInt(courseCount);
+            BodyCourseModel randomCourse = courses.get(randomIndex);
             if (!pickedCourses.contains(randomCourse)) {
                 pickedCourses.add(randomCourse);
             }
@@ -388,11 +388,11 @@ public class BodyCourseUtils {
     }
 
     public static List<BodyCourseModel> getFeaturedCourses() {
-        ArrayList<BodyCourseModel> stretchCourses = getAllCourses();
+        ArrayList<BodyCourseModel> allCourses = getAllCourses();
         List<BodyCourseModel> filteredCourses = new ArrayList<>();
-        List<Integer> stretchCourseIds = getFeaturedCourseIds();
-        for (BodyCourseModel course : stretchCourses) {
-            for (long id : stretchCourseIds) {
+        List<Integer> featuredIds = getFeaturedCourseIds();
+        for (BodyCourseModel course : allCourses) {
+            for (long id : featuredIds) {
                 if (course.getBodyCourseId() == id) {
                     if (!filteredCourses.contains(course)) {
                         filteredCourses.add(course);
@@ -429,14 +429,14 @@ public class BodyCourseUtils {
 
     public static List<Integer> getAbsCourseIds() {
         List<BodyCourseModel> bodyCourseModels = loadCoursesByType(1);
-        ArrayList<Integer> buttIds = new ArrayList<>();
-        for (BodyCourseModel butt : bodyCourseModels) {
-            int bodyCourseId = (int) butt.getBodyCourseId();
-            if (!buttIds.contains(bodyCourseId)) {
-                buttIds.add(bodyCourseId);
+        ArrayList<Integer> absIds = new ArrayList<>();
+        for (BodyCourseModel course : bodyCourseModels) {
+            int bodyCourseId = (int) course.getBodyCourseId();
+            if (!absIds.contains(bodyCourseId)) {
+                absIds.add(bodyCourseId);
             }
         }
-        return buttIds;
+        return absIds;
     }
 
     public static List<Integer> getAbsIntermediateIds() {
@@ -466,20 +466,20 @@ public class BodyCourseUtils {
 
     public static ArrayList<BodyCourseModel> loadCoursesByType(@BodySpecificType int type) {
         ArrayList<BodyCourseModel> bodyCoursesModels = new ArrayList<>();
-        String zip_file_path_name;
+        String assetName;
         if (type == 0) {
-            zip_file_path_name = StringDecoder.decode("", "");
+            assetName = StringDecoder.decode("", "");
         } else if (type == 1) {
-            zip_file_path_name = StringDecoder.decode("", "");
+            assetName = StringDecoder.decode("", "");
         } else if (type == 2) {
-            zip_file_path_name = StringDecoder.decode("", "");
+            assetName = StringDecoder.decode("", "");
         } else if (type == 3) {
-            zip_file_path_name = StringDecoder.decode("", "");
+            assetName = StringDecoder.decode("", "");
         } else {
             return bodyCoursesModels;
         }
         try {
-            String jsonString = TextFileReader.readAssetText(App.getInstance(), zip_file_path_name);
+            String jsonString = TextFileReader.readAssetText(App.getInstance(), assetName);
             if (!TextUtils.isEmpty(jsonString)) {
                 Gson gson = new Gson();
                 bodyCoursesModels = gson.fromJson(jsonString, new TypeToken<List<BodyCourseModel>>() {
@@ -749,8 +749,8 @@ public class BodyCourseUtils {
     public static List<Integer> getLegCourseIds() {
         List<BodyCourseModel> bodyCourseModels = loadCoursesByType(2);
         ArrayList<Integer> bodyIds = new ArrayList<>();
-        for (BodyCourseModel fullBodyModel : bodyCourseModels) {
-            int bodyCourseId = (int) fullBodyModel.getBodyCourseId();
+        for (BodyCourseModel course : bodyCourseModels) {
+            int bodyCourseId = (int) course.getBodyCourseId();
             if (!bodyIds.contains(bodyCourseId)) {
                 bodyIds.add(bodyCourseId);
             }

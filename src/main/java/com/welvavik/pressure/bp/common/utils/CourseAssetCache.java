@@ -206,8 +206,8 @@ public class CourseAssetCache {
 
     private static String getCacheDir() {
 
-        String sdcard = App.getInstance().getFilesDir().toString();
-        String path = sdcard + StringDecoder.decode("", "") + cacheFolderName;
+        String filesDir = App.getInstance().getFilesDir().toString();
+        String path = filesDir + StringDecoder.decode("", "") + cacheFolderName;
         File file = new File(path);
         if (file.exists()) {
             if (!file.isDirectory()) {
@@ -278,7 +278,7 @@ public class CourseAssetCache {
         }
 
         String actionRootPath = getCacheDir();
-        ArrayList<String> fileNames = buildActionCodes(courseModel);
+        ArrayList<String> fileNames = buildActionFileNames(courseModel);
 
         boolean hasAssets = false;
         for (int i = 0; i < fileNames.size(); i++) {
@@ -300,7 +300,7 @@ public class CourseAssetCache {
         return true;
     }
 
-    private static ArrayList<String> buildActionCodes(CourseModel courseModel) {
+    private static ArrayList<String> buildActionFileNames(CourseModel courseModel) {
         ArrayList<String> fileNames = new ArrayList<>();
         for (int i = 0; i < courseModel.getActions().size(); i++) {
             CourseAction action = courseModel.getActions().get(i);
@@ -364,23 +364,23 @@ public class CourseAssetCache {
      */
     public void prepareCourse(CourseModel courseModel, ProgressCallback progressCallback) {
 
-        disposable = Observable.fromIterable(buildActionCodes(courseModel))
-                .concatMap(x -> downloadCourseFile(progressCallback, x))
+        disposable = Observable.fromIterable(buildActionFileNames(courseModel))
+                .concatMap(fileName -> downloadCourseFile(progressCallback, fileName))
                         .compose(RxTransformers.observableTransformer())
                         .toList().toObservable().subscribe(CourseAssetCache::onAllCopied,
                 e -> onOperationError(progressCallback, e));
     }
 
 
-    private ObservableSource<String> downloadCourseFile(ProgressCallback progressCallback, String x) throws Exception {
-        return downloadFile(remoteFolder + x).compose(RxTransformers.observableTransformer())
-                        .doOnNext(s -> onCourseFileReady(x, progressCallback, s));
+    private ObservableSource<String> downloadCourseFile(ProgressCallback progressCallback, String fileName) throws Exception {
+        return downloadFile(remoteFolder + fileName).compose(RxTransformers.observableTransformer())
+                        .doOnNext(result -> onCourseFileReady(fileName, progressCallback, result));
     }
 
-    private static void onCourseFileReady(String x, ProgressCallback pc, String s) throws Exception {
-        AdLogger.logDebug(StringDecoder.decode("", "") + x + StringDecoder.decode("", "") + s);
-        if (pc != null){
-            pc.onProgress(TextUtils.isEmpty(s) ? -1 : 1);
+    private static void onCourseFileReady(String fileName, ProgressCallback progressCallback, String result) throws Exception {
+        AdLogger.logDebug(StringDecoder.decode("", "") + fileName + StringDecoder.decode("", "") + result);
+        if (progressCallback != null){
+            progressCallback.onProgress(TextUtils.isEmpty(result) ? -1 : 1);
  }
     }
 

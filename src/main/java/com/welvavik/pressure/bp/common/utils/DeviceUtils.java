@@ -88,10 +88,10 @@ public class DeviceUtils {
      * 获取当前区域的语言。
      */
     public static String getLocaleLanguage() {
-        Locale l = Locale.getDefault();
-        String language = l.getLanguage();
+        Locale locale = Locale.getDefault();
+        String language = locale.getLanguage();
         if (StringDecoder.decode("", "").equalsIgnoreCase(language)) {
-            String country = l.getCountry();
+            String country = locale.getCountry();
             if (StringDecoder.decode("", "").equalsIgnoreCase(country)) {
                 return StringDecoder.decode("", "");
             }
@@ -245,12 +245,12 @@ public class DeviceUtils {
      *
      * @return 操作结果
      */
-    public static boolean openMarketUri(Context context, String packageName) {
+    public static boolean openMarketUri(Context context, String marketUri) {
         boolean result = true;
         try {
             String param = StringDecoder.decode("", "");
-            String link = StringDecoder.decode("", "") + packageName;
-            Uri uri = Uri.parse(packageName);
+            String link = StringDecoder.decode("", "") + marketUri;
+            Uri uri = Uri.parse(marketUri);
             Intent intent = new Intent(StringDecoder.decode("", ""), uri);
             intent.addFlags(1208483840);
             intent.setPackage(StringDecoder.decode("", ""));
@@ -267,13 +267,13 @@ public class DeviceUtils {
      *
      * @return 操作结果
      */
-    public static boolean openMarket(Context context, String packageName) {
+    public static boolean openMarket(Context context, String marketUri) {
         boolean result = true;
         try {
             Intent intent = new Intent(StringDecoder.decode("", ""));
             intent.setPackage(StringDecoder.decode("", ""));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(Uri.parse(packageName));
+            intent.setData(Uri.parse(marketUri));
             startActivitySafely(context, intent);
         } catch (Exception e) {
             result = false;
@@ -327,10 +327,10 @@ public class DeviceUtils {
     }
 
 
-    public static void vibrate2(long delay) {
+    public static void vibrate2(long durationMillis) {
         try {
             Vibrator vibrator = (Vibrator) App.getInstance().getSystemService(StringDecoder.decode("", ""));
-            vibrator.vibrate(delay);
+            vibrator.vibrate(durationMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }

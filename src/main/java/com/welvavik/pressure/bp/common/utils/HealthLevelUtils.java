@@ -73,10 +73,10 @@ public class HealthLevelUtils {
         }
     }
 
-    public static int getStressLevel(float pressureScore) {
-        if (pressureScore < 60) {
+    public static int getStressLevel(float stressScore) {
+        if (stressScore < 60) {
             return 0;
-        } else if (pressureScore < 80) {
+        } else if (stressScore < 80) {
             return 1;
         } else {
             return 2;

@@ -355,17 +355,17 @@ public class HrvCalculator {
 
     // --- Internal sanitization ---------------------------------------------------
 
-    private static float sanitizeWeight(float fallback, int gender) {
-        if (fallback > MAX_WEIGHT_KG || fallback < MIN_WEIGHT_KG) {
+    private static float sanitizeWeight(float weightKg, int gender) {
+        if (weightKg > MAX_WEIGHT_KG || weightKg < MIN_WEIGHT_KG) {
             return gender == 0 ? DEFAULT_WEIGHT_MALE_KG : DEFAULT_WEIGHT_FEMALE_KG;
         }
-        return fallback;
+        return weightKg;
     }
 
-    private static float sanitizeHeight(float fallback, int gender) {
-        if (fallback > 300f || fallback < 100f) {
+    private static float sanitizeHeight(float heightCm, int gender) {
+        if (heightCm > 300f || heightCm < 100f) {
             return gender == 0 ? DEFAULT_HEIGHT_MALE_CM : DEFAULT_HEIGHT_FEMALE_CM;
         }
-        return fallback;
+        return heightCm;
     }
 }

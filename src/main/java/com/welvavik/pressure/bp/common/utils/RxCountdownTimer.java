@@ -55,8 +55,8 @@ public class RxCountdownTimer {
         float progress = 1.f * elapsedSnapshot / (countdownMillis + pausedMillis);
         long jumps = elapsedSnapshot / intervalMillis - tickCount;
         if (jumps >= 0) {
-            int jumpsToGo = Math.round(1.f * (countdownMillis + pausedMillis) / intervalMillis);
-            notifyTick(tickCount, jumpsToGo);
+            int totalTicks = Math.round(1.f * (countdownMillis + pausedMillis) / intervalMillis);
+            notifyTick(tickCount, totalTicks);
             ++tickCount;
         }
         if (progress >= 1f) {
@@ -107,9 +107,9 @@ public class RxCountdownTimer {
         }
     }
 
-    private void notifyTick(int tickCount, int jumpsToGo) {
+    private void notifyTick(int tickCount, int totalTicks) {
         if (listener != null) {
-            listener.onTick(tickCount, jumpsToGo);
+            listener.onTick(tickCount, totalTicks);
         }
     }
 
@@ -241,7 +241,7 @@ public class RxCountdownTimer {
     public interface CountdownListener {
         void onStart();
         void onResume();
-        void onTick(int tickCount, int jumpsToGo);
+        void onTick(int tickCount, int totalTicks);
         void onProgress(float progress);
         void onPause();
         void onFinish();
@@ -254,7 +254,7 @@ public class RxCountdownTimer {
         @Override
         public void onFinish() {}
         @Override
-        public void onTick(int tickCount, int jumpsToGo) {}
+        public void onTick(int tickCount, int totalTicks) {}
         @Override
         public void onCancel() {}
         @Override

@@ -24,17 +24,17 @@ public class ShareUtils {
 
     public static final String authority = StringDecoder.decode("", "");
 
-    public static void copyToClipboard(Context context, String str) {
-        ((ClipboardManager) context.getSystemService(StringDecoder.decode("", ""))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode("", ""), String.valueOf(str)));
+    public static void copyToClipboard(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(StringDecoder.decode("", ""))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode("", ""), String.valueOf(text)));
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
-        if (str == null) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        if (packageName == null) {
             return false;
         }
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -57,7 +57,7 @@ public class ShareUtils {
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.action_share)));
     }
 
-    public static boolean shareToPackage(Activity activity, String str, String str2, String str3, Uri uri) {
+    public static boolean shareToPackage(Activity activity, String packageName, String title, String shareText, Uri uri) {
         try {
             Intent intent = new Intent(StringDecoder.decode("", ""));
             intent.setType(StringDecoder.decode("", ""));
@@ -65,9 +65,9 @@ public class ShareUtils {
                 uri = FileProvider.getUriForFile(activity, authority, new File(uri.getPath()));
             }
             intent.putExtra(StringDecoder.decode("", ""), uri);
-            intent.putExtra(StringDecoder.decode("", ""), str2);
-            intent.putExtra(StringDecoder.decode("", ""), str3);
-            intent.setPackage(str);
+            intent.putExtra(StringDecoder.decode("", ""), title);
+            intent.putExtra(StringDecoder.decode("", ""), shareText);
+            intent.setPackage(packageName);
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
@@ -120,14 +120,14 @@ public class ShareUtils {
     }
 
     public static void shareIfUriPresent(final Activity activity, final Uri imageUri, String shareText, final ShareCallback shareCallback) {
-        String string = activity.getString(R.string.action_share);
+        String text = activity.getString(R.string.action_share);
         if (shareText != null) {
-            string = shareText;
+            text = shareText;
         }
         if (imageUri == null) {
             return;
         }
-        shareWithFallback(activity, imageUri, StringDecoder.decode("", ""), StringDecoder.decode("", ""), string, StringDecoder.decode("", ""), StringDecoder.decode("", ""), shareCallback);
+        shareWithFallback(activity, imageUri, StringDecoder.decode("", ""), StringDecoder.decode("", ""), text, StringDecoder.decode("", ""), StringDecoder.decode("", ""), shareCallback);
     }
 
     public static void shareText(final Context context, final String shareText) {
@@ -140,11 +140,11 @@ public class ShareUtils {
     }
 
     public static void shareWithCallback(final Activity activity, final Uri uri, String shareText, final ShareCallback shareCallback) {
-        String str = activity.getString(R.string.action_share);
+        String text = activity.getString(R.string.action_share);
         if (shareText != null) {
-            str = shareText;
+            text = shareText;
         }
-        shareWithFallback(activity, uri, StringDecoder.decode("", ""), StringDecoder.decode("", ""), str, StringDecoder.decode("", ""), StringDecoder.decode("", ""), shareCallback);
+        shareWithFallback(activity, uri, StringDecoder.decode("", ""), StringDecoder.decode("", ""), text, StringDecoder.decode("", ""), StringDecoder.decode("", ""), shareCallback);
     }
 
     public interface ShareCallback {

@@ -14,8 +14,8 @@ public class UnitConverter {
         return lb * 0.45359236f;
     }
 
-    public static float kgToLb(float KG) {
-        return KG / 0.45359236f;
+    public static float kgToLb(float kg) {
+        return kg / 0.45359236f;
     }
 
     public static float feetToCm(float feet) {
