@@ -31,7 +31,7 @@ public class AlarmViewModel extends ViewModel {
     }
 
     public void loadWaterAlarms() {
-        disposables.add(HealthRepository.getInstance().getAlarmsOfType4()
+        disposables.add(HealthRepository.getInstance().getWaterAlarms()
                 .compose(RxTransformers.apply())
                 .compose(RxTransformers.apply())
                 .subscribe(this::postWaterAlarms));

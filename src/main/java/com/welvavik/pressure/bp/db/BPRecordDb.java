@@ -39,6 +39,6 @@ public abstract class BPRecordDb extends RoomDatabase {
 
     public abstract RecordDao recordDao();
 
-    public abstract ChatDao extraDao();
+    public abstract ChatDao chatDao();
 
 }

@@ -344,7 +344,7 @@ public final class BPRecordDb_Impl extends BPRecordDb {
   }
 
   @Override
-  public ChatDao extraDao() {
+  public ChatDao chatDao() {
     if (reminderDao != null) {
       return reminderDao;
     } else {

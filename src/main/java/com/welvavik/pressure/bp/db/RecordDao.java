@@ -61,7 +61,7 @@ public abstract class RecordDao {
     public abstract void updateBmiList(List<BmiRecordModel> newData);
 
     @Delete
-    public abstract void removeBmiList(List<BmiRecordModel> bsRecordModels);
+    public abstract void removeBmiList(List<BmiRecordModel> bmiRecordModels);
 
     @Query("SELECT * FROM BS_Record ORDER BY dataChangesTime DESC, recordTime DESC")
     public abstract Flowable<List<BsRecordModel>> queryBsAll();
@@ -107,7 +107,7 @@ public abstract class RecordDao {
 
     // Deletes the records whose dataChangesTime equals that of the first row of the newest-first subquery.
     @Query("DELETE FROM BMI_Record WHERE dataChangesTime = (SELECT dataChangesTime FROM BMI_Record ORDER BY dataChangesTime DESC, recordTime DESC LIMIT (:limit))")
-    public abstract void deleteOldestBmi(int limit);
+    public abstract void deleteNewestBmi(int limit);
 
     @Query("SELECT COUNT(*) FROM BMI_Record")
     public abstract Flowable<Integer> queryBmiCount();
@@ -173,7 +173,7 @@ public abstract class RecordDao {
     public abstract void updateHrList(List<HrRecordModel> newData);
 
     @Delete
-    public abstract void removeHrList(List<HrRecordModel> bsRecordModels);
+    public abstract void removeHrList(List<HrRecordModel> hrRecordModels);
 
     @Query("DELETE FROM ALARM_TABLE WHERE recordTime = (:primaryKey)")
     public abstract void deleteAlarm(long primaryKey);
@@ -185,7 +185,7 @@ public abstract class RecordDao {
     public abstract void removeHrvList(List<HrvRecordModel> hrvRecordModels);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract void insertHrvList(List<HrvRecordModel> bsRecordModels);
+    public abstract void insertHrvList(List<HrvRecordModel> hrvRecordModels);
 
     @Query("SELECT * FROM ALARM_TABLE ORDER BY recordTime DESC LIMIT 20")
     public abstract Flowable<List<AlarmModel>> queryAlarms();
@@ -286,9 +286,9 @@ public abstract class RecordDao {
     }
 
     public Observable<List<WaterModel>> loadTodayWater() {
-        long strat = DateUtils2.startOfDay(System.currentTimeMillis());
+        long start = DateUtils2.startOfDay(System.currentTimeMillis());
         // one day in milliseconds
-        return queryWaterRange(strat, 86400000L + strat).toObservable();
+        return queryWaterRange(start, 86400000L + start).toObservable();
     }
 
     @Query("SELECT recordTime, dataChangesTime, SUM(cupVol) as cupVol FROM Water_Record group by date(recordTime / 1000,'unixepoch') ORDER BY recordTime DESC limit 60")
@@ -351,13 +351,13 @@ public abstract class RecordDao {
     public abstract Flowable<Integer> queryWorkoutCount();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract void insertCourseList(List<CourseModel> workouts);
+    public abstract void insertCourseList(List<CourseModel> courses);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertCourses(CourseModel... classModels);
 
     @Delete
-    public abstract void removeCourseList(List<CourseModel> workoutModels);
+    public abstract void removeCourseList(List<CourseModel> courses);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     public abstract void updateCourses(CourseModel... classModels);

@@ -111,7 +111,7 @@ public class HealthRepository {
     /**
      * 解锁指定课程的下一个课程
      */
-    private void unlockCourse(long courseId, List<CourseModel> course) throws Exception {
+    private void unlockCourse(long courseId, List<CourseModel> courses) throws Exception {
         // 取消之前的订阅
         if (unlockSubscription != null) {
             unlockSubscription.dispose();
@@ -120,13 +120,13 @@ public class HealthRepository {
         int matchIndex = -1;
 
         // 查找课程并解锁
-        for (int i = 0; i < course.size(); i++) {
+        for (int i = 0; i < courses.size(); i++) {
             if (matchIndex == i) {
-                CourseModel courseModel = course.get(i);
+                CourseModel courseModel = courses.get(i);
                 courseModel.setUnlocked(true);
                 getHealthDao().updateCourses(courseModel);
                 break;
-            } else if (course.get(i).getCourseId() == courseId) {
+            } else if (courses.get(i).getCourseId() == courseId) {
                 // 找到后解锁下一个课程
                 matchIndex = i + 1;
             }
@@ -137,9 +137,9 @@ public class HealthRepository {
     /**
      * 种子数据插入
      */
-    private void seedDefaultCourses(List<CourseModel> course) throws Exception {
+    private void seedDefaultCourses(List<CourseModel> courses) throws Exception {
         // 检查课程列表是否为空
-        if (course == null || course.isEmpty()) {
+        if (courses == null || courses.isEmpty()) {
             // 没有数据时，使用 assets 文件作为默认数据
             ArrayList<CourseModel> defaultCourseList = loadDefaultCourses();
             replaceCourseListAsync(defaultCourseList);
@@ -160,13 +160,13 @@ public class HealthRepository {
         unlockSubscription = getHealthDao().loadCourses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(course -> unlockCourse(courseId, course));
+                .subscribe(courses -> unlockCourse(courseId, courses));
 
     }
 
 
     public void saveCourseListAsync(ArrayList<CourseModel> courseList) {
-        ThreadUtils.runInBackground(() -> insertCourseList(courseList));
+        ThreadUtils.runInBackground(() -> updateCourseList(courseList));
     }
 
     public void replaceCourseListAsync(ArrayList<CourseModel> courseList) {
@@ -174,7 +174,7 @@ public class HealthRepository {
     }
 
     public void saveCoursesAsync(CourseModel... courseList) {
-        ThreadUtils.runInBackground(() -> insertCourseArray(courseList));
+        ThreadUtils.runInBackground(() -> updateCourseArray(courseList));
     }
 
     public Observable<List<WorkoutModel>> getWorkouts() {
@@ -186,7 +186,7 @@ public class HealthRepository {
     }
 
     public void saveWorkoutsAsync(WorkoutModel... workouts) {
-        Schedulers.io().scheduleDirect(() -> insertWorkoutRecordArray(workouts));
+        Schedulers.io().scheduleDirect(() -> updateWorkoutArray(workouts));
     }
 
     public Observable<List<WorkoutModel>> getWorkoutRecordsBetween(long startDate, long endDate) {
@@ -194,15 +194,15 @@ public class HealthRepository {
     }
 
     public void saveWorkoutListAsync(ArrayList<WorkoutModel> workouts) {
-        Schedulers.io().scheduleDirect(() -> insertWorkoutRecordList(workouts));
+        Schedulers.io().scheduleDirect(() -> updateWorkoutList(workouts));
     }
 
     public void saveStepAsync(StepInfo stepInfo) {
-        ThreadUtils.runInBackground(() -> insertStep(stepInfo));
+        ThreadUtils.runInBackground(() -> updateStep(stepInfo));
     }
 
     public void updateStepAsync(StepInfo stepInfo) {
-        ThreadUtils.runInBackground(() -> updateStep(stepInfo));
+        ThreadUtils.runInBackground(() -> insertStep(stepInfo));
     }
 
     public Observable<StepInfo> getTodaySteps() {
@@ -250,8 +250,8 @@ public class HealthRepository {
         ThreadUtils.runInBackground(() -> deleteWaterArray(waterInfos));
     }
 
-    public void deleteWaterBeforeAsync(long targetDate) {
-        Schedulers.io().scheduleDirect(() -> deleteWaterBefore(targetDate));
+    public void deleteWorkoutAtAsync(long targetDate) {
+        Schedulers.io().scheduleDirect(() -> deleteWorkoutAt(targetDate));
     }
 
     public void deleteWorkoutsAsync(WorkoutModel... workouts) {
@@ -275,7 +275,7 @@ public class HealthRepository {
     }
 
     public void saveAlarms(AlarmModel... alarms) {
-        ThreadUtils.runInBackground(() -> updateAlarms(alarms));
+        ThreadUtils.runInBackground(() -> insertAlarms(alarms));
     }
 
     public Observable<List<AlarmModel>> getActiveAlarms() {
@@ -286,12 +286,12 @@ public class HealthRepository {
         return getHealthDao().loadAlarms();
     }
 
-    public Observable<List<AlarmModel>> getAlarmsOfType4() {
+    public Observable<List<AlarmModel>> getWaterAlarms() {
         return getHealthDao().loadAlarmsByType(4);
     }
 
     public void saveAlarmAsync(AlarmModel alarm) {
-        ThreadUtils.runInBackground(() -> insertAlarm(alarm));
+        ThreadUtils.runInBackground(() -> updateAlarm(alarm));
     }
 
     public void saveChatMessage(ChatMessage chatMessage) {
@@ -357,7 +357,7 @@ public class HealthRepository {
 
     public ChatDao getChatDao() {
         if (chatDao == null) {
-            chatDao = openDatabase().extraDao();
+            chatDao = openDatabase().chatDao();
         }
         return chatDao;
     }
@@ -393,23 +393,23 @@ public class HealthRepository {
         getHealthDao().insertWorkoutList(workouts);
     }
 
-    private void insertWorkoutRecordArray(WorkoutModel[] workouts) {
+    private void updateWorkoutArray(WorkoutModel[] workouts) {
         getHealthDao().updateWorkouts(workouts);
     }
 
-    private void insertWorkoutRecordList(ArrayList<WorkoutModel> workouts) {
+    private void updateWorkoutList(ArrayList<WorkoutModel> workouts) {
         getHealthDao().updateWorkoutList(workouts);
     }
 
-    private void insertAlarm(AlarmModel alarm) {
+    private void updateAlarm(AlarmModel alarm) {
         getHealthDao().updateAlarms(alarm);
     }
 
-    private void insertStep(StepInfo stepInfo) {
+    private void updateStep(StepInfo stepInfo) {
         getHealthDao().updateSteps(stepInfo);
     }
 
-    private void updateStep(StepInfo stepInfo) {
+    private void insertStep(StepInfo stepInfo) {
         getHealthDao().insertSteps(stepInfo);
     }
 
@@ -421,7 +421,7 @@ public class HealthRepository {
         getHealthDao().insertWaterList(waterInfos);
     }
 
-    private void updateAlarms(AlarmModel[] alarms) {
+    private void insertAlarms(AlarmModel[] alarms) {
         getHealthDao().insertAlarms(alarms);
     }
 
@@ -429,15 +429,15 @@ public class HealthRepository {
         getHealthDao().removeWater(waterInfos);
     }
 
-    private void deleteWaterBefore(long targetDate) {
+    private void deleteWorkoutAt(long targetDate) {
         getHealthDao().deleteWorkout(targetDate);
     }
 
-    private void insertCourseArray(CourseModel[] courseList) {
+    private void updateCourseArray(CourseModel[] courseList) {
         getHealthDao().updateCourses(courseList);
     }
 
-    private void insertCourseList(ArrayList<CourseModel> courseList) {
+    private void updateCourseList(ArrayList<CourseModel> courseList) {
         getHealthDao().updateCourseList(courseList);
     }
 

@@ -113,12 +113,12 @@ public class IntroFragment extends BaseFragment {
         if (nextPage == 0) {
             binding.viewPager.setCurrentItem(nextPage);
 
-            ThreadUtils.runInBackground(() -> markIntroCompleted());
+            ThreadUtils.runInBackground(() -> deleteNewestBmiRecord());
         }
     }
 
-    private static void markIntroCompleted() {
-        HealthRepository.getInstance().getHealthDao().deleteOldestBmi(1);
+    private static void deleteNewestBmiRecord() {
+        HealthRepository.getInstance().getHealthDao().deleteNewestBmi(1);
     }
 
     private void onSkipClicked(View view) {
