@@ -134,7 +134,7 @@ public class RemoteConfigManager {
             // Remote Config 返回的是 double，需要转换为 int
             int goalStep = (int) goalValue;
             if (goalStep > 0) {
-                SettingsManager.setRecordCount(App.getInstance(), goalStep);
+                SettingsManager.setDailyGoal(App.getInstance(), goalStep);
             }
             return goalStep;
         } catch (Exception e) {

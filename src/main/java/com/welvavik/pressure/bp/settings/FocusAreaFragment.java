@@ -25,7 +25,7 @@ public class FocusAreaFragment extends BaseFragment {
     private boolean legSelected = false;
     private boolean fullBodySelected = false;
 
-    private int selectedArea = 0;
+    private int selectedLevel = 0;
 
     public static FocusAreaFragment newInstance() {
         return new FocusAreaFragment();
@@ -76,9 +76,9 @@ public class FocusAreaFragment extends BaseFragment {
         binding.legContainer.setOnClickListener(this::toggleLegFocus);
         binding.fullContainer.setOnClickListener(this::toggleFullBodyFocus);
 
-        binding.level1Text.setOnClickListener(this::toggleFirstArea);
-        binding.level2Text.setOnClickListener(this::toggleSecondArea);
-        binding.level3Text.setOnClickListener(this::toggleThirdArea);
+        binding.level1Text.setOnClickListener(this::toggleFirstLevel);
+        binding.level2Text.setOnClickListener(this::toggleSecondLevel);
+        binding.level3Text.setOnClickListener(this::toggleThirdLevel);
     }
 
     private void onNextClicked(View view) {
@@ -142,33 +142,33 @@ public class FocusAreaFragment extends BaseFragment {
         updateNextButton();
     }
 
-    private void toggleFirstArea(View view) {
-        if (selectedArea == 1) {
-            selectedArea = 0;
+    private void toggleFirstLevel(View view) {
+        if (selectedLevel == 1) {
+            selectedLevel = 0;
         } else {
-            selectedArea = 1;
+            selectedLevel = 1;
         }
-        updateAreaButtons();
+        updateLevelButtons();
         updateNextButton();
     }
 
-    private void toggleSecondArea(View view) {
-        if (selectedArea == 2) {
-            selectedArea = 0;
+    private void toggleSecondLevel(View view) {
+        if (selectedLevel == 2) {
+            selectedLevel = 0;
         } else {
-            selectedArea = 2;
+            selectedLevel = 2;
         }
-        updateAreaButtons();
+        updateLevelButtons();
         updateNextButton();
     }
 
-    private void toggleThirdArea(View view) {
-        if (selectedArea == 3) {
-            selectedArea = 0;
+    private void toggleThirdLevel(View view) {
+        if (selectedLevel == 3) {
+            selectedLevel = 0;
         } else {
-            selectedArea = 3;
+            selectedLevel = 3;
         }
-        updateAreaButtons();
+        updateLevelButtons();
         updateNextButton();
     }
 
@@ -197,7 +197,7 @@ public class FocusAreaFragment extends BaseFragment {
         if (stage == 0) {
             enable = bellySelected || buttSelected || legSelected || fullBodySelected;
         } else {
-            enable = selectedArea > 0;
+            enable = selectedLevel > 0;
         }
         binding.nextButton.setEnabled(enable);
         binding.nextButton.setSelected(enable);
@@ -223,31 +223,31 @@ public class FocusAreaFragment extends BaseFragment {
         binding.legImage.setImageResource(legSelected ? R.drawable.ic_line_leg_active : R.drawable.ic_line_leg_inactive);
     }
 
-    private void updateAreaButtons() {
+    private void updateLevelButtons() {
         if (binding == null) {
             return;
         }
 
-        binding.level1Text.setSelected(selectedArea == 1);
-        binding.level2Text.setSelected(selectedArea == 2);
-        binding.level3Text.setSelected(selectedArea == 3);
+        binding.level1Text.setSelected(selectedLevel == 1);
+        binding.level2Text.setSelected(selectedLevel == 2);
+        binding.level3Text.setSelected(selectedLevel == 3);
     }
 
     private void saveFocusAreas() {
-        int numFocus = 0;
+        int focusMask = 0;
         if (buttSelected) {
-            numFocus += 1;
+            focusMask += 1;
         }
         if (bellySelected) {
-            numFocus += 2;
+            focusMask += 2;
         }
         if (legSelected) {
-            numFocus += 4;
+            focusMask += 4;
         }
         if (fullBodySelected) {
-            numFocus += 8;
+            focusMask += 8;
         }
-        SettingsManager.getInstance().setReminderCountA(numFocus);
-        SettingsManager.getInstance().setReminderCountB(selectedArea);
+        SettingsManager.getInstance().setFocusArea(focusMask);
+        SettingsManager.getInstance().setFocusLevel(selectedLevel);
     }
 }

@@ -56,13 +56,13 @@ public class SettingsManager {
     private static final String KEY_SESSION_COUNT = StringDecoder.decode("", "");
     private static final String KEY_BANNER_FLAG = StringDecoder.decode("", "");
     private static final String KEY_ONBOARDING_DONE = StringDecoder.decode("", "");
-    private static final String KEY_REMINDERS_FLAG = StringDecoder.decode("", "");
+    private static final String KEY_VOICE_ENABLED = StringDecoder.decode("", "");
     private static final String KEY_LAST_DAY_INDEX = StringDecoder.decode("", "");
     private static final String KEY_WEEK_START_INDEX = StringDecoder.decode("", "");
     private static final String KEY_PENDING_FLAG = StringDecoder.decode("", "");
-    private static final String KEY_REMINDER_COUNT_A = StringDecoder.decode("", "");
-    private static final String KEY_REMINDER_COUNT_B = StringDecoder.decode("", "");
-    private static final String KEY_RECORD_COUNT = StringDecoder.decode("", "");
+    private static final String KEY_FOCUS_AREA = StringDecoder.decode("", "");
+    private static final String KEY_FOCUS_LEVEL = StringDecoder.decode("", "");
+    private static final String KEY_DAILY_GOAL = StringDecoder.decode("", "");
     private static final String KEY_GUIDE_SHOWN_A = StringDecoder.decode("", "");
     private static final String KEY_GUIDE_SHOWN_B = StringDecoder.decode("", "");
     private static final String KEY_COIN_BALANCE = StringDecoder.decode("", "");
@@ -133,28 +133,28 @@ public class SettingsManager {
         getEditor(context).putBoolean(KEY_ONBOARDING_DONE, true).apply();
     }
 
-    public static int getReminderCountA(Context context) {
-        return getPreferences(context).getInt(KEY_REMINDER_COUNT_A, 0);
+    public static int getFocusArea(Context context) {
+        return getPreferences(context).getInt(KEY_FOCUS_AREA, 0);
     }
 
-    public static int getReminderCountB(Context context) {
-        return getPreferences(context).getInt(KEY_REMINDER_COUNT_B, 0);
+    public static int getFocusLevel(Context context) {
+        return getPreferences(context).getInt(KEY_FOCUS_LEVEL, 0);
     }
 
-    public static boolean getRemindersFlag(Context context) {
-        return getPreferences(context).getBoolean(KEY_REMINDERS_FLAG, true);
+    public static boolean isVoiceEnabled(Context context) {
+        return getPreferences(context).getBoolean(KEY_VOICE_ENABLED, true);
     }
 
-    public static void setRemindersFlag(Context context, boolean flag) {
-        getEditor(context).putBoolean(KEY_REMINDERS_FLAG, flag).apply();
+    public static void setVoiceEnabled(Context context, boolean flag) {
+        getEditor(context).putBoolean(KEY_VOICE_ENABLED, flag).apply();
     }
 
-    public static int getRecordCount(Context context) {
-        return getPreferences(context).getInt(KEY_RECORD_COUNT, 0);
+    public static int getDailyGoal(Context context) {
+        return getPreferences(context).getInt(KEY_DAILY_GOAL, 0);
     }
 
-    public static void setRecordCount(Context context, int number) {
-        getEditor(context).putInt(KEY_RECORD_COUNT, number).apply();
+    public static void setDailyGoal(Context context, int number) {
+        getEditor(context).putInt(KEY_DAILY_GOAL, number).apply();
     }
 
     public static boolean isGuideShownA(Context context) {
@@ -229,17 +229,17 @@ public class SettingsManager {
         return getVipType(context) == 2;
     }
 
-    public void setReminderCountA(int reminderCountA) {
-        if (!Objects.equals(liveData.reminderCountAData.getValue(), reminderCountA)) {
-            getEditor(context).putInt(KEY_REMINDER_COUNT_A, reminderCountA).apply();
-            liveData.reminderCountAData.postValue(reminderCountA);
+    public void setFocusArea(int focusArea) {
+        if (!Objects.equals(liveData.focusAreaData.getValue(), focusArea)) {
+            getEditor(context).putInt(KEY_FOCUS_AREA, focusArea).apply();
+            liveData.focusAreaData.postValue(focusArea);
         }
     }
 
-    public void setReminderCountB(int reminderCountB) {
-        if (!Objects.equals(liveData.reminderCountBData.getValue(), reminderCountB)) {
-            getEditor(context).putInt(KEY_REMINDER_COUNT_B, reminderCountB).apply();
-            liveData.reminderCountBData.postValue(reminderCountB);
+    public void setFocusLevel(int focusLevel) {
+        if (!Objects.equals(liveData.focusLevelData.getValue(), focusLevel)) {
+            getEditor(context).putInt(KEY_FOCUS_LEVEL, focusLevel).apply();
+            liveData.focusLevelData.postValue(focusLevel);
         }
     }
 
@@ -297,9 +297,9 @@ public class SettingsManager {
     }
 
     public static boolean toggleVibrationEnabled(Context context) {
-        boolean b = isVibrationEnabled(context);
-        setVibrationEnabled(context, !b);
-        return !b;
+        boolean isEnabled = isVibrationEnabled(context);
+        setVibrationEnabled(context, !isEnabled);
+        return !isEnabled;
     }
 
     // 获取和设置 是否保持屏幕常亮
@@ -313,9 +313,9 @@ public class SettingsManager {
     }
 
     public static boolean toggleKeepScreenOn(Context context) {
-        boolean b = isKeepScreenOn(context);
-        setKeepScreenOn(context, !b);
-        return !b;
+        boolean isEnabled = isKeepScreenOn(context);
+        setKeepScreenOn(context, !isEnabled);
+        return !isEnabled;
     }
 
     // 首次打开应用
@@ -397,8 +397,8 @@ public class SettingsManager {
     public static float[] getGlucoseRange(Context context, @BloodSugarState int glucoseState) {
         String rangesStr = getPreferences(context).getString(KEY_GLUCOSE_RANGE_PREFIX + glucoseState, glucoseState == 3 ? DEFAULT_GLUCOSE_RANGE_STATE3 : (glucoseState == 4 ? DEFAULT_GLUCOSE_RANGE_STATE4 : DEFAULT_GLUCOSE_RANGE));
         try {
-            final String[] ranges_ = rangesStr.split(StringDecoder.decode("", ""));
-            return new float[]{Float.parseFloat(ranges_[0]), Float.parseFloat(ranges_[1]), Float.parseFloat(ranges_[2])};
+            final String[] parts = rangesStr.split(StringDecoder.decode("", ""));
+            return new float[]{Float.parseFloat(parts[0]), Float.parseFloat(parts[1]), Float.parseFloat(parts[2])};
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -840,19 +840,19 @@ public class SettingsManager {
         private List<MutableLiveData<float[]>> glucoseRangesData = new ArrayList<>();
         // 体重目标值
         private final MutableLiveData<Float> weightGoalData = new MutableLiveData<>();
-        private final MutableLiveData<Integer> reminderCountAData = new MutableLiveData<>();
-        private final MutableLiveData<Integer> reminderCountBData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> focusAreaData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> focusLevelData = new MutableLiveData<>();
 
         public MutableLiveData<Float> getWeightGoalData() {
             return weightGoalData;
         }
 
-        public MutableLiveData<Integer> getReminderCountAData() {
-            return reminderCountAData;
+        public MutableLiveData<Integer> getFocusAreaData() {
+            return focusAreaData;
         }
 
-        public MutableLiveData<Integer> getReminderCountBData() {
-            return reminderCountBData;
+        public MutableLiveData<Integer> getFocusLevelData() {
+            return focusLevelData;
         }
 
         public MutableLiveData<Integer> getVipTypeData() {

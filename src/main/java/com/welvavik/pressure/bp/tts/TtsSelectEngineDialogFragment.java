@@ -31,7 +31,7 @@ public class TtsSelectEngineDialogFragment extends BaseDialogFragment {
         ttsManager.initEngine(getContext(), engineName, new TtsManager.TtsInitCallback() {
             @Override
             public void onInitSuccess(Context context) {
-                ttsManager.setSoundEnabled(SettingsManager.getRemindersFlag(context));
+                ttsManager.setSoundEnabled(SettingsManager.isVoiceEnabled(context));
                 ttsManager.setLocale(new Locale(SettingsManager.LanguagePrefs.getLanguage(context)), new TtsManager.TtsLocaleCallback() {
                     @Override
                     public void onLanguageUnavailable() {

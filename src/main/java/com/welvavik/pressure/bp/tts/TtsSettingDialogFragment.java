@@ -30,7 +30,7 @@ public class TtsSettingDialogFragment extends BaseBottomSheetDialogFragment {
         ttsManager.init(getContext(), new TtsManager.TtsInitCallback() {
             @Override
             public void onInitSuccess(Context context) {
-                ttsManager.setSoundEnabled(SettingsManager.getRemindersFlag(context));
+                ttsManager.setSoundEnabled(SettingsManager.isVoiceEnabled(context));
                 ttsManager.setLocale(new Locale(SettingsManager.LanguagePrefs.getLanguage(context)), new TtsManager.TtsLocaleCallback() {
                     @Override
                     public void onLanguageUnavailable() {

@@ -328,7 +328,7 @@ public class ExerciseActivity extends BaseActivity {
                 @Override
                 public void onStart() {
                     binding.videoView.startVideo();
-                    if (SettingsManager.getRemindersFlag(ExerciseActivity.this)) {
+                    if (SettingsManager.isVoiceEnabled(ExerciseActivity.this)) {
                         tts.speak(action.getLocalizeName(), TextToSpeech.QUEUE_ADD);
                         Locale currentLocale = Locale.getDefault();
                         final String utteranceId = String.format(
@@ -647,7 +647,7 @@ public class ExerciseActivity extends BaseActivity {
 
             @Override
             public void onInitSuccess(Context context) {
-                tts.setSoundEnabled(SettingsManager.getRemindersFlag(context));
+                tts.setSoundEnabled(SettingsManager.isVoiceEnabled(context));
 
                 tts.setLocale(new Locale(SettingsManager.LanguagePrefs.getLanguage(context)), new TtsManager.TtsLocaleCallback() {
 
@@ -686,7 +686,7 @@ public class ExerciseActivity extends BaseActivity {
         // 返回
         binding.btnClose.setOnClickListener(this::onBackClick);
         // 语音开关
-        binding.btnVoice.setSelected(SettingsManager.getRemindersFlag(this));
+        binding.btnVoice.setSelected(SettingsManager.isVoiceEnabled(this));
         binding.btnVoice.setOnClickListener(this::onVoiceToggle);
         // 动作详情
         binding.tvActionName.setOnClickListener(this::onActionDetailClick);
@@ -756,7 +756,7 @@ public class ExerciseActivity extends BaseActivity {
     private void onVoiceToggle(View v) {
         boolean enabled = !binding.btnVoice.isSelected();
         binding.btnVoice.setSelected(enabled);
-        SettingsManager.setRemindersFlag(this, enabled);
+        SettingsManager.setVoiceEnabled(this, enabled);
         tts.setSoundEnabled(enabled);
         AnalyticsHelper.logFirebaseEventQuiet(StringDecoder.decode("", ""), StringDecoder.decode("", ""), enabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
     }
@@ -853,7 +853,7 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onTick(int index, int total) {
-                    if (SettingsManager.getRemindersFlag(ExerciseActivity.this)) {
+                    if (SettingsManager.isVoiceEnabled(ExerciseActivity.this)) {
                         // 开始3次后且未在播报时才给出提示
                         if (index > 2 && !tts.isSpeaking()) {
                             // 计次

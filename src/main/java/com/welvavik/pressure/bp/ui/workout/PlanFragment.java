@@ -230,7 +230,7 @@ public class PlanFragment extends BaseFragment {
             
             @Override
             public void onInitSuccess(Context context) {
-                ttsManager.setSoundEnabled(SettingsManager.getRemindersFlag(context));
+                ttsManager.setSoundEnabled(SettingsManager.isVoiceEnabled(context));
                 ttsManager.setLocale(new Locale(SettingsManager.LanguagePrefs.getLanguage(context)), new TtsManager.TtsLocaleCallback() {
                     @Override
                     public void onLanguageSet() {

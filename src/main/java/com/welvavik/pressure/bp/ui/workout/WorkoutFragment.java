@@ -117,11 +117,11 @@ public class WorkoutFragment extends BaseFragment {
 
 
     private void observeData() {
-        SettingsManager.getInstance().liveData.getReminderCountAData().observe(this, this::onFocusAreaChanged);
-        SettingsManager.getInstance().liveData.getReminderCountBData().observe(this, this::onLevelChanged);
+        SettingsManager.getInstance().liveData.getFocusAreaData().observe(this, this::onFocusAreaChanged);
+        SettingsManager.getInstance().liveData.getFocusLevelData().observe(this, this::onLevelChanged);
 
-        focusAreaId = SettingsManager.getReminderCountA(getContext());
-        levelId = SettingsManager.getReminderCountB(getContext());
+        focusAreaId = SettingsManager.getFocusArea(getContext());
+        levelId = SettingsManager.getFocusLevel(getContext());
 
         refreshCourseLists();
     }
