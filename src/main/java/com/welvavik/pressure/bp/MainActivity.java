@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public static void startFromReminder(Context context) {
+    public static void startAfterOnboarding(Context context) {
         startNewTask(context);
     }
 

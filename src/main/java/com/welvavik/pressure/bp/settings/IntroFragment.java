@@ -109,9 +109,9 @@ public class IntroFragment extends BaseFragment {
     }
 
     private void onPreviousPageClicked(View view) {
-        int nextPage = binding.viewPager.getCurrentItem() - 1;
-        if (nextPage == 0) {
-            binding.viewPager.setCurrentItem(nextPage);
+        int previousPage = binding.viewPager.getCurrentItem() - 1;
+        if (previousPage == 0) {
+            binding.viewPager.setCurrentItem(previousPage);
 
             ThreadUtils.runInBackground(() -> deleteNewestBmiRecord());
         }

@@ -54,19 +54,19 @@ public class IntroItemBodyFragment extends BaseFragment {
         weight = record.getWeight();
         height = record.getHeight();
 
-        binding.btnKg.setOnClickListener(this::onWeightUnitZeroClicked);
-        binding.btnLbs.setOnClickListener(this::onWeightUnitOneClicked);
+        binding.btnKg.setOnClickListener(this::onKgClicked);
+        binding.btnLbs.setOnClickListener(this::onLbsClicked);
         SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, this::onWeightUnitChanged);
-        binding.btnCm.setOnClickListener(this::onHeightUnitZeroClicked);
-        binding.btnFt.setOnClickListener(this::onHeightUnitOneClicked);
+        binding.btnCm.setOnClickListener(this::onCmClicked);
+        binding.btnFt.setOnClickListener(this::onFtClicked);
         SettingsManager.getInstance().liveData.getHeightUnitData().observe(this, this::onHeightUnitChanged);
     }
 
-    private void onWeightUnitZeroClicked(View view) {
+    private void onKgClicked(View view) {
         SettingsManager.getInstance().setWeightUnit(0);
     }
 
-    private void onWeightUnitOneClicked(View view) {
+    private void onLbsClicked(View view) {
         SettingsManager.getInstance().setWeightUnit(1);
     }
 
@@ -83,11 +83,11 @@ public class IntroItemBodyFragment extends BaseFragment {
         binding.tvValueWeight.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), fixed));
     }
 
-    private void onHeightUnitZeroClicked(View view) {
+    private void onCmClicked(View view) {
         SettingsManager.getInstance().setHeightUnit(0);
     }
 
-    private void onHeightUnitOneClicked(View view) {
+    private void onFtClicked(View view) {
         SettingsManager.getInstance().setHeightUnit(1);
     }
 

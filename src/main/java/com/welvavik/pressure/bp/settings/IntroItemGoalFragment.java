@@ -53,11 +53,11 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
         // Required empty public constructor
     }
 
-    private static void onWeightUnitClick(View v) {
+    private static void onKgClick(View v) {
         SettingsManager.getInstance().setWeightUnit(0);
     }
 
-    private static void onHeightUnitClick(View v) {
+    private static void onLbsClick(View v) {
         SettingsManager.getInstance().setWeightUnit(1);
     }
 
@@ -76,19 +76,19 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
     }
 
     private void onRecordsLoaded(List<BmiRecordModel> records) throws Exception {
-        float _lastWeigh;
-        float _lastHeight;
+        float lastWeight;
+        float lastHeight;
         if (null != records && !records.isEmpty()) {
-            _lastWeigh = records.get(0).getWeight();
-            _lastHeight = records.get(0).getHeight();
+            lastWeight = records.get(0).getWeight();
+            lastHeight = records.get(0).getHeight();
         } else {
-            _lastWeigh = 70;
-            _lastHeight = 165;
+            lastWeight = 70;
+            lastHeight = 165;
         }
 
-        recordWeight = _lastWeigh;
-        recordHeight = _lastHeight;
-        binding.weightBar.setCompareWeight(true,_lastWeigh, weightUnit == 0);
+        recordWeight = lastWeight;
+        recordHeight = lastHeight;
+        binding.weightBar.setCompareWeight(true,lastWeight, weightUnit == 0);
     }
 
     public static IntroItemGoalFragment newInstance() {
@@ -189,8 +189,8 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
 
         currentValue = SettingsManager.getWeightGoal(getContext());
 
-        binding.btnKg.setOnClickListener(v -> onWeightUnitClick(v));
-        binding.btnLbs.setOnClickListener(v -> onHeightUnitClick(v));
+        binding.btnKg.setOnClickListener(v -> onKgClick(v));
+        binding.btnLbs.setOnClickListener(v -> onLbsClick(v));
 
         SettingsManager.getInstance().liveData.getWeightUnitData().observe(this, integer -> onWeightUnitChanged(integer));
         SettingsManager.getInstance().liveData.getHeightUnitData().observe(this, integer -> onHeightUnitChanged(integer));

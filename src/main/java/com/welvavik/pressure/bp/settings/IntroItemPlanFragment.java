@@ -31,30 +31,30 @@ public class IntroItemPlanFragment extends BaseFragment {
         countDownTimer = new RxCountdownTimer(8000L, 2000L, new RxCountdownTimer.CountdownListenerAdapter() {
 
             @Override
-            public void onTick(int progress, int max) {
+            public void onTick(int tick, int totalTicks) {
                 try {
                     if (!isAdded())
                         return;
 
-                    binding.ivCreating1.setVisibility(progress == 0 ? View.INVISIBLE : View.VISIBLE);
-                    binding.ivCreating2.setVisibility(progress == 1 ? View.INVISIBLE : View.VISIBLE);
-                    binding.ivCreating3.setVisibility(progress == 2 ? View.INVISIBLE : View.VISIBLE);
-                    binding.ivCreating4.setVisibility(progress == 3 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating1.setVisibility(tick == 0 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating2.setVisibility(tick == 1 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating3.setVisibility(tick == 2 ? View.INVISIBLE : View.VISIBLE);
+                    binding.ivCreating4.setVisibility(tick == 3 ? View.INVISIBLE : View.VISIBLE);
 
-                    binding.ivCreating1.setImageResource(progress > 0 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
-                    binding.ivCreating2.setImageResource(progress > 1 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
-                    binding.ivCreating3.setImageResource(progress > 2 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
-                    binding.ivCreating4.setImageResource(progress > 3 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating1.setImageResource(tick > 0 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating2.setImageResource(tick > 1 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating3.setImageResource(tick > 2 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
+                    binding.ivCreating4.setImageResource(tick > 3 ? R.drawable.ic_workout_checked : R.drawable.ic_workout_check);
 
-                    binding.pbCreating1.setVisibility(progress == 0 ? View.VISIBLE : View.INVISIBLE);
-                    binding.pbCreating2.setVisibility(progress == 1 ? View.VISIBLE : View.INVISIBLE);
-                    binding.pbCreating3.setVisibility(progress == 2 ? View.VISIBLE : View.INVISIBLE);
-                    binding.pbCreating4.setVisibility(progress == 3 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating1.setVisibility(tick == 0 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating2.setVisibility(tick == 1 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating3.setVisibility(tick == 2 ? View.VISIBLE : View.INVISIBLE);
+                    binding.pbCreating4.setVisibility(tick == 3 ? View.VISIBLE : View.INVISIBLE);
 
-                    binding.tvCreating1.setTextColor(getResources().getColor(progress > 0 ? R.color.text_color : R.color.text_light_color));
-                    binding.tvCreating2.setTextColor(getResources().getColor(progress > 1 ? R.color.text_color : R.color.text_light_color));
-                    binding.tvCreating3.setTextColor(getResources().getColor(progress > 2 ? R.color.text_color : R.color.text_light_color));
-                    binding.tvCreating4.setTextColor(getResources().getColor(progress > 3 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating1.setTextColor(getResources().getColor(tick > 0 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating2.setTextColor(getResources().getColor(tick > 1 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating3.setTextColor(getResources().getColor(tick > 2 ? R.color.text_color : R.color.text_light_color));
+                    binding.tvCreating4.setTextColor(getResources().getColor(tick > 3 ? R.color.text_color : R.color.text_light_color));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -69,7 +69,7 @@ public class IntroItemPlanFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 SettingsManager.clearGuideShown(getContext());
-                MainActivity.startFromReminder(getContext());
+                MainActivity.startAfterOnboarding(getContext());
                 finishActivity();
             }
         });

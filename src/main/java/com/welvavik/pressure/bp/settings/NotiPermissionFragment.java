@@ -52,7 +52,7 @@ public class NotiPermissionFragment extends BaseFragment {
     private void proceed() {
         if (fromSplash) {
             SettingsManager.clearGuideShown(getContext());
-            MainActivity.startFromReminder(getContext());
+            MainActivity.startAfterOnboarding(getContext());
         }
         finishActivity();
     }
