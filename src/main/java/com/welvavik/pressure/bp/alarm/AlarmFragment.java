@@ -62,7 +62,7 @@ public class AlarmFragment extends BaseFragment {
         super.onResume();
         try {
             if (binding != null && !SettingsManager.hasVipType(getContext())) {
-                ThreadUtils.postDelayed2(this::refreshNavigation, 300);
+                ThreadUtils.postDelayed2(this::reloadAd, 300);
             }
         }catch (Exception e)
         {
@@ -78,7 +78,7 @@ public class AlarmFragment extends BaseFragment {
 
     private void setupViews() {
         binding.nativeView.setPredicate(this::isPageResumed);
-        binding.btnBack.setOnClickListener(this::onAddClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
         
         adapter = new AlarmAdapter();
         binding.recyclerView.setAdapter(adapter);
@@ -92,21 +92,21 @@ public class AlarmFragment extends BaseFragment {
         adapter.submitList(alarms);
 
         // Count alarms per type to flag which reminder types are in use
-        int[] alarmArray = new int[7];
+        int[] alarmCounts = new int[7];
         for (AlarmModel alarm : alarms) {
-            alarmArray[alarm.getAlarmType()]++;
+            alarmCounts[alarm.getAlarmType()]++;
         }
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 0, alarmArray[0] != 0);
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 1, alarmArray[1] != 0);
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 2, alarmArray[2] != 0);
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 3, alarmArray[3] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 0, alarmCounts[0] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 1, alarmCounts[1] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 2, alarmCounts[2] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 3, alarmCounts[3] != 0);
     }
 
     private boolean isPageResumed() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
-    private void onAddClick(View view)
+    private void onBackClick(View view)
     {
         goBack();
     }
@@ -131,7 +131,7 @@ public class AlarmFragment extends BaseFragment {
     }
 
 
-    private void refreshNavigation() {
+    private void reloadAd() {
         if(binding == null) return;
         binding.nativeView.loadAd();
     }

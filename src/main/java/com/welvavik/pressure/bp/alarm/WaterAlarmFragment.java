@@ -63,7 +63,7 @@ public class WaterAlarmFragment extends BaseFragment {
         super.onResume();
         try {
             if (binding != null && !SettingsManager.hasVipType(getContext())) {
-                ThreadUtils.postDelayed2(this::refreshNavigation, 300);
+                ThreadUtils.postDelayed2(this::reloadAd, 300);
             }
         }catch (Exception e)
         {
@@ -119,7 +119,7 @@ public class WaterAlarmFragment extends BaseFragment {
 
     private void setupViews() {
         binding.nativeView.setPredicate(this::isPageResumed);
-        binding.btnBack.setOnClickListener(this::onAddClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
         
         adapter = new AlarmAdapter();
         binding.viewGradient.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ public class WaterAlarmFragment extends BaseFragment {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
-    private void onAddClick(View view)
+    private void onBackClick(View view)
     {
         goBack();
     }
@@ -153,7 +153,7 @@ public class WaterAlarmFragment extends BaseFragment {
     }
 
 
-    private void refreshNavigation() {
+    private void reloadAd() {
         if(binding == null) return;
         binding.nativeView.loadAd();
     }
