@@ -92,7 +92,7 @@ public class BodyHeightValueView extends View {
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_sp16));
     }
 
-    private static void pauseBriefly() {
+    private static void vibrateTick() {
         DeviceUtils.vibrate2(20);
     }
 
@@ -111,7 +111,7 @@ public class BodyHeightValueView extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         event.getY();
-        int x1 = (int) event.getX();
+        int touchX = (int) event.getX();
         int action = event.getAction();
 
         maxOffset = 0;
@@ -129,16 +129,16 @@ public class BodyHeightValueView extends View {
                     scroller.abortAnimation();
                 }
 
-                touchDownX = x1;
+                touchDownX = touchX;
             }
             case MotionEvent.ACTION_MOVE: {
-                float tempOffset = x1 - touchDownX + offset;
+                float tempOffset = touchX - touchDownX + offset;
                 if (tempOffset > 0) {
                     pendingDelta = -offset;
                 } else if (tempOffset < minOffset) {
                     pendingDelta = minOffset - offset;
                 } else {
-                    pendingDelta = x1 - touchDownX;
+                    pendingDelta = touchX - touchDownX;
                 }
 
                 float newOffset = offset + pendingDelta;
@@ -146,7 +146,7 @@ public class BodyHeightValueView extends View {
 
                 if (tick != lastTick) {
                     lastTick = tick;
-                    ThreadUtils.runSafely(BodyHeightValueView::pauseBriefly);
+                    ThreadUtils.runSafely(BodyHeightValueView::vibrateTick);
                 }
 
                 invalidate();
@@ -169,10 +169,10 @@ public class BodyHeightValueView extends View {
         return true;
     }
 
-    public void setValue(float value, boolean changeUnit) {
+    public void setValue(float value, boolean isCm) {
         scroller.abortAnimation();
 
-        if (changeUnit) {
+        if (isCm) {
             ticksPerUnit = 2;
             minValue = 1;
             maxValue = 250;
@@ -253,9 +253,9 @@ public class BodyHeightValueView extends View {
 
         if (callback != null) {
             float newOffset = -(offset + pendingDelta) / tickSpacing;
-            float value2 = minValue + newOffset / ticksPerUnit;
+            float currentValue = minValue + newOffset / ticksPerUnit;
 
-            callback.onValueChanged(value2);
+            callback.onValueChanged(currentValue);
         }
     }
 

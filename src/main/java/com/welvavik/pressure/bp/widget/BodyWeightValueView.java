@@ -96,7 +96,7 @@ public class BodyWeightValueView extends View {
         fillPaint.setAlpha(50);
     }
 
-    private static void pauseBriefly() {
+    private static void vibrateTick() {
         DeviceUtils.vibrate2(20);
     }
 
@@ -115,7 +115,7 @@ public class BodyWeightValueView extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         event.getY();
-        int x1 = (int) event.getX();
+        int touchX = (int) event.getX();
         int action = event.getAction();
 
         maxOffset = 0;
@@ -133,16 +133,16 @@ public class BodyWeightValueView extends View {
                     scroller.abortAnimation();
                 }
 
-                touchDownX = x1;
+                touchDownX = touchX;
             }
             case MotionEvent.ACTION_MOVE: {
-                float tempOffset = x1 - touchDownX + offset;
+                float tempOffset = touchX - touchDownX + offset;
                 if (tempOffset > 0) {
                     pendingDelta = -offset;
                 } else if (tempOffset < minOffset) {
                     pendingDelta = minOffset - offset;
                 } else {
-                    pendingDelta = x1 - touchDownX;
+                    pendingDelta = touchX - touchDownX;
                 }
 
                 float newOffset = offset + pendingDelta;
@@ -150,7 +150,7 @@ public class BodyWeightValueView extends View {
 
                 if (tick != lastTick) {
                     lastTick = tick;
-                    ThreadUtils.runSafely(BodyWeightValueView::pauseBriefly);
+                    ThreadUtils.runSafely(BodyWeightValueView::vibrateTick);
                 }
 
                 invalidate();
@@ -172,8 +172,8 @@ public class BodyWeightValueView extends View {
         return true;
     }
 
-    private void setBaseMeasureInfo(boolean withUnit) {
-        if (withUnit) {
+    private void setBaseMeasureInfo(boolean isKg) {
+        if (isKg) {
             minWeight = 1;
             maxWeight = 250;
             baseValue = 0;
@@ -186,10 +186,10 @@ public class BodyWeightValueView extends View {
         }
     }
 
-    public void setWeight(float value, boolean withUnit) {
+    public void setWeight(float value, boolean isKg) {
         scroller.abortAnimation();
-        setBaseMeasureInfo(withUnit);
-        if (!withUnit)
+        setBaseMeasureInfo(isKg);
+        if (!isKg)
             value = UnitConverter.kgToLb(value);
         value = Math.max(value, minWeight);
         value = Math.min(value, maxWeight);
@@ -197,12 +197,12 @@ public class BodyWeightValueView extends View {
         invalidate();
     }
 
-    public void setCompareWeight(boolean needDrawBiasColorBar, float compareWeight, boolean withUnit) {
+    public void setCompareWeight(boolean needDrawBiasColorBar, float compareWeight, boolean isKg) {
         this.needDrawBiasColorBar = needDrawBiasColorBar;
         this.compareWeight = compareWeight;
-        setBaseMeasureInfo(withUnit);
+        setBaseMeasureInfo(isKg);
         float value = compareWeight;
-        if (!withUnit)
+        if (!isKg)
             value = UnitConverter.kgToLb(value);
         value = Math.max(value, minWeight);
         value = Math.min(value, maxWeight);
@@ -260,9 +260,9 @@ public class BodyWeightValueView extends View {
         }
         if (callback != null) {
             float newOffset = -(offset + pendingDelta) / tickSpacing;
-            float value2 = minWeight + newOffset / 2;
+            float currentValue = minWeight + newOffset / 2;
 
-            callback.onValueChanged(value2);
+            callback.onValueChanged(currentValue);
         }
     }
 

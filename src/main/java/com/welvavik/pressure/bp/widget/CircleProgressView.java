@@ -18,7 +18,7 @@ public class CircleProgressView extends View {
     private float strokeWidth;
     private int normalColor;
     private int activeColor;
-    private int strokeDp;
+    private int strokePx;
 
     private float progress = 0;
 
@@ -37,7 +37,7 @@ public class CircleProgressView extends View {
             final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
             normalColor = ta.getColor(1, 0x80ffffff);
             activeColor = ta.getColor(0, 0xffffffff);
-            strokeDp = ta.getDimensionPixelSize(2, 0);
+            strokePx = ta.getDimensionPixelSize(2, 0);
             ta.recycle();
         }
 
@@ -78,7 +78,7 @@ public class CircleProgressView extends View {
         height = h;
 
         float length = Math.min(width, height);
-        strokeWidth = strokeDp != 0 ? strokeDp : length / 12;
+        strokeWidth = strokePx != 0 ? strokePx : length / 12;
         radius = length / 2 - strokeWidth / 2;
         paint.setStrokeWidth(strokeWidth);
     }

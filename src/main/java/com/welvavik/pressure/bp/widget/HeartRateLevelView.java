@@ -49,33 +49,33 @@ public class HeartRateLevelView extends FrameLayout {
     }
 
     public void setLevel(int level) {
-        String desc = getResources().getString(R.string.hr_level_slow);
+        String levelText = getResources().getString(R.string.hr_level_slow);
         String range = getResources().getString(R.string.hr_range_slow);
-        String tips = getResources().getString(R.string.hr_desc_slow);
+        String desc = getResources().getString(R.string.hr_desc_slow);
         int id = R.id.view_hr_level_0;
         switch (level) {
             case 0:
-                desc = getResources().getString(R.string.hr_level_slow);
+                levelText = getResources().getString(R.string.hr_level_slow);
                 range = getResources().getString(R.string.hr_range_slow);
-                tips = getResources().getString(R.string.hr_desc_slow);
+                desc = getResources().getString(R.string.hr_desc_slow);
                 id = R.id.view_hr_level_0;
                 break;
             case 1:
-                desc = getResources().getString(R.string.hr_level_normal);
+                levelText = getResources().getString(R.string.hr_level_normal);
                 range = getResources().getString(R.string.hr_range_normal);
-                tips = getResources().getString(R.string.hr_desc_normal);
+                desc = getResources().getString(R.string.hr_desc_normal);
                 id = R.id.view_hr_level_1;
                 break;
             case 2:
-                desc = getResources().getString(R.string.hr_level_fast);
+                levelText = getResources().getString(R.string.hr_level_fast);
                 range = getResources().getString(R.string.hr_range_fast);
-                tips = getResources().getString(R.string.hr_desc_fast);
+                desc = getResources().getString(R.string.hr_desc_fast);
                 id = R.id.view_hr_level_2;
                 break;
         }
-        binding.levelText.setText(desc);
+        binding.levelText.setText(levelText);
         binding.rangeText.setText(range);
-        binding.descText.setText(tips);
+        binding.descText.setText(desc);
 
         // move the level indicator under the matching level segment
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.levelIndicator.getLayoutParams();

@@ -41,7 +41,7 @@ public class RoundedBarRenderer extends BarChartRenderer {
             List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
 
             final float valueOffsetPlus = Utils.convertDpToPixel(4.5f);
-            boolean inverted = mChart.isDrawValueAboveBarEnabled();
+            boolean drawValueAboveBar = mChart.isDrawValueAboveBarEnabled();
 
             for (int i = 0; i < mChart.getBarData().getDataSetCount(); i++) {
 
@@ -60,7 +60,7 @@ public class RoundedBarRenderer extends BarChartRenderer {
 
                 // 重新计算垂直偏移位置
                 float textHeight = Utils.calcTextHeight(mValuePaint, StringDecoder.decode("", ""));
-                if (inverted) {
+                if (drawValueAboveBar) {
                     posOffset = -valueOffsetPlus;
                     negOffset = textHeight + valueOffsetPlus;
                 } else {
@@ -246,16 +246,16 @@ public class RoundedBarRenderer extends BarChartRenderer {
                 if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
                     break;
 
-                float x = buffer.buffer[j];
-                float y = buffer.buffer[j + 1];
-                float width = buffer.buffer[j + 2];
-                float height = buffer.buffer[j + 3];
+                float left = buffer.buffer[j];
+                float top = buffer.buffer[j + 1];
+                float right = buffer.buffer[j + 2];
+                float bottom = buffer.buffer[j + 3];
 
                 // 计算渐变色
-                final float radius = (width - x) / 2f;
+                final float radius = (right - left) / 2f;
                 float nextY = buffer.buffer[j + 4 + 1];
-                float nextHeight = buffer.buffer[j + 4 + 3];
-                float gradientTop = y - (nextHeight - nextY - (height - y));
+                float nextBottom = buffer.buffer[j + 4 + 3];
+                float gradientTop = top - (nextBottom - nextY - (bottom - top));
 
 
                 int color = dataSet.getColor(j / 8);
@@ -265,11 +265,11 @@ public class RoundedBarRenderer extends BarChartRenderer {
                 int blue = Color.blue(color);
                 int startColor = Color.argb((int) (alpha * 0.12f), red, green, blue);
                 int endColor = Color.argb((int) (alpha * 0.3f), red, green, blue);
-                mRenderPaint.setShader(new LinearGradient(0f, gradientTop, 0f, y, new int[] {startColor, endColor}, null, Shader.TileMode.CLAMP));
-                c.drawRoundRect(x, gradientTop + radius, width, y, radius, radius, mRenderPaint);
+                mRenderPaint.setShader(new LinearGradient(0f, gradientTop, 0f, top, new int[] {startColor, endColor}, null, Shader.TileMode.CLAMP));
+                c.drawRoundRect(left, gradientTop + radius, right, top, radius, radius, mRenderPaint);
                 mRenderPaint.setShader(null);
                 mRenderPaint.setColor(color);
-                c.drawCircle(x + radius, y + radius, radius * 0.7f, mRenderPaint);
+                c.drawCircle(left + radius, top + radius, radius * 0.7f, mRenderPaint);
             }
         } catch (Exception e) {
             e.printStackTrace();
