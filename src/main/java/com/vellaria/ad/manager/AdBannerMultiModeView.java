@@ -96,12 +96,12 @@ public class AdBannerMultiModeView extends FrameLayout {
 
     private void destroyAdView(AdView ad) {
         if (ad != null && ad.getParent() != null) {
-            String key = ad.getAdUnitId();
+            String adUnitId = ad.getAdUnitId();
             removeView(ad);
             ad.destroy();
-            if (key.equalsIgnoreCase(primaryAdUnitId)) {
+            if (adUnitId.equalsIgnoreCase(primaryAdUnitId)) {
                 primaryAdView = null;
-            } else if (key.equalsIgnoreCase(secondaryAdUnitId)) {
+            } else if (adUnitId.equalsIgnoreCase(secondaryAdUnitId)) {
                 secondaryAdView = null;
             }
         }
@@ -396,8 +396,8 @@ public class AdBannerMultiModeView extends FrameLayout {
         this.callback = callback;
     }
 
-    public void setCanShowAd(boolean b) {
-        canShowAd = b;
+    public void setCanShowAd(boolean canShowAd) {
+        this.canShowAd = canShowAd;
     }
 
     public void setEntrance(String name) {
@@ -412,7 +412,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         adSize = computeAdaptiveSize(activity);
     }
 
-    public void setmAdSize(AdSize size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 

@@ -177,12 +177,12 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         }
     }
 
-    private static void destroyAdView(boolean newAd) {
+    private static void destroyAdView(boolean destroy) {
         if (adView != null) {
             if (adView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
-            if (newAd) {
+            if (destroy) {
                 adView.destroy();
                 adView = null;
             }

@@ -184,7 +184,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         }
     }
 
-    private void destroyAdView(boolean newAd) {
+    private void destroyAdView(boolean destroy) {
         try {
             if (adView != null) {
                 if (adView.getParent() instanceof ViewGroup) {
@@ -192,7 +192,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
                     adView.setAdListener(null);
                     adView.setOnPaidEventListener(null);
                 }
-                if (newAd) {
+                if (destroy) {
                     adView.destroy();
                     adView = null;
                 }

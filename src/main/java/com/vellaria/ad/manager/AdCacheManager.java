@@ -34,8 +34,8 @@ public final class AdCacheManager {
     private boolean loading = false;
     private boolean configReady = false;
 
-    private Disposable configSubscription;
     private Disposable adSubscription;
+    private Disposable configSubscription;
 
     private HashMap<Integer, Integer> slotCounts = new HashMap<>();
     @NativeViewMulti.ModelType
@@ -66,8 +66,8 @@ public final class AdCacheManager {
         AdLogger.logDebugWithTag(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
-                        + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondarySlotName);
-        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
+                        + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondaryUnitId);
+        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondaryUnitId, null, 2);
         secondarySlot.prepare();
 
         try {
@@ -91,14 +91,14 @@ public final class AdCacheManager {
     }
 
     private void subscribeEvents() {
-        if (adSubscription == null || adSubscription.isDisposed()) {
-            adSubscription = RxBus.getInstance().toObservable(AppEvent.class)
+        if (configSubscription == null || configSubscription.isDisposed()) {
+            configSubscription = RxBus.getInstance().toObservable(AppEvent.class)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(this::onConfigFetched);
         }
 
-        if (configSubscription == null || configSubscription.isDisposed()) {
-            configSubscription = RxBus.getInstance().toObservable(AdRetryEvent.class)
+        if (adSubscription == null || adSubscription.isDisposed()) {
+            adSubscription = RxBus.getInstance().toObservable(AdRetryEvent.class)
                     .compose(RxTransformers.applySchedulers())
                     .distinctUntilChanged()
                     .subscribe(this::onAdStatus);
@@ -109,8 +109,8 @@ public final class AdCacheManager {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
 
-        if (adSubscription != null && !adSubscription.isDisposed()) {
-            adSubscription.dispose();
+        if (configSubscription != null && !configSubscription.isDisposed()) {
+            configSubscription.dispose();
         }
 
         if (pendingFetch) {
@@ -122,22 +122,22 @@ public final class AdCacheManager {
 
 
     private void onAdStatus(AdRetryEvent e) throws Exception {
-        if (configSubscription != null && !configSubscription.isDisposed()) {
-            configSubscription.dispose();
+        if (adSubscription != null && !adSubscription.isDisposed()) {
+            adSubscription.dispose();
         }
         StringDecoder.decode("", "");
         new StringBuilder().append(StringDecoder.decode("", ""))
-                .append(e.status).append(StringDecoder.decode("", "")).append(e.data);
+                .append(e.status).append(StringDecoder.decode("", "")).append(e.hasActiveSlots);
 
         if (e.status == 0) {
             configReady = true;
             priority = 0;
             if (!loading) {
                 loadMainAd();
-                String adIdKey = keyOf(AdConfig.primarySlotId, AdConfig.primarySlotName);
+                String adIdKey = keyOf(AdConfig.primarySlotId, AdConfig.primaryUnitId);
                 AdController adSlot = slots.get(adIdKey);
                 if (adSlot != null) {
-                    adSlot.setAutoShow(e.data);
+                    adSlot.setAutoShow(e.hasActiveSlots);
                 }
             }
         }
@@ -152,8 +152,8 @@ public final class AdCacheManager {
         }
     }
 
-    public String keyOf(String slotId, String slotName) {
-        return TextUtils.isEmpty(slotId) ? String.valueOf(ObjectsCompat.hash(slotName)) : slotId;
+    public String keyOf(String slotId, String unitId) {
+        return TextUtils.isEmpty(slotId) ? String.valueOf(ObjectsCompat.hash(unitId)) : slotId;
     }
 
 
@@ -161,19 +161,19 @@ public final class AdCacheManager {
         return slots.get(adId);
     }
 
-    public AdController getSlot(String adId, String slotName, ThrottledCache<String> timeout) {
-        return getOrCreateSlot(adId, slotName, timeout, priorityOf(slotName));
+    public AdController getSlot(String adId, String unitId, ThrottledCache<String> timeout) {
+        return getOrCreateSlot(adId, unitId, timeout, priorityOf(unitId));
     }
 
-    public AdController getOrCreateSlot(String adId, String slotName, ThrottledCache<String> timeout, @NativeViewMulti.ModelType Integer priority) {
-        String adIdKey = keyOf(adId, slotName);
+    public AdController getOrCreateSlot(String adId, String unitId, ThrottledCache<String> timeout, @NativeViewMulti.ModelType Integer priority) {
+        String adIdKey = keyOf(adId, unitId);
         if (slots.get(adIdKey) == null) {
             synchronized (AdController.class) {
                 if (slots.get(adIdKey) == null) {
                     if (timeout == null) {
                         timeout = AdConfig.defaultFilter.clone();
                     }
-                    AdController adSlot = new AdController(adId, slotName, timeout, priority);
+                    AdController adSlot = new AdController(adId, unitId, timeout, priority);
                     slots.put(adIdKey, adSlot);
                     StringDecoder.decode("", "");
                     new StringBuilder().append(logTag).append(StringDecoder.decode("", ""));
@@ -194,8 +194,8 @@ public final class AdCacheManager {
     }
 
 
-    public AdController preloadSlot(String adId, String slotName, String extra) {
-        return getOrCreateSlot(adId, slotName, null, 0);
+    public AdController preloadSlot(String adId, String unitId, String extra) {
+        return getOrCreateSlot(adId, unitId, null, 0);
     }
 
     public Context getContext() {
@@ -207,8 +207,8 @@ public final class AdCacheManager {
     }
 
     public @NativeViewMulti.ModelType
-    Integer priorityOf(String adName) {
-        return adName.equalsIgnoreCase(AdConfig.primarySlotName) ? 0 : 2;
+    Integer priorityOf(String unitId) {
+        return unitId.equalsIgnoreCase(AdConfig.primaryUnitId) ? 0 : 2;
     }
 
     public synchronized boolean hasActiveSlots() {
@@ -225,8 +225,8 @@ public final class AdCacheManager {
 
     }
 
-    public void setTimeout(long async, long time, TimeUnit timeUnit) {
-        timeout = new ThrottledCache<String>(async, time, timeUnit);
+    public void setTimeout(long maxAge, long ttl, TimeUnit timeUnit) {
+        timeout = new ThrottledCache<String>(maxAge, ttl, timeUnit);
     }
 
     public void setActivity(Activity activity) {
@@ -273,12 +273,12 @@ public final class AdCacheManager {
         }
 
         //直接加载secondary，延迟后加载main
-        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondarySlotName, null, 2);
+        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondaryUnitId, null, 2);
         secondarySlot.prepare();
 
         AdLogger.logDebugWithTag(
                 StringDecoder.decode("", "")
-                , StringDecoder.decode("", "") + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondarySlotName);
+                , StringDecoder.decode("", "") + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondaryUnitId);
 
 
         try {
@@ -305,11 +305,11 @@ public final class AdCacheManager {
             return;
         }
         loading = true;
-        AdController primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primarySlotName, null, 0);
+        AdController primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primaryUnitId, null, 0);
         primarySlot.prepare();
         AdLogger.logDebugWithTag(
                 StringDecoder.decode("", "")
-                , StringDecoder.decode("", "") + AdConfig.primarySlotId + StringDecoder.decode("", "") + AdConfig.primarySlotName);
+                , StringDecoder.decode("", "") + AdConfig.primarySlotId + StringDecoder.decode("", "") + AdConfig.primaryUnitId);
     }
 
 

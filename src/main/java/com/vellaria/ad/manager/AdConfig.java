@@ -35,9 +35,9 @@ public final class AdConfig {
     public static String bannerUnitId;
     // first and second native slot: name (key) and ad unit id
     public static String primarySlotId;
-    public static String primarySlotName;
+    public static String primaryUnitId;
     public static String secondarySlotId;
-    public static String secondarySlotName;
+    public static String secondaryUnitId;
 
     // time between full-screen ads
     public static ExpiringCache<String> interstitialCache;
@@ -124,10 +124,10 @@ public final class AdConfig {
             nativeSlots.add(new String[]{name, id});
             if (nativeSlots.size() == 1) {
                 primarySlotId = name;
-                primarySlotName = id;
+                primaryUnitId = id;
             } else if (nativeSlots.size() == 2) {
                 secondarySlotId = name;
-                secondarySlotName = id;
+                secondaryUnitId = id;
             }
             return this;
         }

@@ -224,8 +224,8 @@ public final class AdController {
         requestLoad(true);
     }
 
-    protected void requestLoad(boolean forece) {
-        AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + forece + StringDecoder.decode("", "")+loading+" "+this.slotId + " " + AdController.this.unitId);
+    protected void requestLoad(boolean force) {
+        AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + force + StringDecoder.decode("", "")+loading+" "+this.slotId + " " + AdController.this.unitId);
 
         try {
             if (!AdConfig.isInitialized()) {
@@ -239,12 +239,12 @@ public final class AdController {
             if (TextUtils.isEmpty(this.unitId)) {
                 return;
             }
-            if (!forece && loading) {
+            if (!force && loading) {
                 return;
             }
 
             //do not repeat loading if still valid
-            if (!forece && !cache.isExpired(this.unitId) && nativeAd != null) {
+            if (!force && !cache.isExpired(this.unitId) && nativeAd != null) {
                 AdController.this.dispatch(new AdEvent(slotId, unitId, 1));
                 return;
             }
@@ -419,8 +419,7 @@ public final class AdController {
     }
 
     public void onHidden() {
-        // ThrottledCache.start() pauses its countdown
-        cache.start();
+        cache.pauseCountdown();
     }
 
     public boolean isReady() {

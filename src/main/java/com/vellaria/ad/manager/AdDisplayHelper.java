@@ -86,7 +86,7 @@ public final class AdDisplayHelper {
                 return isShow;
             }
         } else {
-            InterstitialAdManager3.getInstance().clearCache();
+            InterstitialAdManager3.getInstance().recordMiss();
             StringDecoder.decode("", "");
             new StringBuilder().append(placement).append(StringDecoder.decode("", ""));
             if (AdConfig.adsDisabled) {

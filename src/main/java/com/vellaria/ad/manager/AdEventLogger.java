@@ -97,7 +97,7 @@ public class AdEventLogger {
         public static final String LOG_EXTRA = StringDecoder.decode("", "");
     }
 
-    public static void logAdTimed(ResponseInfo responseInfo, String pageTag, String adFormat, String adUnit, long timestamp) {
+    public static void logAdTimed(ResponseInfo responseInfo, String pageTag, String adFormat, String adUnit, long loadDurationMillis) {
         try {
             Bundle params = new Bundle();
             params.putString(StringDecoder.decode("", ""), getMediationName(responseInfo));
@@ -105,7 +105,7 @@ public class AdEventLogger {
             params.putString(StringDecoder.decode("", ""), adFormat);
             params.putString(StringDecoder.decode("", ""), adUnit);
             params.putInt(StringDecoder.decode("", ""), -10000);
-            params.putLong(StringDecoder.decode("", ""), timestamp);
+            params.putLong(StringDecoder.decode("", ""), loadDurationMillis);
             FirebaseAnalytics.getInstance(AdConfig.appContext).logEvent(StringDecoder.decode("", ""), params);
             AdLogger.logDebugWithTag(LOG_TAG, StringDecoder.decode("", "") + params);
         } catch (Exception e) {
@@ -679,15 +679,15 @@ public class AdEventLogger {
         }
     }
 
-    public static void logAdTimedInt(String adSource, String adType, String adUnit, int timeInterval, long timestamp) {
+    public static void logAdTimedInt(String adSource, String adType, String adUnit, int errorCode, long loadDurationMillis) {
         try {
             Bundle params = new Bundle();
             params.putString(StringDecoder.decode("", ""), "");
             params.putString(StringDecoder.decode("", ""), adSource);
             params.putString(StringDecoder.decode("", ""), adType);
             params.putString(StringDecoder.decode("", ""), adUnit);
-            params.putInt(StringDecoder.decode("", ""), timeInterval);
-            params.putLong(StringDecoder.decode("", ""), timestamp);
+            params.putInt(StringDecoder.decode("", ""), errorCode);
+            params.putLong(StringDecoder.decode("", ""), loadDurationMillis);
             FirebaseAnalytics.getInstance(AdConfig.appContext).logEvent(StringDecoder.decode("", ""), params);
             AdLogger.logDebugWithTag(LOG_TAG, StringDecoder.decode("", "") + params);
         } catch (Exception e) {

@@ -309,7 +309,7 @@ public final class AppOpenAdManager {
 
     }
 
-    private void handlePendingLoad(AppEvent test) throws Exception {
+    private void handlePendingLoad(AppEvent event) throws Exception {
         StringDecoder.decode("", "");
 
 

@@ -42,7 +42,7 @@ public final class InterstitialAdManager {
     private boolean loaded = false;
 
     // set when a load is requested before the config is ready
-    private boolean showPending = false;
+    private boolean loadPending = false;
 
     /**
      * placement of current showing ad
@@ -267,8 +267,8 @@ public final class InterstitialAdManager {
             eventSubscription.dispose();
         }
 
-        if (showPending) {
-            showPending = false;
+        if (loadPending) {
+            loadPending = false;
             requestLoad();
         }
     }
@@ -333,16 +333,16 @@ public final class InterstitialAdManager {
             return false;
         }
 
-        String className = adapterResponseInfo.getAdSourceName().toLowerCase();
+        String adSourceName = adapterResponseInfo.getAdSourceName().toLowerCase();
         BaseBundle credentials = adapterResponseInfo.getCredentials();
-        if (className.contains(StringDecoder.decode("", "")) && !className.contains(StringDecoder.decode("", ""))) {
+        if (adSourceName.contains(StringDecoder.decode("", "")) && !adSourceName.contains(StringDecoder.decode("", ""))) {
             if (credentials != null && credentials.isEmpty()) {
-                AdLogger.logErrorWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + className + StringDecoder.decode("", "") + credentials.isEmpty());
+                AdLogger.logErrorWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adSourceName + StringDecoder.decode("", "") + credentials.isEmpty());
                 return true;
             }
         }
 
-        AdLogger.logErrorWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + className + StringDecoder.decode("", "") + credentials.isEmpty());
+        AdLogger.logErrorWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adSourceName + StringDecoder.decode("", "") + credentials.isEmpty());
         return false;
     }
 
@@ -380,7 +380,7 @@ public final class InterstitialAdManager {
      */
     public void loadAd() {
         if (!AdConfig.isInitialized()) {
-            showPending = true;
+            loadPending = true;
             AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
         }

@@ -45,7 +45,7 @@ public final class InterstitialAdManager2 {
     private boolean loaded = false;
 
     // load requested before ads were enabled; retried when the app event arrives
-    private boolean showPending = false;
+    private boolean loadPending = false;
     private String currentPlacement = null;
 
 
@@ -228,8 +228,8 @@ public final class InterstitialAdManager2 {
         if (eventSubscription != null && !eventSubscription.isDisposed()) {
             eventSubscription.dispose();
         }
-        if (showPending) {
-            showPending = false;
+        if (loadPending) {
+            loadPending = false;
             doLoad();
         }
 
@@ -307,7 +307,7 @@ public final class InterstitialAdManager2 {
 
     public void loadAd() {
         if (!AdConfig.isInitialized()) {
-            showPending = true;
+            loadPending = true;
             AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
         }

@@ -497,7 +497,7 @@ public final class InterstitialAdManager3 {
         AdConfig.interstitialCache.recordAccessAt(cacheKey, timeMillis);
     }
 
-    public void clearCache() {
+    public void recordMiss() {
         if (AdConfig.interstitialCache ==null)return;
 
         AdConfig.interstitialCache.recordMiss(cacheKey);

@@ -72,9 +72,9 @@ public final class NativeAdLoader {
     private static Map<String, NativeAdLoader> loaderCache = new HashMap<>();
     private static Activity currentActivity;
 
-    private NativeAdLoader(String key, String AdUnitId, @NonNull ExpiringCache<String> cachePolicy) {
+    private NativeAdLoader(String key, String adUnitId, @NonNull ExpiringCache<String> cachePolicy) {
         this.cacheKey = key;
-        this.adUnitId = AdUnitId;
+        this.adUnitId = adUnitId;
         this.cachePolicy = cachePolicy;
         initListeners();
 
@@ -419,7 +419,7 @@ public final class NativeAdLoader {
         this.source = source;
     }
 
-    public boolean isCached(String id) {
+    public boolean isExpired(String id) {
         return cachePolicy.isExpired(id);
     }
 

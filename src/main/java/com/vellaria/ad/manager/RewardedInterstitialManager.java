@@ -56,7 +56,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
     }
 
-    private void onLoadTimeout(String s) throws Exception {
+    private void notifyLoadFailed(String s) throws Exception {
         if (interstitialListener != null) {
             interstitialListener.onAdLoadFailed();
         }
@@ -84,7 +84,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             Observable.just("")
                     .delay(300L, TimeUnit.MILLISECONDS)
                     .compose(RxTransformers.applySchedulers())
-                    .subscribe(this::onLoadTimeout);
+                    .subscribe(this::notifyLoadFailed);
             return;
         }
         if (adReady) {

@@ -30,7 +30,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
     private static RewardedInterstitialManager2 instance = null;
 
     private boolean adReady = false;
-    private RewardedInterstitialAd rewardedAd;
+    private RewardedInterstitialAd rewardedInterstitialAd;
     private String placement = null;
     private long loadStartTime = 0;
     private boolean loading = false;
@@ -59,7 +59,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
     public boolean isAdReady() {
         if (AdConfig.adsDisabled) return false;
 
-        return rewardedAd != null;
+        return rewardedInterstitialAd != null;
     }
 
     public void load(final RewardedAdListener listener) {
@@ -104,16 +104,16 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
     }
 
     public void clearAd() {
-        rewardedAd = null;
+        rewardedInterstitialAd = null;
     }
 
     @Override
     public void onPaidEvent(@NonNull AdValue adValue) {
         try {
             StringDecoder.decode("", "");
-            AdEventLogger.logPaidEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+            AdEventLogger.logPaidEvent(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""),
                     AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, adValue);
-            AdEventLogger.logRevenueEvent(adValue, rewardedAd.getResponseInfo().getMediationAdapterClassName());
+            AdEventLogger.logRevenueEvent(adValue, rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName());
             AdEventLogger.logAdValue(adValue, 0.0);
         }catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
         }
 
         try {
-            AdEventLogger.logRewardEvent(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+            AdEventLogger.logRewardEvent(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""),
                     AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement, rewardItem);
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +150,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
 
             StringDecoder.decode("", "");
             try {
-                AdEventLogger.logAdRequest(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                AdEventLogger.logAdRequest(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""),
                         AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -163,10 +163,10 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             StringDecoder.decode("", "");
 
             StringDecoder.decode("", "");
-            AdEventLogger.logAdFill(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+            AdEventLogger.logAdFill(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""),
                     AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             adReady = false;
-            rewardedAd = null;
+            rewardedInterstitialAd = null;
             InterstitialAdManager3.getInstance().resetShownCount();
 
             new Handler().postDelayed(() -> loadAgain(), 200);
@@ -193,7 +193,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
                 listener.onAdShown();
             }
             try {
-                AdEventLogger.logAdClick(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                AdEventLogger.logAdClick(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""),
                         AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, placement);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -203,11 +203,11 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
 
     private RewardedInterstitialAdLoadCallback loadCallback = new RewardedInterstitialAdLoadCallback() {
         @Override
-        public void onAdLoaded(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
+        public void onAdLoaded(@NonNull RewardedInterstitialAd loadedAd) {
             loading = false;
             adReady = true;
-            rewardedAd = rewardedInterstitialAd;
-            rewardedInterstitialAd.setOnPaidEventListener(RewardedInterstitialManager2.this);
+            rewardedInterstitialAd = loadedAd;
+            loadedAd.setOnPaidEventListener(RewardedInterstitialManager2.this);
             StringDecoder.decode("", "");
 
             StringDecoder.decode("", "");
@@ -218,7 +218,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             try {
                 long currentTime = System.currentTimeMillis();
                 long duration = currentTime - loadStartTime;
-                AdEventLogger.logAdTimed(rewardedAd.getResponseInfo(), StringDecoder.decode("", ""),
+                AdEventLogger.logAdTimed(rewardedInterstitialAd.getResponseInfo(), StringDecoder.decode("", ""),
                         AdConfig.rewardedInterstitialName, AdConfig.rewardedInterstitialId, duration);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -231,7 +231,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             adReady = false;
             StringDecoder.decode("", "");
             new StringBuilder().append(StringDecoder.decode("", "")).append(loadAdError.getMessage());
-            rewardedAd = null;
+            rewardedInterstitialAd = null;
             if (listener != null) {
                 listener.onAdLoadFailed();
             }
@@ -261,8 +261,8 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
         try {
             if (isAdReady()) {
                 this.placement = placementName;
-                rewardedAd.setFullScreenContentCallback(fullScreenCallback);
-                rewardedAd.show(activity, this);
+                rewardedInterstitialAd.setFullScreenContentCallback(fullScreenCallback);
+                rewardedInterstitialAd.show(activity, this);
 
                 InterstitialAdManager3.getInstance().resetShownCount();
             }

@@ -142,18 +142,18 @@ public class DeviceIds {
         if (!TextUtils.isEmpty(uniqueId)) {
             return uniqueId;
         }
-        String advertisingId = getAdvertisingId(context);
-        if (TextUtils.isEmpty(advertisingId)) {
-            advertisingId = getSecureAndroidId(context);
-            if (TextUtils.isEmpty(advertisingId)) {
-                advertisingId = getOrCreateUuid(context);
+        String deviceId = getAdvertisingId(context);
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = getSecureAndroidId(context);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = getOrCreateUuid(context);
             }
         }
-        if (!TextUtils.isEmpty(advertisingId)) {
-            advertisingId = advertisingId.toLowerCase();
-            IdStore.setUniqueId(context, advertisingId);
+        if (!TextUtils.isEmpty(deviceId)) {
+            deviceId = deviceId.toLowerCase();
+            IdStore.setUniqueId(context, deviceId);
         }
-        return advertisingId;
+        return deviceId;
     }
 
     // Builds a pseudo-unique id from the lengths and hashes of build properties.

@@ -101,8 +101,8 @@ public final class ExpiringCache<KEY> implements Cloneable {
         this.limiter = new ThresholdCounter(limiterEnabled);
     }
 
-    public ExpiringCache(long timeout, TimeUnit timeUnit, boolean limiterEnabled, int first, int second, int third) {
+    public ExpiringCache(long timeout, TimeUnit timeUnit, boolean limiterEnabled, int startValue, int resetValue, int maxValue) {
         this.timeoutMillis = timeUnit.toMillis(timeout);
-        this.limiter = new ThresholdCounter(limiterEnabled, first, second, third);
+        this.limiter = new ThresholdCounter(limiterEnabled, startValue, resetValue, maxValue);
     }
 }

@@ -7,7 +7,7 @@ class ThresholdCounter {
     private int startValue = 5;
     private int resetValue = 4;
     private int maxValue = 5;
-    private int cursor = 5;
+    private int threshold = 5;
     private boolean reached = false;
     private int count;
 
@@ -26,23 +26,23 @@ class ThresholdCounter {
             this.startValue = startValue;
             this.resetValue = resetValue;
             this.maxValue = Math.max(resetValue, maxValue);
-            this.cursor = this.startValue;
+            this.threshold = this.startValue;
         }
     }
 
     public ThresholdCounter(boolean enabled) {
         count = 0;
         this.enabled = enabled;
-        this.cursor = this.startValue;
+        this.threshold = this.startValue;
     }
 
     public synchronized void advance() {
         if (!enabled) {
             return;
         }
-        cursor++;
-        if (cursor > maxValue) {
-            cursor = resetValue;
+        threshold++;
+        if (threshold > maxValue) {
+            threshold = resetValue;
         }
         reset();
     }
@@ -74,10 +74,10 @@ class ThresholdCounter {
         }
         boolean result = false;
         String tag = StringDecoder.decode("", "");
-        String message = StringDecoder.decode("", "") + cursor + StringDecoder.decode("", "") + count;
+        String message = StringDecoder.decode("", "") + threshold + StringDecoder.decode("", "") + count;
         AdLogger.logDebugWithTag(tag, message);
 
-        reached = count >= cursor;
+        reached = count >= threshold;
         result = reached;
         return result;
     }

@@ -39,7 +39,7 @@ public final class ThrottledCache<KEY> implements Cloneable {
         return this.ttlMillis;
     }
 
-    public boolean isRunning() {
+    public boolean isCountdownStopped() {
         if (this.ticker != null) {
             return this.ticker.isFailed();
         }
@@ -59,7 +59,7 @@ public final class ThrottledCache<KEY> implements Cloneable {
         return SystemClock.uptimeMillis();
     }
 
-    public void start() {
+    public void pauseCountdown() {
         if (this.ticker != null) {
             this.ticker.pause();
         }
@@ -68,8 +68,8 @@ public final class ThrottledCache<KEY> implements Cloneable {
     public synchronized void recordAccess(KEY key) {
         if (key != null) {
             this.timestamps.put(key, Long.valueOf(now()));
-            notifyChanged();
-            notifyUpdated();
+            resetCountdown();
+            startCountdown();
         }
     }
 
@@ -83,13 +83,13 @@ public final class ThrottledCache<KEY> implements Cloneable {
         this.timestamps.remove(key);
     }
 
-    public void notifyChanged() {
+    public void resetCountdown() {
         if (this.ticker != null) {
             this.ticker.reset();
         }
     }
 
-    public void pause() {
+    public void stopCountdown() {
         if (this.ticker != null) {
             this.ticker.fail();
         }
@@ -119,7 +119,7 @@ public final class ThrottledCache<KEY> implements Cloneable {
         return true;
     }
 
-    public void notifyUpdated() {
+    public void startCountdown() {
         if (this.ticker != null) {
             this.ticker.start();
         }

@@ -255,7 +255,7 @@ for (int i = 0; i < fields.size(); i++) {
     /**
      * Populate ad info to this view.
      */
-    public void populateAd(NativeAd nativeAd, boolean enableAnim) {
+    public void populateAd(NativeAd nativeAd, boolean circleCropIcon) {
 
         if (null == nativeAd) {
             return;
@@ -308,7 +308,7 @@ for (int i = 0; i < fields.size(); i++) {
                         getImgIcon().setVisibility(VISIBLE);
                         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(AdConfig.appContext)
                                 .load(icon.getDrawable() != null ? icon.getDrawable() : icon.getUri());
-                        if (enableAnim) {
+                        if (circleCropIcon) {
                             drawableRequestBuilder = drawableRequestBuilder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                         }
                         drawableRequestBuilder.into((ImageView) nativeAdView.getIconView());
@@ -318,7 +318,7 @@ for (int i = 0; i < fields.size(); i++) {
                             nativeAdView.getIconView().setVisibility(VISIBLE);
                             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(AdConfig.appContext)
                                     .load(images.get(0).getDrawable());
-                            if (enableAnim) {
+                            if (circleCropIcon) {
                                 drawableRequestBuilder = drawableRequestBuilder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                             }
                             drawableRequestBuilder.into((ImageView) nativeAdView.getIconView());

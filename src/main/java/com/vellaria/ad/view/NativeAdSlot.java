@@ -18,9 +18,9 @@ public class NativeAdSlot {
 
     public AdNativeView adView;
     public Disposable requestDisposable;
-    public Disposable timeoutDisposable;
+    public Disposable showEventDisposable;
     public AdController adController;
-    public long loadStartTime;
+    public long refreshIntervalMillis;
 
     public long timeoutMillis = 2000;
 
@@ -30,20 +30,20 @@ public class NativeAdSlot {
     public boolean shown = false;
     public boolean enabled = true;
 
-    public String errorMessage = "";
+    public String showEntrance = "";
     public String adTag;
     public String source = null;
 
     public boolean visible = true;
     public boolean paused = false;
 
-    public int selectedIndex = -1;
+    public int closeViewId = -1;
 
-    public int maxRetries = 3;
+    public int lastEventType = 3;
 
-    public Disposable refreshDisposable;
-    public Disposable clickDisposable;
-    public Disposable destroyDisposable;
+    public Disposable closeEventDisposable;
+    public Disposable refreshTimerDisposable;
+    public Disposable appEventDisposable;
 
     public Object tag;
 

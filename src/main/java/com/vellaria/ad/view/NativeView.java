@@ -49,7 +49,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     private Disposable timerSubscription;
 
     private Disposable eventSubscription;
-    private Disposable clickSubscription;
+    private Disposable closeSubscription;
     private Disposable adSubscription;
 
     private final String label = StringDecoder.decode("", "");
@@ -202,8 +202,8 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
                     );
         }
 
-        if (clickSubscription == null || clickSubscription.isDisposed()) {
-            this.clickSubscription = RxBus.getDefault().toObservable(AdCacheEvent.class)
+        if (closeSubscription == null || closeSubscription.isDisposed()) {
+            this.closeSubscription = RxBus.getDefault().toObservable(AdCacheEvent.class)
                     .compose(RxTransformers.applySchedulers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(e -> matchesCloseEvent(e))
@@ -364,7 +364,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             if (getContext() == null) {
                 return false;
             }
-            if (!getManager().isCached(adId)) {
+            if (!getManager().isExpired(adId)) {
                 return false;
             }
 
@@ -457,8 +457,8 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         if (adSubscription != null && !adSubscription.isDisposed()) {
             adSubscription.dispose();
         }
-        if (clickSubscription != null && !clickSubscription.isDisposed()) {
-            clickSubscription.dispose();
+        if (closeSubscription != null && !closeSubscription.isDisposed()) {
+            closeSubscription.dispose();
         }
     }
 
@@ -612,7 +612,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         return adManager;
     }
 
-    public void pauseManager() {
+    public void forceLoad() {
         getManager().forceLoad();
     }
 

@@ -80,8 +80,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         this(context, attributeSet, 0);
     }
 
-    public NativeViewMulti(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NativeViewMulti(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         readAttributes(attributeSet);
         logTag = logTag + StringDecoder.decode("", "") + showEntrance + StringDecoder.decode("", "") + hashCode();
         init(context);
@@ -139,7 +139,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     private void handleStateEvent(AdRetryEvent e) throws Exception {
         StringDecoder.decode("", "");
         new StringBuilder().append(logTag).append(StringDecoder.decode("", ""))
-                .append(e.status).append(StringDecoder.decode("", "")).append(e.data);
+                .append(e.status).append(StringDecoder.decode("", "")).append(e.hasActiveSlots);
         if (e.status == 0) {
             if (eventSubscription != null && !eventSubscription.isDisposed()) {
                 eventSubscription.dispose();
@@ -159,17 +159,17 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
                 slot.timeoutMillis = duration;
             }
         }
-        slot.loadStartTime = typedArray.getInt(R.styleable.NativeView_refreshInterval, -1);
-        if (slot.loadStartTime != -1) {
-            slot.loadStartTime = slot.loadStartTime * 1000;
+        slot.refreshIntervalMillis = typedArray.getInt(R.styleable.NativeView_refreshInterval, -1);
+        if (slot.refreshIntervalMillis != -1) {
+            slot.refreshIntervalMillis = slot.refreshIntervalMillis * 1000;
         }
         slot.loading = typedArray.getBoolean(R.styleable.NativeView_loading, false);
         slot.loaded = typedArray.getBoolean(R.styleable.NativeView_loaded, true);
         slot.failed = typedArray.getBoolean(R.styleable.NativeView_failed, false);
         slot.paused = typedArray.getBoolean(R.styleable.NativeView_paused, false);
-        slot.selectedIndex = typedArray.getResourceId(R.styleable.NativeView_selectedIndex, -1);
+        slot.closeViewId = typedArray.getResourceId(R.styleable.NativeView_selectedIndex, -1);
         slot.shown = typedArray.getBoolean(R.styleable.NativeView_shown, false);
-        slot.errorMessage = typedArray.getString(R.styleable.NativeView_showEntrance);
+        slot.showEntrance = typedArray.getString(R.styleable.NativeView_showEntrance);
         slot.enabled = typedArray.getBoolean(R.styleable.NativeView_enabled, true);
     }
 
@@ -187,7 +187,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
             if (callback != null) {
                 callback.onAdShown();
             }
-            if (activeModel.selectedIndex != -1) {
+            if (activeModel.closeViewId != -1) {
                 removeAdView();
             }
         }
@@ -223,8 +223,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         new StringBuilder().append(logTag).append(StringDecoder.decode("", ""))
                 .append(activeModel.adUnitId).append(StringDecoder.decode("", "")).append(activeModel.shown)
                 .append(StringDecoder.decode("", ""))
-                .append(activeModel.source != null).append(StringDecoder.decode("", "")).append(activeModel.maxRetries);
-        if (activeModel.shown && (activeModel.source != null) && (activeModel.maxRetries == 2)) {
+                .append(activeModel.source != null).append(StringDecoder.decode("", "")).append(activeModel.lastEventType);
+        if (activeModel.shown && (activeModel.source != null) && (activeModel.lastEventType == 2)) {
             return;
         }
         try {
@@ -301,12 +301,12 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
                 return;
             }
         }
-        if (activeModel.clickDisposable != null && !activeModel.clickDisposable.isDisposed()) {
+        if (activeModel.refreshTimerDisposable != null && !activeModel.refreshTimerDisposable.isDisposed()) {
             return;
         }
 
-        if (activeModel.loaded && activeModel.loadStartTime > 0) {
-            activeModel.clickDisposable = Observable.interval(10 * 1000, activeModel.loadStartTime + 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        if (activeModel.loaded && activeModel.refreshIntervalMillis > 0) {
+            activeModel.refreshTimerDisposable = Observable.interval(10 * 1000, activeModel.refreshIntervalMillis + 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(this::shouldRefresh)
                     .subscribe(this::onRefreshTick, NativeViewMulti::ignoreTimerError);
         }
@@ -343,8 +343,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     private void stopRefreshTimer() {
-        if (activeModel.clickDisposable != null && !activeModel.clickDisposable.isDisposed()) {
-            activeModel.clickDisposable.dispose();
+        if (activeModel.refreshTimerDisposable != null && !activeModel.refreshTimerDisposable.isDisposed()) {
+            activeModel.refreshTimerDisposable.dispose();
         }
     }
 
@@ -352,14 +352,14 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         if (activeModel.requestDisposable != null && !activeModel.requestDisposable.isDisposed()) {
             activeModel.requestDisposable.dispose();
         }
-        if (activeModel.timeoutDisposable != null && !activeModel.timeoutDisposable.isDisposed()) {
-            activeModel.timeoutDisposable.dispose();
+        if (activeModel.showEventDisposable != null && !activeModel.showEventDisposable.isDisposed()) {
+            activeModel.showEventDisposable.dispose();
         }
-        if (activeModel.refreshDisposable != null && !activeModel.refreshDisposable.isDisposed()) {
-            activeModel.refreshDisposable.dispose();
+        if (activeModel.closeEventDisposable != null && !activeModel.closeEventDisposable.isDisposed()) {
+            activeModel.closeEventDisposable.dispose();
         }
-        if (activeModel.destroyDisposable != null && !activeModel.destroyDisposable.isDisposed()) {
-            activeModel.destroyDisposable.dispose();
+        if (activeModel.appEventDisposable != null && !activeModel.appEventDisposable.isDisposed()) {
+            activeModel.appEventDisposable.dispose();
         }
     }
 
@@ -451,8 +451,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         }
         NativeAdSlot slot = activeModel;
         ThrottledCache<String> throttledCache = null;
-        if (slot.loadStartTime >= 0) {
-            throttledCache = new ThrottledCache<>(slot.timeoutMillis, slot.loadStartTime, TimeUnit.MILLISECONDS);
+        if (slot.refreshIntervalMillis >= 0) {
+            throttledCache = new ThrottledCache<>(slot.timeoutMillis, slot.refreshIntervalMillis, TimeUnit.MILLISECONDS);
         }
         NativeAdSlot currentSlot = activeModel;
         if (currentSlot.adUnitId == null && currentSlot.adTag == null) {
@@ -468,11 +468,11 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         }
         Rect rect = new Rect();
         getRootView().getDrawingRect(rect);
-        int[] iArr = new int[2];
-        getLocationOnScreen(iArr);
-        int i = iArr[1];
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        int top = location[1];
         int height = getHeight();
-        return i <= rect.bottom && height + i >= rect.top;
+        return top <= rect.bottom && height + top >= rect.top;
     }
 
     @Deprecated
@@ -586,7 +586,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         try {
             if (getParent() instanceof ViewGroup) {
                 ViewGroup parentViewGroup = (ViewGroup) getParent();
-                View childViewAdItem = parentViewGroup.findViewById(activeModel.selectedIndex);
+                View childViewAdItem = parentViewGroup.findViewById(activeModel.closeViewId);
                 if (childViewAdItem != null) {
                     parentViewGroup.removeView(childViewAdItem);
                 }
@@ -631,27 +631,27 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         }
     }
 
-    private void showAdmobAd(int maxRetries) {
-        NativeAd nativeAd1 = getAdmobAd();
-        if (nativeAd1 == null) return;
+    private void showAdmobAd(int eventType) {
+        NativeAd nativeAd = getAdmobAd();
+        if (nativeAd == null) return;
         removeAllViews();
 
         AdNativeView admobView = getAdmobView();
-        activeModel.maxRetries = maxRetries;
+        activeModel.lastEventType = eventType;
         if (admobView == null) return;
         if (activeModel.paused) {
             addView(admobView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             addView(admobView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        admobView.populateAd(nativeAd1, activeModel.failed);
-        if (activeModel.tag == nativeAd1) {
+        admobView.populateAd(nativeAd, activeModel.failed);
+        if (activeModel.tag == nativeAd) {
             return;
         }
         destroyNativeAd();
-        activeModel.tag = nativeAd1;
+        activeModel.tag = nativeAd;
         activeModel.source = activeModel.adTag;
-        notifyAdShown(admobView, nativeAd1);
+        notifyAdShown(admobView, nativeAd);
     }
 
     private AdNativeView getAdmobView() {
@@ -673,14 +673,14 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     private void initModels(TypedArray typedArray) {
-        String primaryTag = AdConfig.primarySlotName;
+        String primaryTag = AdConfig.primaryUnitId;
         if (primaryModel == null && !TextUtils.isEmpty(primaryTag)) {
             primaryModel = new NativeAdSlot();
             primaryModel.adTag = primaryTag;
             primaryModel.adUnitId = typedArray.getString(R.styleable.NativeView_primaryAdUnitId);
             applyAttributes(primaryModel, typedArray);
         }
-        String tertiaryTag = AdConfig.secondarySlotName;
+        String tertiaryTag = AdConfig.secondaryUnitId;
         if (tertiaryModel == null && !TextUtils.isEmpty(tertiaryTag)) {
             tertiaryModel = new NativeAdSlot();
             tertiaryModel.adTag = tertiaryTag;
@@ -772,22 +772,22 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
                     .filter(this::isCurrentEvent)
                     .subscribe(this::handleLoadEvent, NativeViewMulti::ignoreLoadError);
         }
-        if (activeModel.timeoutDisposable == null || activeModel.timeoutDisposable.isDisposed()) {
-            activeModel.timeoutDisposable = RxBus.getInstance().toObservable(AdShowEvent.class)
+        if (activeModel.showEventDisposable == null || activeModel.showEventDisposable.isDisposed()) {
+            activeModel.showEventDisposable = RxBus.getInstance().toObservable(AdShowEvent.class)
                     .compose(RxTransformers.apply())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesAdEvent)
                     .subscribe(this::handleAdLoaded, NativeViewMulti::ignoreAdError);
         }
-        if (activeModel.refreshDisposable == null || activeModel.refreshDisposable.isDisposed()) {
-            activeModel.refreshDisposable = RxBus.getInstance().toObservable(AdCacheEvent.class)
+        if (activeModel.closeEventDisposable == null || activeModel.closeEventDisposable.isDisposed()) {
+            activeModel.closeEventDisposable = RxBus.getInstance().toObservable(AdCacheEvent.class)
                     .compose(RxTransformers.apply())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesCloseEvent)
                     .subscribe(this::handleAdClosed, NativeViewMulti::ignoreCloseError);
         }
-        if (activeModel.destroyDisposable == null || activeModel.destroyDisposable.isDisposed()) {
-            activeModel.destroyDisposable = RxBus.getInstance().toObservable(AppEvent.class)
+        if (activeModel.appEventDisposable == null || activeModel.appEventDisposable.isDisposed()) {
+            activeModel.appEventDisposable = RxBus.getInstance().toObservable(AppEvent.class)
                     .compose(RxTransformers.apply())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleRefreshEvent, NativeViewMulti::ignoreDisplayError);
