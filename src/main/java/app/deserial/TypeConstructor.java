@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
  * 类型解析器
  */
 public interface TypeConstructor {
-    public JavaType resolveType(DeserializationContext app, Type t) throws JsonMappingException;
+    public JavaType resolveType(DeserializationContext context, Type t) throws JsonMappingException;
 
-    public JavaType resolveTypeStrict(DeserializationContext app, Type t, boolean streamingParser)
+    public JavaType resolveTypeStrict(DeserializationContext context, Type t, boolean streamingParser)
             throws JsonMappingException;
 }

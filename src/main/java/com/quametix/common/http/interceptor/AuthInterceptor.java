@@ -30,19 +30,19 @@ public class AuthInterceptor implements Interceptor {
         String token = buildAuthToken();
 
         // Country code: configured value first, then the device's, then the default locale's
-        String countryCodes = AppConfig.getCountryCode();
-        if (TextUtils.isEmpty(countryCodes)) {
-            countryCodes = DeviceInfo.getCountryIso(AppConfig.getContext());
+        String countryCode = AppConfig.getCountryCode();
+        if (TextUtils.isEmpty(countryCode)) {
+            countryCode = DeviceInfo.getCountryIso(AppConfig.getContext());
         }
-        if (TextUtils.isEmpty(countryCodes)) {
-            countryCodes = Locale.getDefault().getCountry();
+        if (TextUtils.isEmpty(countryCode)) {
+            countryCode = Locale.getDefault().getCountry();
         }
 
         Request.Builder requestBuilder = original.newBuilder()
                 .header(StringDecoder.decode("", ""), StringDecoder.decode("", "") + token)
                 .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .header(StringDecoder.decode("", ""), AppConfig.getAppId())
-                .header(StringDecoder.decode("", ""), countryCodes)
+                .header(StringDecoder.decode("", ""), countryCode)
                 .header(StringDecoder.decode("", ""), AppConfig.getAppVersion())
                 .header(StringDecoder.decode("", ""), AppConfig.getChannel())
                 .header(StringDecoder.decode("", ""), DeviceInfo.getBrand())
