@@ -215,7 +215,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     public void onActivityResumed(@NonNull Activity activity) {
         Adjust.onResume();
         if (activity instanceof BaseActivity) {
-            this.currentActivity = (BaseActivity) activity;
+            this.currentActivity = activity;
         }
     }
 

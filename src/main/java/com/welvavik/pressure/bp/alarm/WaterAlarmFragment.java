@@ -36,8 +36,7 @@ public class WaterAlarmFragment extends BaseFragment {
 
 
     public static WaterAlarmFragment newInstance() {
-        WaterAlarmFragment fragment = new WaterAlarmFragment();
-        return fragment;
+        return new WaterAlarmFragment();
     }
 
     @Override

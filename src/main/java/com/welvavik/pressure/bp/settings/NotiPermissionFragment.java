@@ -109,8 +109,7 @@ public class NotiPermissionFragment extends BaseFragment {
                     // case 2 : not permm -> request -> should show rationale -> done
                     proceed();
                 } else {
-                    boolean res = shouldShowRationale();
-                    if (res) {
+                    if (shouldShowRationale()) {
                         AnalyticsHelper.logFirebaseDefaultEvent(StringDecoder.decode("", ""));
                         // case 2 : not permm -> request -> should show rationale -> done
                         proceed();

@@ -45,8 +45,7 @@ public class MaskFrameLayout extends FrameLayout {
         float angle = (float) (k / Math.PI);
         x = (float) (w / 32 * 16.0 * Math.pow(Math.sin(angle), 3.0));
         y = (float) (-h / 32 * (13.0 * Math.cos(angle) - 5.0 * Math.cos(2 * angle) - 2.0 * Math.cos(3 * angle) - Math.cos(4 * angle)));
-        Point point = new Point(w / 2 + (int) x, h / 2 + (int) y);
-        return point;
+        return new Point(w / 2 + (int) x, h / 2 + (int) y);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class BitmapStorage {
 
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
-                File file1 = files[i];
-                file1.delete();
+                files[i].delete();
             }
         }
     }

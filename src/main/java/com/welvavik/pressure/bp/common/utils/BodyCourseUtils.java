@@ -63,20 +63,17 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getNoneCourseIdsA() {
-        List<Integer> noneCourseIds = new ArrayList<>();
-        return noneCourseIds;
+        return new ArrayList<>();
     }
 
     public static List<Integer> getStretchCourseIds() {
-        List<Integer> stretchCourseIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 50001, 50003, 50004, 50005, 50006
         ));
-        return stretchCourseIds;
     }
 
     public static List<Integer> getNoneCourseIdsB() {
-        List<Integer> noneCourseIds = new ArrayList<>();
-        return noneCourseIds;
+        return new ArrayList<>();
     }
 
     public static void selectCourse(BodyCourseModel bodyCourseModel) {
@@ -381,10 +378,9 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getPopularCourseIds() {
-        List<Integer> stretchCourseIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 40008, 10002, 20001, 20004
         ));
-        return stretchCourseIds;
     }
 
     public static List<BodyCourseModel> getFeaturedCourses() {
@@ -405,10 +401,9 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getFeaturedCourseIds() {
-        List<Integer> stretchCourseIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 50001, 50003, 50005, 50006
         ));
-        return stretchCourseIds;
     }
 
 
@@ -421,10 +416,9 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getAbsBeginnerIds() {
-        List<Integer> abs = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 20005, 20007
         ));
-        return abs;
     }
 
     public static List<Integer> getAbsCourseIds() {
@@ -440,18 +434,16 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getAbsIntermediateIds() {
-        List<Integer> abs = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 20002, 20004, 20006, 20008
         ));
-        return abs;
     }
 
     public static List<Integer> getAbsAdvancedIds() {
 
-        List<Integer> abs = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 20003, 20001
         ));
-        return abs;
     }
 
     public static ArrayList<BodyCourseModel> getAllCourses() {
@@ -520,10 +512,9 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getButtBlastIds() {
-        List<Integer> blastIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 10007, 10006
         ));
-        return blastIds;
     }
 
     public static List<Integer> getButtCourseIds() {
@@ -539,17 +530,15 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getButtIntermediateIds() {
-        List<Integer> intermediateIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 10005, 10002, 10004
         ));
-        return intermediateIds;
     }
 
     public static List<Integer> getButtAdvancedIds() {
-        List<Integer> intermediateIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 10003, 10008, 10001
         ));
-        return intermediateIds;
     }
 
     public static List<BodyCourseModel> getTopCaloriesCourses() {
@@ -564,7 +553,6 @@ public class BodyCourseUtils {
     }
 
     public static String getCourseTitle(Context context, BodyCourseModel bodyCourseModel) {
-        String bodyCourseTitle;
         int bodyCourseId = (int) bodyCourseModel.getBodyCourseId();
         int resId;
         switch (bodyCourseId) {
@@ -686,8 +674,7 @@ public class BodyCourseUtils {
                 resId = R.string.workout;
                 break;
         }
-        bodyCourseTitle = context.getString(resId);
-        return bodyCourseTitle;
+        return context.getString(resId);
     }
 
     public static String getCourseKey(long bodyCourseId) {
@@ -719,31 +706,27 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getFullBodyAdvancedIds() {
-        List<Integer> fullBodyIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 40003, 40005, 40006
         ));
-        return fullBodyIds;
     }
 
     public static List<Integer> getFullBodyIntermediateIds() {
-        List<Integer> fullBodyIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 40004, 40008, 40007
         ));
-        return fullBodyIds;
     }
 
     public static List<Integer> getFullBodyBeginnerIds() {
-        List<Integer> fullBodyIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 40001, 40002
         ));
-        return fullBodyIds;
     }
 
     public static List<Integer> getLegBeginnerIds() {
-        List<Integer> fullBodyIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 30001, 30002
         ));
-        return fullBodyIds;
     }
 
     public static List<Integer> getLegCourseIds() {
@@ -759,17 +742,15 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getLegIntermediateIds() {
-        List<Integer> bodyIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 30003, 30005, 30007
         ));
-        return bodyIds;
     }
 
     public static List<Integer> getLegAdvancedIds() {
-        List<Integer> bodyIds = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 30006, 30004, 30008
         ));
-        return bodyIds;
     }
 
 

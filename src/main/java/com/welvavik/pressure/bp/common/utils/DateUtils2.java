@@ -29,10 +29,9 @@ public class DateUtils2 {
         int[] nowFields = DateUtils2.getDateFields(now);
         int dayCountInMonth = DateUtils2.getDaysInMonth(nowFields[0], nowFields[1]);
         long start = DateUtils2.startOfDay(now - (nowFields[2] - 1) * 86400000L);
-        Long startMonth = start;
         Long endMonth = start + dayCountInMonth * 86400000L - 1000;
 
-        return new Pair<>(startMonth, endMonth);
+        return new Pair<>(start, endMonth);
     }
 
     // From the start of the first day of this week to six days later, minus one second
@@ -40,10 +39,9 @@ public class DateUtils2 {
         long now = System.currentTimeMillis();
         int dayOfWeek = DateUtils2.getDayOfWeek(now, TimeZone.getTimeZone(StringDecoder.decode("", "")));
         long start = DateUtils2.startOfDay(now - (dayOfWeek - 1) * 86400000L);
-        Long startTimestamp = start;
 
         Long endTimestamp = start + 7 * 86400000L - 1000;
-        return new Pair<>(startTimestamp, endTimestamp);
+        return new Pair<>(start, endTimestamp);
     }
 
     // Adds the zone and daylight saving offsets of the shared calendar

@@ -178,12 +178,10 @@ public class DeviceUtils {
      * 获取当前apk版本名称
      */
     public static String getVersionName(Context context) {
-        String versionName;
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info/*包裹信息*/ = manager.getPackageInfo(context.getPackageName(), 0);
-            versionName = info.versionName;
-            return versionName;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,12 +207,10 @@ public class DeviceUtils {
      * 获取当前apk版本名称，如果找不到为空
      */
     public static String getVersionNameOrEmpty(Context context) {
-        String versionName;
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info/*包裹信息*/ = manager.getPackageInfo(context.getPackageName(), 0);
-            versionName = info.versionName;
-            return versionName;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

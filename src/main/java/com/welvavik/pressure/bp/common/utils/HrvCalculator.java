@@ -230,7 +230,7 @@ public class HrvCalculator {
             if (c != null) hist.put(bin, c + 1); else hist.put(bin, 1);
         }
         int max = Collections.max(hist.values());
-        return Math.round(max * 100f / (float) filt.length);
+        return Math.round(max * 100f / filt.length);
     }
 
     // --- Stress scoring -----------------------------------------------------------

@@ -37,11 +37,10 @@ public class RxCountdownTimer {
 
     private void startTicker() {
         stopTicker();
-        RxCountdownTimer timer = this;
         subscription = Observable.interval(0, INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> timer.onTimerInterval(tick));
+                .subscribe(tick -> onTimerInterval(tick));
     }
 
     private void stopTicker() {

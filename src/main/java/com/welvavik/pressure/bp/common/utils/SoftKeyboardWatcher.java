@@ -16,7 +16,7 @@ public class SoftKeyboardWatcher {
     private int lastVisibleHeight;
 
     private SoftKeyboardWatcher(Activity activity) {
-        FrameLayout parent = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout parent = activity.findViewById(android.R.id.content);
         contentView = parent.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
