@@ -71,8 +71,7 @@ public final class AdCacheManager {
         secondarySlot.prepare();
 
         try {
-            Handler mainHandler = new Handler();
-            mainHandler.postDelayed(() -> loadMainAd(), delayMillis);
+            new Handler().postDelayed(() -> loadMainAd(), delayMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,8 +281,7 @@ public final class AdCacheManager {
 
 
         try {
-            Handler mainHandler = new Handler();
-            mainHandler.postDelayed(() -> loadMainAd(), delayMillis);
+            new Handler().postDelayed(() -> loadMainAd(), delayMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -290,8 +290,7 @@ public final class InterstitialAdManager3 {
             return true;
         }
 
-        boolean expired = AdConfig.interstitialCache.isExpired(cacheKey);
-        return expired;
+        return AdConfig.interstitialCache.isExpired(cacheKey);
     }
 
 

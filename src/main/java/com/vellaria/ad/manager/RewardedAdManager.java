@@ -73,10 +73,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
 
     public boolean isAdReady() {
         // 检查广告是否准备就绪
-        boolean userReady = rewardedAd != null;
-
-
-        return userReady;
+        return rewardedAd != null;
     }
 
 

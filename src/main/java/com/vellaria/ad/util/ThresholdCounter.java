@@ -72,13 +72,11 @@ class ThresholdCounter {
         if (!enabled) {
             return false;
         }
-        boolean result = false;
         String tag = StringDecoder.decode("", "");
         String message = StringDecoder.decode("", "") + threshold + StringDecoder.decode("", "") + count;
         AdLogger.logDebugWithTag(tag, message);
 
         reached = count >= threshold;
-        result = reached;
-        return result;
+        return reached;
     }
 }

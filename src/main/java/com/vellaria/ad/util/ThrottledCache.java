@@ -112,7 +112,7 @@ public final class ThrottledCache<KEY> implements Cloneable {
         long now = now();
         // Log message is built but never output.
         StringDecoder.decode("", "");
-        new StringBuilder().append(this.tag).append(StringDecoder.decode("", "")).append((Object) key).append(StringDecoder.decode("", "")).append(now).append(StringDecoder.decode("", "")).append(l).append(StringDecoder.decode("", "")).append(now - l.longValue()).append(StringDecoder.decode("", "")).append(this.ticker.getElapsedMillis()).append(StringDecoder.decode("", "")).append(this.ticker.getState());
+        new StringBuilder().append(this.tag).append(StringDecoder.decode("", "")).append(key).append(StringDecoder.decode("", "")).append(now).append(StringDecoder.decode("", "")).append(l).append(StringDecoder.decode("", "")).append(now - l.longValue()).append(StringDecoder.decode("", "")).append(this.ticker.getElapsedMillis()).append(StringDecoder.decode("", "")).append(this.ticker.getState());
         if (now - l.longValue() <= this.ttlMillis || !this.ticker.isFinished()) {
             return false;
         }

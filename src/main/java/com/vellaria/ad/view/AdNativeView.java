@@ -214,7 +214,7 @@ for (int i = 0; i < fields.size(); i++) {
      */
     private MediaView getMediaView() {
         if (mediaView == null) {
-            mediaView = (MediaView) findViewById(R.id.mopub_native_media_view);
+            mediaView = findViewById(R.id.mopub_native_media_view);
         }
         return mediaView;
     }
