@@ -268,12 +268,11 @@ public class DeviceInfo {
         }
 
         final String[] advertisingId = {""};
-        final Context appContext = context;
         Schedulers.io()
                 .scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        queryAdvertisingId(appContext, advertisingId);
+                        queryAdvertisingId(context, advertisingId);
                     }
                 });
 
@@ -285,9 +284,7 @@ public class DeviceInfo {
             MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode("", ""));
             digest.reset();
             digest.update(input.getBytes(StringDecoder.decode("", "")));
-            byte[] md5sum = digest.digest();
-
-            return md5sum;
+            return digest.digest();
         } catch (Exception e) {
         }
 
@@ -296,8 +293,7 @@ public class DeviceInfo {
 
     @SuppressLint("HardwareIds")
     private static String getHardwareId(Context context) {
-        String hardwareId = "";
-        return hardwareId;
+        return "";
     }
 
     public static String getSecureAndroidId(Context context) {
@@ -311,13 +307,11 @@ public class DeviceInfo {
     }
 
     public static String getBrand() {
-        String brand = Build.BRAND;
-        return brand;
+        return Build.BRAND;
     }
 
     public static String getModel() {
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 
     public static void ensurePublicIp(final Runnable runnable) {
@@ -341,8 +335,7 @@ public class DeviceInfo {
 
     private static String getSerial() {
         try {
-            String sn = Build.SERIAL;
-            return sn;
+            return Build.SERIAL;
         } catch (Exception e) {
             e.printStackTrace();
         }
