@@ -26,6 +26,7 @@ import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.AnalyticsHelper;
+import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.DeviceUtils;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.repository.HealthRepository;
@@ -91,25 +92,25 @@ public class ReminderTaskWorker extends Worker {
         try {
             String notifyLocate = "";
             switch (pushType) {
-                case 0:
+                case MainFunctionID.BLOOD_PRESSURE:
                     notifyLocate = StringDecoder.decode("", "");
                     break;
-                case 1:
+                case MainFunctionID.BLOOD_SUGAR:
                     notifyLocate = StringDecoder.decode("", "");
                     break;
-                case 2:
+                case MainFunctionID.HEART_RATE:
                     notifyLocate = StringDecoder.decode("", "");
                     break;
-                case 3:
+                case MainFunctionID.WEIGHT_BMI:
                     notifyLocate = StringDecoder.decode("", "");
                     break;
-                case 4:
+                case MainFunctionID.WATER_TRACKER:
                     notifyLocate = StringDecoder.decode("", "");
                     break;
-                case 5:
+                case MainFunctionID.WEIGHT:
                     notifyLocate = StringDecoder.decode("", "");
                     break;
-                case 6:
+                case MainFunctionID.WORKOUT:
                     notifyLocate = StringDecoder.decode("", "");
                     break;
             }
@@ -125,20 +126,20 @@ public class ReminderTaskWorker extends Worker {
             remoteViewExpand.setTextViewText(R.id.tv_action, funcName);
             remoteViewExpand.setImageViewResource(R.id.iv_img, imgId);
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT on Android 12+, FLAG_UPDATE_CURRENT otherwise
-            int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 201326592 : 134217728;
+            int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
             PendingIntent pendingIntent = PendingIntent.getActivity(context, ((pushType + ID_OFFSET) * 100) + 2, SplashActivity.newIntent(context, StringDecoder.decode("", ""), notifyLocate), flag);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             
             builder.setSmallIcon(R.drawable.icon_small_noti)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCategory(StringDecoder.decode("", ""))
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setContentIntent(pendingIntent)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis());
 
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setCustomContentView(remoteViewCollapsed)
                     .setCustomHeadsUpContentView(remoteViewCollapsed)
                     .setCustomBigContentView(remoteViewExpand);
@@ -188,7 +189,7 @@ public class ReminderTaskWorker extends Worker {
                 if (alarmTime.length >= 5) {
                     long alarmTimeToday = DateUtils2.toMillis(dateAndTime[0], dateAndTime[1], dateAndTime[2], alarmTime[3], alarmTime[4]);
                     if (timeNow > alarmTimeToday) {
-                        initialDelayMillis = 86400000 - (timeNow - alarmTimeToday);
+                        initialDelayMillis = DateUtils.MILLIS_PER_DAY - (timeNow - alarmTimeToday);
                     } else {
                         initialDelayMillis = alarmTimeToday - timeNow;
                     }
@@ -211,7 +212,7 @@ public class ReminderTaskWorker extends Worker {
                         .beginUniqueWork(ONE_TIME_WORK_PREFIX + index, ExistingWorkPolicy.REPLACE, work)
                         .enqueue();
                         
-                PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(ReminderTaskWorker.class, 86400000, TimeUnit.MILLISECONDS, 300000, TimeUnit.MILLISECONDS)
+                PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(ReminderTaskWorker.class, DateUtils.MILLIS_PER_DAY, TimeUnit.MILLISECONDS, PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS, TimeUnit.MILLISECONDS)
                         .setConstraints(constraints)
                         .setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
                         .addTag(TAG)
@@ -234,13 +235,13 @@ public class ReminderTaskWorker extends Worker {
             long initialDelayMillis = 0;
             long eveningTimeToday = DateUtils2.toMillis(dateAndTime[0], dateAndTime[1], dateAndTime[2], 20, 0);
             if (timeNow > eveningTimeToday) {
-                initialDelayMillis = 86400000 - (timeNow - eveningTimeToday);
+                initialDelayMillis = DateUtils.MILLIS_PER_DAY - (timeNow - eveningTimeToday);
             } else {
                 initialDelayMillis = eveningTimeToday - timeNow;
             }
 
             Data data = new Data.Builder()
-                    .putInt(KEY_TYPE, 6)
+                    .putInt(KEY_TYPE, MainFunctionID.WORKOUT)
                     .putString(KEY_TIME, "")
                     .putString(KEY_REPEAT_DAYS, StringDecoder.decode("", ""))
                     .build();
@@ -256,7 +257,7 @@ public class ReminderTaskWorker extends Worker {
                     .beginUniqueWork(StringDecoder.decode("", ""), ExistingWorkPolicy.REPLACE, work)
                     .enqueue();
                     
-            PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(ReminderTaskWorker.class, 86400000, TimeUnit.MILLISECONDS, 300000, TimeUnit.MILLISECONDS)
+            PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(ReminderTaskWorker.class, DateUtils.MILLIS_PER_DAY, TimeUnit.MILLISECONDS, PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS, TimeUnit.MILLISECONDS)
                     .setConstraints(constraints)
                     .setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
                     .addTag(TAG)
@@ -298,19 +299,19 @@ public class ReminderTaskWorker extends Worker {
             int imgId = R.drawable.img_alarm_clock; 
 
             switch (reminderType) {
-                case 4:
+                case MainFunctionID.WATER_TRACKER:
                     desc = localReminderText(context, dataTags);
                     button = context.getResources().getString(R.string.drink);
                     vibrateOnAlarm();
                     icon = R.drawable.icon_notify_wt;
                     break;
-                case 3:
-                case 5:
+                case MainFunctionID.WEIGHT_BMI:
+                case MainFunctionID.WEIGHT:
                     desc = context.getResources().getString(R.string.alarm_text_weight);
                     button = context.getResources().getString(R.string.weight_bmi);
                     icon = R.drawable.icon_notify_wb;
                     break;
-                case 6:
+                case MainFunctionID.WORKOUT:
                     if (TextUtils.isEmpty(alarmTime)) {
                         alarmTime = context.getResources().getString(R.string.local_push_title_workout);
                         desc = context.getResources().getString(R.string.local_push_text_workout);
