@@ -115,7 +115,7 @@ public class BitmapStorage {
         pdfDocument.close();
 
         String pdfPath = pdfFile.getAbsolutePath();
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             sendMediaBroadcast(pdfPath, context);
             scanMediaFile(pdfPath, context);
             Intent intent = new Intent(StringDecoder.decode("", ""));
@@ -129,7 +129,7 @@ public class BitmapStorage {
 
 
     public static String saveImage(Context context, Bitmap bmp) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             File imageFile = saveBitmapToPath(bmp, getSaveDirPath(true) + System.currentTimeMillis() + StringDecoder.decode("", ""));
             insertMediaStore(imageFile.getAbsolutePath(), context);
             sendMediaBroadcast(imageFile.getAbsolutePath(), context);
@@ -140,10 +140,10 @@ public class BitmapStorage {
         String fileName = System.currentTimeMillis() + StringDecoder.decode("", "");
 
         ContentValues values = new ContentValues();
-        Uri external = Build.VERSION.SDK_INT > 29 ? MediaStore.Images.Media.getContentUri(StringDecoder.decode("", "")) : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri external = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? MediaStore.Images.Media.getContentUri(StringDecoder.decode("", "")) : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
         values.put(StringDecoder.decode("", ""), fileName);
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             values.put(StringDecoder.decode("", "") , Environment.DIRECTORY_PICTURES + StringDecoder.decode("", "") + albumDir);
         }
 
@@ -218,7 +218,7 @@ public class BitmapStorage {
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             Uri uri = Uri.parse(StringDecoder.decode("", "") + filepath);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, authority, new File(filepath));
             }
             context.getContentResolver().notifyChange(uri, null);

@@ -28,8 +28,8 @@ public class DateUtils2 {
         long now = System.currentTimeMillis();
         int[] nowFields = DateUtils2.getDateFields(now);
         int dayCountInMonth = DateUtils2.getDaysInMonth(nowFields[0], nowFields[1]);
-        long start = DateUtils2.startOfDay(now - (nowFields[2] - 1) * 86400000L);
-        Long endMonth = start + dayCountInMonth * 86400000L - 1000;
+        long start = DateUtils2.startOfDay(now - (nowFields[2] - 1) * DateUtils.MILLIS_PER_DAY);
+        Long endMonth = start + dayCountInMonth * DateUtils.MILLIS_PER_DAY - 1000;
 
         return new Pair<>(start, endMonth);
     }
@@ -38,9 +38,9 @@ public class DateUtils2 {
     public static Pair<Long, Long> currentWeekRange() {
         long now = System.currentTimeMillis();
         int dayOfWeek = DateUtils2.getDayOfWeek(now, TimeZone.getTimeZone(StringDecoder.decode("", "")));
-        long start = DateUtils2.startOfDay(now - (dayOfWeek - 1) * 86400000L);
+        long start = DateUtils2.startOfDay(now - (dayOfWeek - 1) * DateUtils.MILLIS_PER_DAY);
 
-        Long endTimestamp = start + 7 * 86400000L - 1000;
+        Long endTimestamp = start + 7 * DateUtils.MILLIS_PER_DAY - 1000;
         return new Pair<>(start, endTimestamp);
     }
 

@@ -248,7 +248,7 @@ public class DeviceUtils {
             String link = StringDecoder.decode("", "") + marketUri;
             Uri uri = Uri.parse(marketUri);
             Intent intent = new Intent(StringDecoder.decode("", ""), uri);
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.setPackage(StringDecoder.decode("", ""));
             context.startActivity(intent);
         } catch (Exception e) {
@@ -375,7 +375,7 @@ public class DeviceUtils {
         }
     }
 
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static Intent createHomeIntent() {
         Intent intent = new Intent(StringDecoder.decode("", ""));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -24,7 +24,7 @@ public class KeyboardUtils {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringDecoder.decode("", ""));
 
             if (!imm.isActive())
-                imm.showSoftInput(localView, 2);
+                imm.showSoftInput(localView, InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -34,7 +34,7 @@ public class KeyboardUtils {
         View localView = activity.getWindow().peekDecorView();
         if (localView != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringDecoder.decode("", ""));
-            imm.toggleSoftInput(0, 2);
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -44,15 +44,15 @@ public class ShareUtils {
     public static void shareFileReadWriteGrant(final Context context, Uri uri) {
         Intent intent = new Intent(StringDecoder.decode("", ""));
         intent.putExtra(StringDecoder.decode("", ""), R.string.action_share);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, authority, new File(uri.getPath()));
         }
         intent.putExtra(StringDecoder.decode("", ""), uri);
         intent.setType(StringDecoder.decode("", ""));
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             intent.setDataAndType(uri, StringDecoder.decode("", ""));
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.action_share)));
     }
@@ -61,7 +61,7 @@ public class ShareUtils {
         try {
             Intent intent = new Intent(StringDecoder.decode("", ""));
             intent.setType(StringDecoder.decode("", ""));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(activity, authority, new File(uri.getPath()));
             }
             intent.putExtra(StringDecoder.decode("", ""), uri);
@@ -107,14 +107,14 @@ public class ShareUtils {
         Intent intent = new Intent(StringDecoder.decode("", ""));
         intent.putExtra(StringDecoder.decode("", ""), R.string.action_share);
         int i = Build.VERSION.SDK_INT;
-        if (i >= 24) {
+        if (i >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, authority, new File(uri.getPath()));
         }
         intent.putExtra(StringDecoder.decode("", ""), uri);
         intent.setType(StringDecoder.decode("", ""));
-        if (i > 28) {
+        if (i > Build.VERSION_CODES.P) {
             intent.setDataAndType(uri, StringDecoder.decode("", ""));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.action_share)));
     }
