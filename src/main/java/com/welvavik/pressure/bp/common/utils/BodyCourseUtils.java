@@ -422,7 +422,7 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getAbsCourseIds() {
-        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(1);
+        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(BodySpecificType.BODY_ABS);
         ArrayList<Integer> absIds = new ArrayList<>();
         for (BodyCourseModel course : bodyCourseModels) {
             int bodyCourseId = (int) course.getBodyCourseId();
@@ -448,10 +448,10 @@ public class BodyCourseUtils {
 
     public static ArrayList<BodyCourseModel> getAllCourses() {
         ArrayList<BodyCourseModel> courseArrayList = new ArrayList<>();
-        courseArrayList.addAll(loadCoursesByType(0));
-        courseArrayList.addAll(loadCoursesByType(1));
-        courseArrayList.addAll(loadCoursesByType(2));
-        courseArrayList.addAll(loadCoursesByType(3));
+        courseArrayList.addAll(loadCoursesByType(BodySpecificType.BODY_BUTT));
+        courseArrayList.addAll(loadCoursesByType(BodySpecificType.BODY_ABS));
+        courseArrayList.addAll(loadCoursesByType(BodySpecificType.BODY_LEG));
+        courseArrayList.addAll(loadCoursesByType(BodySpecificType.BODY_FULL));
         courseArrayList.addAll(loadStoredCourses());
         return courseArrayList;
     }
@@ -459,13 +459,13 @@ public class BodyCourseUtils {
     public static ArrayList<BodyCourseModel> loadCoursesByType(@BodySpecificType int type) {
         ArrayList<BodyCourseModel> bodyCoursesModels = new ArrayList<>();
         String assetName;
-        if (type == 0) {
+        if (type == BodySpecificType.BODY_BUTT) {
             assetName = StringDecoder.decode("", "");
-        } else if (type == 1) {
+        } else if (type == BodySpecificType.BODY_ABS) {
             assetName = StringDecoder.decode("", "");
-        } else if (type == 2) {
+        } else if (type == BodySpecificType.BODY_LEG) {
             assetName = StringDecoder.decode("", "");
-        } else if (type == 3) {
+        } else if (type == BodySpecificType.BODY_FULL) {
             assetName = StringDecoder.decode("", "");
         } else {
             return bodyCoursesModels;
@@ -485,13 +485,13 @@ public class BodyCourseUtils {
 
     @DrawableRes
     public static int getTypeImageRes(@BodySpecificType int type) {
-        if (type == 0) {
+        if (type == BodySpecificType.BODY_BUTT) {
             return R.drawable.img_preview_butt;
-        } else if (type == 1) {
+        } else if (type == BodySpecificType.BODY_ABS) {
             return R.drawable.img_preview_abs;
-        } else if (type == 2) {
+        } else if (type == BodySpecificType.BODY_LEG) {
             return R.drawable.img_preview_leg;
-        } else if (type == 3) {
+        } else if (type == BodySpecificType.BODY_FULL) {
             return R.drawable.img_preview_fullbody;
         }
         return R.drawable.img_preview_abs;
@@ -499,13 +499,13 @@ public class BodyCourseUtils {
 
     @StringRes
     public static int getTypeTitleRes(@BodySpecificType int type) {
-        if (type == 0) {
+        if (type == BodySpecificType.BODY_BUTT) {
             return R.string.body_butt;
-        } else if (type == 1) {
+        } else if (type == BodySpecificType.BODY_ABS) {
             return R.string.body_abs;
-        } else if (type == 2) {
+        } else if (type == BodySpecificType.BODY_LEG) {
             return R.string.body_leg;
-        } else if (type == 3) {
+        } else if (type == BodySpecificType.BODY_FULL) {
             return R.string.body_full;
         }
         return R.string.body_butt;
@@ -518,7 +518,7 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getButtCourseIds() {
-        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(0);
+        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(BodySpecificType.BODY_BUTT);
         ArrayList<Integer> buttIds = new ArrayList<>();
         for (BodyCourseModel butt : bodyCourseModels) {
             int bodyCourseId = (int) butt.getBodyCourseId();
@@ -694,7 +694,7 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getFullBodyCourseIds() {
-        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(3);
+        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(BodySpecificType.BODY_FULL);
         ArrayList<Integer> fullBodyIds = new ArrayList<>();
         for (BodyCourseModel fullBodyModel : bodyCourseModels) {
             int bodyCourseId = (int) fullBodyModel.getBodyCourseId();
@@ -730,7 +730,7 @@ public class BodyCourseUtils {
     }
 
     public static List<Integer> getLegCourseIds() {
-        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(2);
+        List<BodyCourseModel> bodyCourseModels = loadCoursesByType(BodySpecificType.BODY_LEG);
         ArrayList<Integer> bodyIds = new ArrayList<>();
         for (BodyCourseModel course : bodyCourseModels) {
             int bodyCourseId = (int) course.getBodyCourseId();

@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.BloodSugarState;
 import com.welvavik.pressure.bp.beans.HealthLevelModel;
+import com.welvavik.pressure.bp.beans.HealthType;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.settings.SettingsManager;
 
@@ -95,20 +96,20 @@ public class HealthLevelUtils {
 
     public static String getMainFunctionName(@MainFunctionID int id) {
         switch (id) {
-            case 0:
+            case MainFunctionID.BLOOD_PRESSURE:
                 return StringDecoder.decode("", "");
-            case 1:
+            case MainFunctionID.BLOOD_SUGAR:
                 return StringDecoder.decode("", "");
-            case 2:
+            case MainFunctionID.HEART_RATE:
                 return StringDecoder.decode("", "");
-            case 3:
-            case 5:
+            case MainFunctionID.WEIGHT_BMI:
+            case MainFunctionID.WEIGHT:
                 return StringDecoder.decode("", "");
-            case 4:
+            case MainFunctionID.WATER_TRACKER:
                 return StringDecoder.decode("", "");
-            case 6:
+            case MainFunctionID.WORKOUT:
                 return StringDecoder.decode("", "");
-            case 7:
+            case MainFunctionID.FOOD_SCANNER:
                 return StringDecoder.decode("", "");
         }
         return "";
@@ -227,28 +228,28 @@ public class HealthLevelUtils {
 
     public static String getBloodSugarStateName(Context context, @BloodSugarState int state) {
         switch (state) {
-            case 0: {
+            case BloodSugarState.DEFAULT: {
                 return context.getResources().getString(R.string.fasting_default);
             }
-            case 1: {
+            case BloodSugarState.FASTING: {
                 return context.getResources().getString(R.string.during_fasting);
             }
-            case 2: {
+            case BloodSugarState.BEFORE_EATING: {
                 return context.getResources().getString(R.string.before_eating);
             }
-            case 3: {
+            case BloodSugarState.AFTER_EATING_1H: {
                 return context.getResources().getString(R.string.after_eating_1h);
             }
-            case 4: {
+            case BloodSugarState.AFTER_EATING_2H: {
                 return context.getResources().getString(R.string.after_eating_2h);
             }
-            case 5: {
+            case BloodSugarState.BEFORE_BEDTIME: {
                 return context.getResources().getString(R.string.before_bedtime);
             }
-            case 6: {
+            case BloodSugarState.BEFORE_SPORT: {
                 return context.getResources().getString(R.string.before_sport);
             }
-            case 7: {
+            case BloodSugarState.AFTER_SPORT: {
                 return context.getResources().getString(R.string.after_sport);
             }
         }
@@ -400,20 +401,20 @@ public class HealthLevelUtils {
     public static HealthLevelModel getHrZoneModel(@ChartRange int level) {
         switch (level) {
             case 0: {
-                return new HealthLevelModel(12, 0, R.color.color_hrv_level_1, R.string.zone_rest, R.string.hr_zone_range_rest, R.string.hr_desc_slow, R.array.hr_zone_advice_title_resting, R.array.hr_zone_advice_desc_resting);
+                return new HealthLevelModel(HealthType.ZONE, 0, R.color.color_hrv_level_1, R.string.zone_rest, R.string.hr_zone_range_rest, R.string.hr_desc_slow, R.array.hr_zone_advice_title_resting, R.array.hr_zone_advice_desc_resting);
             }
             case 1: {
-                return new HealthLevelModel(12, 1, R.color.color_hrv_level_0, R.string.zone_warm_up, R.string.hr_zone_range_warm_up, R.string.hr_desc_slow, R.array.hr_zone_advice_title_warmup, R.array.hr_zone_advice_desc_warmup);
+                return new HealthLevelModel(HealthType.ZONE, 1, R.color.color_hrv_level_0, R.string.zone_warm_up, R.string.hr_zone_range_warm_up, R.string.hr_desc_slow, R.array.hr_zone_advice_title_warmup, R.array.hr_zone_advice_desc_warmup);
             }
             case 2: {
-                return new HealthLevelModel(12, 2, R.color.blue_color, R.string.zone_fat_burning, R.string.hr_zone_range_fat_burning, R.string.hr_desc_slow, R.array.hr_zone_advice_title_fat_burning, R.array.hr_zone_advice_desc_fat_burning);
+                return new HealthLevelModel(HealthType.ZONE, 2, R.color.blue_color, R.string.zone_fat_burning, R.string.hr_zone_range_fat_burning, R.string.hr_desc_slow, R.array.hr_zone_advice_title_fat_burning, R.array.hr_zone_advice_desc_fat_burning);
             }
             case 3: {
-                return new HealthLevelModel(12, 3, R.color.color_yellow_f4, R.string.zone_anaerobic, R.string.hr_zone_range_anaerobic, R.string.hr_desc_slow, R.array.hr_zone_advice_title_anaerobic, R.array.hr_zone_advice_desc_anaerobic);
+                return new HealthLevelModel(HealthType.ZONE, 3, R.color.color_yellow_f4, R.string.zone_anaerobic, R.string.hr_zone_range_anaerobic, R.string.hr_desc_slow, R.array.hr_zone_advice_title_anaerobic, R.array.hr_zone_advice_desc_anaerobic);
             }
         }
 
-        return new HealthLevelModel(12, 0, R.color.color_hrv_level_1, R.string.zone_rest, R.string.hr_zone_range_rest, R.string.hr_desc_slow, R.array.hr_zone_advice_title_resting, R.array.hr_zone_advice_desc_resting);
+        return new HealthLevelModel(HealthType.ZONE, 0, R.color.color_hrv_level_1, R.string.zone_rest, R.string.hr_zone_range_rest, R.string.hr_desc_slow, R.array.hr_zone_advice_title_resting, R.array.hr_zone_advice_desc_resting);
     }
 
     public static Integer getHrZoneColor(@ChartRange int level) {
@@ -473,17 +474,17 @@ public class HealthLevelUtils {
     public static HealthLevelModel getHeartRateModel(@TimePeriod int status) {
         switch (status) {
             case 0: {
-                return new HealthLevelModel(2, 0, R.color.color_hrv_level_1, R.string.hr_level_slow, R.string.hr_range_slow, R.string.hr_desc_slow, R.array.hr_advice_title_slow, R.array.hr_advice_desc_slow);
+                return new HealthLevelModel(HealthType.HEART_RATE, 0, R.color.color_hrv_level_1, R.string.hr_level_slow, R.string.hr_range_slow, R.string.hr_desc_slow, R.array.hr_advice_title_slow, R.array.hr_advice_desc_slow);
             }
             case 1: {
-                return new HealthLevelModel(2, 1, R.color.color_hrv_level_0, R.string.hr_level_normal, R.string.hr_range_normal, R.string.hr_desc_normal, R.array.hr_advice_title_normal, R.array.hr_advice_desc_normal);
+                return new HealthLevelModel(HealthType.HEART_RATE, 1, R.color.color_hrv_level_0, R.string.hr_level_normal, R.string.hr_range_normal, R.string.hr_desc_normal, R.array.hr_advice_title_normal, R.array.hr_advice_desc_normal);
             }
             case 2: {
-                return new HealthLevelModel(2, 2, R.color.color_hrv_level_2, R.string.hr_level_fast, R.string.hr_range_fast, R.string.hr_desc_fast, R.array.hr_advice_title_fast, R.array.hr_advice_desc_fast);
+                return new HealthLevelModel(HealthType.HEART_RATE, 2, R.color.color_hrv_level_2, R.string.hr_level_fast, R.string.hr_range_fast, R.string.hr_desc_fast, R.array.hr_advice_title_fast, R.array.hr_advice_desc_fast);
             }
         }
 
-        return new HealthLevelModel(2, 1, R.color.color_hrv_level_0, R.string.hr_level_normal, R.string.hr_range_normal, R.string.hr_desc_normal, R.array.hr_advice_title_normal, R.array.hr_advice_desc_normal);
+        return new HealthLevelModel(HealthType.HEART_RATE, 1, R.color.color_hrv_level_0, R.string.hr_level_normal, R.string.hr_range_normal, R.string.hr_desc_normal, R.array.hr_advice_title_normal, R.array.hr_advice_desc_normal);
     }
 
     public static String getHeartRateDesc(Context context, float heartRate) {
@@ -519,33 +520,33 @@ public class HealthLevelUtils {
     public static HealthLevelModel getEnergyLevelModel(@SortOrder int level) {
         switch (level) {
             case 2: {
-                return new HealthLevelModel(6, 2, R.color.color_hrv_level_2, R.string.energy_level_red, R.string.energy_range_red, R.string.energy_desc_red, R.array.energy_advice_title_red, R.array.energy_advice_desc_red);
+                return new HealthLevelModel(HealthType.ENERGY, 2, R.color.color_hrv_level_2, R.string.energy_level_red, R.string.energy_range_red, R.string.energy_desc_red, R.array.energy_advice_title_red, R.array.energy_advice_desc_red);
             }
             case 1: {
-                return new HealthLevelModel(6, 1, R.color.color_hrv_level_1, R.string.energy_level_yellow, R.string.energy_range_yellow, R.string.energy_desc_yellow, R.array.energy_advice_title_yellow, R.array.energy_advice_desc_yellow);
+                return new HealthLevelModel(HealthType.ENERGY, 1, R.color.color_hrv_level_1, R.string.energy_level_yellow, R.string.energy_range_yellow, R.string.energy_desc_yellow, R.array.energy_advice_title_yellow, R.array.energy_advice_desc_yellow);
             }
             case 0: {
-                return new HealthLevelModel(6, 0, R.color.color_hrv_level_0, R.string.energy_level_green, R.string.energy_range_green, R.string.energy_desc_green, R.array.energy_advice_title_green, R.array.energy_advice_desc_green);
+                return new HealthLevelModel(HealthType.ENERGY, 0, R.color.color_hrv_level_0, R.string.energy_level_green, R.string.energy_range_green, R.string.energy_desc_green, R.array.energy_advice_title_green, R.array.energy_advice_desc_green);
             }
         }
 
-        return new HealthLevelModel(6, 0, R.color.color_hrv_level_0, R.string.energy_level_green, R.string.energy_range_green, R.string.energy_desc_green, R.array.energy_advice_title_green, R.array.energy_advice_desc_green);
+        return new HealthLevelModel(HealthType.ENERGY, 0, R.color.color_hrv_level_0, R.string.energy_level_green, R.string.energy_range_green, R.string.energy_desc_green, R.array.energy_advice_title_green, R.array.energy_advice_desc_green);
     }
 
     public static HealthLevelModel getHrvLevelModel(@SortOrder int level) {
         switch (level) {
             case 2: {
-                return new HealthLevelModel(5, 2, R.color.color_hrv_level_2, R.string.hrv_level_red, R.string.hrv_range_red, R.string.hrv_desc_red, R.array.hrv_advice_title_red, R.array.hrv_advice_desc_red);
+                return new HealthLevelModel(HealthType.HRV, 2, R.color.color_hrv_level_2, R.string.hrv_level_red, R.string.hrv_range_red, R.string.hrv_desc_red, R.array.hrv_advice_title_red, R.array.hrv_advice_desc_red);
             }
             case 1: {
-                return new HealthLevelModel(5, 1, R.color.color_hrv_level_1, R.string.hrv_level_yellow, R.string.hrv_range_yellow, R.string.hrv_desc_yellow, R.array.hrv_advice_title_yellow, R.array.hrv_advice_desc_yellow);
+                return new HealthLevelModel(HealthType.HRV, 1, R.color.color_hrv_level_1, R.string.hrv_level_yellow, R.string.hrv_range_yellow, R.string.hrv_desc_yellow, R.array.hrv_advice_title_yellow, R.array.hrv_advice_desc_yellow);
             }
             case 0: {
-                return new HealthLevelModel(5, 0, R.color.color_hrv_level_0, R.string.hrv_level_green, R.string.hrv_range_green, R.string.hrv_desc_green, R.array.hrv_advice_title_green, R.array.hrv_advice_desc_green);
+                return new HealthLevelModel(HealthType.HRV, 0, R.color.color_hrv_level_0, R.string.hrv_level_green, R.string.hrv_range_green, R.string.hrv_desc_green, R.array.hrv_advice_title_green, R.array.hrv_advice_desc_green);
             }
         }
 
-        return new HealthLevelModel(5, 0, R.color.color_hrv_level_0, R.string.hrv_level_green, R.string.hrv_range_green, R.string.hrv_desc_green, R.array.hrv_advice_title_green, R.array.hrv_advice_desc_green);
+        return new HealthLevelModel(HealthType.HRV, 0, R.color.color_hrv_level_0, R.string.hrv_level_green, R.string.hrv_range_green, R.string.hrv_desc_green, R.array.hrv_advice_title_green, R.array.hrv_advice_desc_green);
     }
 
     public static Pair<Integer, Integer> getOverallScoreLevel(int heartRate, float hrv, float stress, float energy) {

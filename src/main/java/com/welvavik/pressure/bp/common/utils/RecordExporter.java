@@ -4,10 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.welvavik.pressure.bp.StringDecoder;
+import com.welvavik.pressure.bp.beans.BloodSugarUnit;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BodyHeightUnit;
+import com.welvavik.pressure.bp.beans.BodyWeightUnit;
 import com.welvavik.pressure.bp.beans.BpRecordModel;
 import com.welvavik.pressure.bp.beans.BsRecordModel;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
+import com.welvavik.pressure.bp.beans.WaterCapacityUnit;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.beans.WorkoutModel;
 import com.welvavik.pressure.bp.settings.SettingsManager;
@@ -147,7 +151,7 @@ public class RecordExporter {
         StringBuilder content = new StringBuilder(StringDecoder.decode(
                 "",
                 ""));
-        boolean isMmolL = SettingsManager.getGlucoseUnit(context) == 0;
+        boolean isMmolL = SettingsManager.getGlucoseUnit(context) == BloodSugarUnit.MMOL_L;
 
         for (int i = 0; i < records.size(); i++) {
             BsRecordModel record = records.get(i);
@@ -204,9 +208,9 @@ public class RecordExporter {
             String date = DateUtils2.formatDateShort(record.getDataChangesTime());
             String time = DateUtils2.formatTimestamp(record.getDataChangesTime(),
                     StringDecoder.decode("", ""));
-            boolean isKg = SettingsManager.getWeightUnit(context) == 0;
+            boolean isKg = SettingsManager.getWeightUnit(context) == BodyWeightUnit.KG;
             float weight = isKg ? record.getWeight() : UnitConverter.kgToLb(record.getWeight());
-            boolean isCm = SettingsManager.getHeightUnit(context) == 0;
+            boolean isCm = SettingsManager.getHeightUnit(context) == BodyHeightUnit.CM;
             float height = isCm ? record.getHeight() : UnitConverter.cmToFeet(record.getHeight());
 
             content.append(date)
@@ -320,7 +324,7 @@ public class RecordExporter {
             String date = DateUtils2.formatDateShort(record.getDataChangesTime());
             String time = DateUtils2.formatTimestamp(record.getDataChangesTime(),
                     StringDecoder.decode("", ""));
-            boolean isMl = SettingsManager.getWaterUnit(context) == 0;
+            boolean isMl = SettingsManager.getWaterUnit(context) == WaterCapacityUnit.ML;
             float volume = record.getCupVol();
             if (!isMl) {
                 volume = UnitConverter.mlToOz(volume);

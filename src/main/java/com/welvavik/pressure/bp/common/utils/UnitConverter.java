@@ -49,9 +49,9 @@ public class UnitConverter {
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))) {
-            return 0;
+            return BloodSugarUnit.MMOL_L;
         }
-        return 1;
+        return BloodSugarUnit.MG_DL;
     }
 
     public static @WaterCapacityUnit
@@ -62,9 +62,9 @@ public class UnitConverter {
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))) {
-            return 0;
+            return WaterCapacityUnit.ML;
         }
-        return 0;
+        return WaterCapacityUnit.ML;
     }
 
     public static @BodyHeightUnit
@@ -74,9 +74,9 @@ public class UnitConverter {
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))) {
-            return 1;
+            return BodyHeightUnit.FEET;
         }
-        return 0;
+        return BodyHeightUnit.CM;
     }
 
     public static @BodyWeightUnit
@@ -86,9 +86,9 @@ public class UnitConverter {
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))
                 || countryCode.equals(StringDecoder.decode("", ""))) {
-            return 1;
+            return BodyWeightUnit.LB;
         }
-        return 0;
+        return BodyWeightUnit.KG;
     }
 
 }
