@@ -30,11 +30,11 @@ public class IntroItemBodyFragment extends BaseFragment {
 
     private float weight = 0.0f;
     @BodyWeightUnit
-    private int weightUnit = 0;
+    private int weightUnit = BodyWeightUnit.KG;
 
     private float height = 0.0f;
     @BodyHeightUnit
-    private int heightUnit = 0;
+    private int heightUnit = BodyHeightUnit.CM;
 
     public static IntroItemBodyFragment newInstance() {
         return new IntroItemBodyFragment();
@@ -63,51 +63,51 @@ public class IntroItemBodyFragment extends BaseFragment {
     }
 
     private void onKgClicked(View view) {
-        SettingsManager.getInstance().setWeightUnit(0);
+        SettingsManager.getInstance().setWeightUnit(BodyWeightUnit.KG);
     }
 
     private void onLbsClicked(View view) {
-        SettingsManager.getInstance().setWeightUnit(1);
+        SettingsManager.getInstance().setWeightUnit(BodyWeightUnit.LB);
     }
 
     private void onWeightUnitChanged(Integer unit) {
         weightUnit = unit;
-        binding.btnKg.setSelected(unit == 0);
-        binding.btnLbs.setSelected(unit == 1);
+        binding.btnKg.setSelected(unit == BodyWeightUnit.KG);
+        binding.btnLbs.setSelected(unit == BodyWeightUnit.LB);
         binding.weightBar.setCallback(weightListener);
-        binding.weightBar.setWeight(weight, unit == 0);
+        binding.weightBar.setWeight(weight, unit == BodyWeightUnit.KG);
     }
 
     private void updateWeightText() {
-        float fixed = weightUnit == 0 ? weight : UnitConverter.kgToLb(weight);
+        float fixed = weightUnit == BodyWeightUnit.KG ? weight : UnitConverter.kgToLb(weight);
         binding.tvValueWeight.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), fixed));
     }
 
     private void onCmClicked(View view) {
-        SettingsManager.getInstance().setHeightUnit(0);
+        SettingsManager.getInstance().setHeightUnit(BodyHeightUnit.CM);
     }
 
     private void onFtClicked(View view) {
-        SettingsManager.getInstance().setHeightUnit(1);
+        SettingsManager.getInstance().setHeightUnit(BodyHeightUnit.FEET);
     }
 
     private void onHeightUnitChanged(Integer unit) {
         heightUnit = unit;
-        binding.btnCm.setSelected(unit == 0);
-        binding.btnFt.setSelected(unit == 1);
+        binding.btnCm.setSelected(unit == BodyHeightUnit.CM);
+        binding.btnFt.setSelected(unit == BodyHeightUnit.FEET);
         binding.heightBar.setCallback(heightListener);
-        binding.heightBar.setValue(height, unit == 0);
+        binding.heightBar.setValue(height, unit == BodyHeightUnit.CM);
     }
 
     private void updateHeightText() {
-        float fixed = heightUnit == 0 ? height : UnitConverter.cmToFeet(height);
+        float fixed = heightUnit == BodyHeightUnit.CM ? height : UnitConverter.cmToFeet(height);
         binding.tvValueHeight.setText(String.format(Locale.getDefault(),StringDecoder.decode("", ""), fixed));
     }
 
     private final BodyWeightValueView.BodyWeightValueListener weightListener = new BodyWeightValueView.BodyWeightValueListener() {
         @Override
         public void onValueChanged(float value) {
-            if (weightUnit == 0) {
+            if (weightUnit == BodyWeightUnit.KG) {
                 if (value < 1.0f) {
                     weight = 1.0f;
                     Toast.makeText(getContext(), getString(R.string.valid_weight_required,StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();
@@ -135,7 +135,7 @@ public class IntroItemBodyFragment extends BaseFragment {
     private final BodyHeightValueView.BodyHeightValueListener heightListener = new BodyHeightValueView.BodyHeightValueListener() {
         @Override
         public void onValueChanged(float value) {
-            if (heightUnit == 0) {
+            if (heightUnit == BodyHeightUnit.CM) {
                 if (value < 1.0f) {
                     height = 1.0f;
                     Toast.makeText(getContext(), getString(R.string.valid_height_required,StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();

@@ -34,10 +34,10 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
     private float currentValue = 0.0f;
 
     @BodyWeightUnit
-    private int weightUnit = 0;
+    private int weightUnit = BodyWeightUnit.KG;
 
     @BodyHeightUnit
-    private int heightUnit = 0;
+    private int heightUnit = BodyHeightUnit.CM;
 
     private float recordWeight;
     private float recordHeight;
@@ -54,21 +54,21 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
     }
 
     private static void onKgClick(View v) {
-        SettingsManager.getInstance().setWeightUnit(0);
+        SettingsManager.getInstance().setWeightUnit(BodyWeightUnit.KG);
     }
 
     private static void onLbsClick(View v) {
-        SettingsManager.getInstance().setWeightUnit(1);
+        SettingsManager.getInstance().setWeightUnit(BodyWeightUnit.LB);
     }
 
     private void onWeightUnitChanged(Integer newWeightUnit) {
         weightUnit = newWeightUnit;
-        binding.btnKg.setSelected(newWeightUnit == 0);
-        binding.btnLbs.setSelected(newWeightUnit == 1);
+        binding.btnKg.setSelected(newWeightUnit == BodyWeightUnit.KG);
+        binding.btnLbs.setSelected(newWeightUnit == BodyWeightUnit.LB);
 
         binding.weightBar.setCallback(this);
-        binding.weightBar.setWeight(currentValue, newWeightUnit == 0);
-        binding.weightBar.setCompareWeight(true, recordWeight, newWeightUnit == 0);
+        binding.weightBar.setWeight(currentValue, newWeightUnit == BodyWeightUnit.KG);
+        binding.weightBar.setCompareWeight(true, recordWeight, newWeightUnit == BodyWeightUnit.KG);
     }
 
     private void onHeightUnitChanged(Integer newHeightUnit) {
@@ -88,7 +88,7 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
 
         recordWeight = lastWeight;
         recordHeight = lastHeight;
-        binding.weightBar.setCompareWeight(true,lastWeight, weightUnit == 0);
+        binding.weightBar.setCompareWeight(true,lastWeight, weightUnit == BodyWeightUnit.KG);
     }
 
     public static IntroItemGoalFragment newInstance() {
@@ -139,12 +139,12 @@ public class IntroItemGoalFragment extends BaseFragment implements BodyWeightVal
     }
 
     private void updateWeightText() {
-        binding.tvValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), weightUnit == 0 ? currentValue : UnitConverter.kgToLb(currentValue)));
+        binding.tvValue.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), weightUnit == BodyWeightUnit.KG ? currentValue : UnitConverter.kgToLb(currentValue)));
     }
 
     @Override
     public void onValueChanged(float value) {
-        if (weightUnit == 0) {
+        if (weightUnit == BodyWeightUnit.KG) {
             if (value < 1.0f) {
                 currentValue = 1.0f;
                 Toast.makeText(getContext(), getString(R.string.valid_weight_required, StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();

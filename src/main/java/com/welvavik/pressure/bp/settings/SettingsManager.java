@@ -91,14 +91,14 @@ public class SettingsManager {
 
         liveData.glucoseUnitData.setValue(getGlucoseUnit(context));
         liveData.glucoseStateData.setValue(getGlucoseState(context));
-        liveData.glucoseRangesData.add(0, new MutableLiveData<>(getGlucoseRange(context, 0)));
-        liveData.glucoseRangesData.add(1, new MutableLiveData<>(getGlucoseRange(context, 1)));
-        liveData.glucoseRangesData.add(2, new MutableLiveData<>(getGlucoseRange(context, 2)));
-        liveData.glucoseRangesData.add(3, new MutableLiveData<>(getGlucoseRange(context, 3)));
-        liveData.glucoseRangesData.add(4, new MutableLiveData<>(getGlucoseRange(context, 4)));
-        liveData.glucoseRangesData.add(5, new MutableLiveData<>(getGlucoseRange(context, 5)));
-        liveData.glucoseRangesData.add(6, new MutableLiveData<>(getGlucoseRange(context, 6)));
-        liveData.glucoseRangesData.add(7, new MutableLiveData<>(getGlucoseRange(context, 7)));
+        liveData.glucoseRangesData.add(0, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.DEFAULT)));
+        liveData.glucoseRangesData.add(1, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.FASTING)));
+        liveData.glucoseRangesData.add(2, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.BEFORE_EATING)));
+        liveData.glucoseRangesData.add(3, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.AFTER_EATING_1H)));
+        liveData.glucoseRangesData.add(4, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.AFTER_EATING_2H)));
+        liveData.glucoseRangesData.add(5, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.BEFORE_BEDTIME)));
+        liveData.glucoseRangesData.add(6, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.BEFORE_SPORT)));
+        liveData.glucoseRangesData.add(7, new MutableLiveData<>(getGlucoseRange(context, BloodSugarState.AFTER_SPORT)));
     }
 
     public static SettingsManager getInstance() {
@@ -383,7 +383,7 @@ public class SettingsManager {
     // 获取和设置 血糖状态
     @BloodSugarState
     public static int getGlucoseState(Context context) {
-        return getPreferences(context).getInt(KEY_GLUCOSE_STATE, -1);
+        return getPreferences(context).getInt(KEY_GLUCOSE_STATE, BloodSugarState.ALL);
     }
 
     public void setGlucoseState(@BloodSugarState int state) {
@@ -395,7 +395,7 @@ public class SettingsManager {
 
     // 获取和设置 血糖范围
     public static float[] getGlucoseRange(Context context, @BloodSugarState int glucoseState) {
-        String rangesStr = getPreferences(context).getString(KEY_GLUCOSE_RANGE_PREFIX + glucoseState, glucoseState == 3 ? DEFAULT_GLUCOSE_RANGE_STATE3 : (glucoseState == 4 ? DEFAULT_GLUCOSE_RANGE_STATE4 : DEFAULT_GLUCOSE_RANGE));
+        String rangesStr = getPreferences(context).getString(KEY_GLUCOSE_RANGE_PREFIX + glucoseState, glucoseState == BloodSugarState.AFTER_EATING_1H ? DEFAULT_GLUCOSE_RANGE_STATE3 : (glucoseState == BloodSugarState.AFTER_EATING_2H ? DEFAULT_GLUCOSE_RANGE_STATE4 : DEFAULT_GLUCOSE_RANGE));
         try {
             final String[] parts = rangesStr.split(StringDecoder.decode("", ""));
             return new float[]{Float.parseFloat(parts[0]), Float.parseFloat(parts[1]), Float.parseFloat(parts[2])};
