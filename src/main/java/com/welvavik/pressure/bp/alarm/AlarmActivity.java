@@ -51,7 +51,7 @@ public class AlarmActivity extends BaseActivity {
         FragmentTransaction ft = fm.beginTransaction();
         // Type 4 uses the dedicated water reminder screen
         ft.add(binding.container.getId(), 
-                alarmType == 4 ? 
+                alarmType == MainFunctionID.WATER_TRACKER ? 
                         WaterAlarmFragment.newInstance() : 
                         AlarmFragment.newInstance(alarmType))
                 .commitAllowingStateLoss();

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.welvavik.pressure.bp.App;
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.AlarmModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.ItemViewAlarmBinding;
 import com.welvavik.pressure.bp.repository.HealthRepository;
@@ -57,18 +58,18 @@ public class AlarmAdapter extends DataBoundListAdapter<AlarmModel, ItemViewAlarm
         try {
             binding.setAlarm(item);
             switch (item.getAlarmType()) {
-                case 6:
+                case MainFunctionID.WORKOUT:
                     binding.iconImage.setImageResource(R.drawable.icon_small_workout);
                     binding.titleText.setText(binding.titleText.getContext().getString(R.string.workout));
                     break;
 
-                case 3:
+                case MainFunctionID.WEIGHT_BMI:
                     binding.iconImage.setImageResource(R.drawable.icon_small_wb);
                     binding.titleText.setText(String.format(Locale.getDefault(),
                             binding.titleText.getContext().getString(R.string.record_sth),
                             binding.titleText.getContext().getString(R.string.weight_bmi)));
                     break;
-                case 4:
+                case MainFunctionID.WATER_TRACKER:
                     binding.titleText.setText(item.getAlarmTags());
                     binding.iconImage.setImageBitmap(null);
                     binding.iconImage.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.beans.AlarmModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.FragmentReminderBinding;
 import com.welvavik.pressure.bp.settings.SettingsManager;
@@ -96,10 +97,10 @@ public class AlarmFragment extends BaseFragment {
         for (AlarmModel alarm : alarms) {
             alarmCounts[alarm.getAlarmType()]++;
         }
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 0, alarmCounts[0] != 0);
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 1, alarmCounts[1] != 0);
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 2, alarmCounts[2] != 0);
-        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 3, alarmCounts[3] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), MainFunctionID.BLOOD_PRESSURE, alarmCounts[0] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), MainFunctionID.BLOOD_SUGAR, alarmCounts[1] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), MainFunctionID.HEART_RATE, alarmCounts[2] != 0);
+        SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), MainFunctionID.WEIGHT_BMI, alarmCounts[3] != 0);
     }
 
     private boolean isPageResumed() {
@@ -122,9 +123,9 @@ public class AlarmFragment extends BaseFragment {
 
 
     private void onFabClick(View view) {
-        if(this.alarmType == 4)
+        if(this.alarmType == MainFunctionID.WATER_TRACKER)
         {
-            showAlarmDialog(4);
+            showAlarmDialog(MainFunctionID.WATER_TRACKER);
         }else {
             showTypePicker();
         }

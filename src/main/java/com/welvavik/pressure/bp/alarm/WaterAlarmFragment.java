@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.StringDecoder;
 import com.welvavik.pressure.bp.beans.AlarmModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.FragmentReminderBinding;
@@ -81,7 +82,7 @@ public class WaterAlarmFragment extends BaseFragment {
         for (int i = 0; i < strings.length; i++) {
             AlarmModel alarm = new AlarmModel();
             alarm.setRecordTime(System.currentTimeMillis() - i * 10 * 60 * 1000L);
-            alarm.setAlarmType(4);
+            alarm.setAlarmType(MainFunctionID.WATER_TRACKER);
             alarm.setOpen(true);
             alarm.setRepeatDays(StringDecoder.decode("", ""));
             if(i == 0)
@@ -133,7 +134,7 @@ public class WaterAlarmFragment extends BaseFragment {
             insertDefaultWaterAlarms();
         }else {
             adapter.submitList(alarms);
-            SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), 4, alarms.size() != 0);
+            SettingsManager.AlarmPrefs.setAlarmEnabled(getContext(), MainFunctionID.WATER_TRACKER, alarms.size() != 0);
         }
 
     }
@@ -148,7 +149,7 @@ public class WaterAlarmFragment extends BaseFragment {
     }
 
     private void onFabClick(View view) {
-        showAlarmDialog(4);
+        showAlarmDialog(MainFunctionID.WATER_TRACKER);
     }
 
 
