@@ -37,7 +37,7 @@ public class AnimatedTextSwitcher extends TextSwitcher implements ViewSwitcher.V
 
         if (attrs != null) {
             final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AnimatedTextSwitcher, 0, 0);
-            layoutId = ta.getResourceId(0, R.layout.ts_view_text);
+            layoutId = ta.getResourceId(R.styleable.AnimatedTextSwitcher_atsTextLayout, R.layout.ts_view_text);
             ta.recycle();
         }
 

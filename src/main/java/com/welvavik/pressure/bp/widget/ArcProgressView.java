@@ -36,12 +36,12 @@ public class ArcProgressView extends View {
 
         if (attrs != null) {
             final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcProgressView);
-            radius = ta.getDimension(2, radius);
-            strokeWidth = ta.getDimension(5, strokeWidth);
-            normalColor = ta.getColor(1, normalColor);
-            activeColor = ta.getColor(0, activeColor);
-            startAngle = ta.getColor(3, startAngle);
-            sweepAngle = ta.getColor(4, sweepAngle);
+            radius = ta.getDimension(R.styleable.ArcProgressView_apvRadius, radius);
+            strokeWidth = ta.getDimension(R.styleable.ArcProgressView_apvWidth, strokeWidth);
+            normalColor = ta.getColor(R.styleable.ArcProgressView_apvNormalColor, normalColor);
+            activeColor = ta.getColor(R.styleable.ArcProgressView_apvActiveColor, activeColor);
+            startAngle = ta.getColor(R.styleable.ArcProgressView_apvStartAngle, startAngle);
+            sweepAngle = ta.getColor(R.styleable.ArcProgressView_apvSweepAngle, sweepAngle);
             ta.recycle();
         }
 

@@ -35,9 +35,9 @@ public class CircleProgressView extends View {
 
         if (attrs != null) {
             final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
-            normalColor = ta.getColor(1, 0x80ffffff);
-            activeColor = ta.getColor(0, 0xffffffff);
-            strokePx = ta.getDimensionPixelSize(2, 0);
+            normalColor = ta.getColor(R.styleable.CircleProgressView_cpvNormalColor, 0x80ffffff);
+            activeColor = ta.getColor(R.styleable.CircleProgressView_cpvActiveColor, 0xffffffff);
+            strokePx = ta.getDimensionPixelSize(R.styleable.CircleProgressView_cpvStrokeWidth, 0);
             ta.recycle();
         }
 

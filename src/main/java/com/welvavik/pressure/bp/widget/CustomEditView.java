@@ -51,7 +51,7 @@ public class CustomEditView extends AppCompatEditText {
     public static Typeface resolveTypeface(@NonNull Context context, @NonNull TypedArray typedArray) {
         Typeface typeface = null;
         if (typedArray.hasValue(0)) {
-            int mode = typedArray.getInt(0, TypefaceStyle.FIRST);
+            int mode = typedArray.getInt(R.styleable.CustomEditView_customTypeface, TypefaceStyle.FIRST);
             switch (mode) {
                 case TypefaceStyle.FIRST:
                     typeface = FontUtils.getLightTypeface();

@@ -33,9 +33,9 @@ public class GroupProgressView extends View {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GroupProgressView);
-            emptyColor = typedArray.getColor(2, 0x80ffffff);
-            filledColor = typedArray.getColor(0, 0xffffffff);
-            totalItems = typedArray.getInt(1, 10);
+            emptyColor = typedArray.getColor(R.styleable.GroupProgressView_gpvUnfilledColor, 0x80ffffff);
+            filledColor = typedArray.getColor(R.styleable.GroupProgressView_gpvFilledColor, 0xffffffff);
+            totalItems = typedArray.getInt(R.styleable.GroupProgressView_gpvItemCount, 10);
             typedArray.recycle();
         }
 
