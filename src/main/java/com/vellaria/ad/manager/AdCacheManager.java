@@ -39,7 +39,7 @@ public final class AdCacheManager {
 
     private HashMap<Integer, Integer> slotCounts = new HashMap<>();
     @NativeViewMulti.ModelType
-    private Integer priority = 2;
+    private Integer priority = NativeViewMulti.ModelType.TYPE_TERTIARY;
     private boolean pendingFetch = false;
     private long delayMillis = 10000;
     private boolean paused = false;
@@ -67,7 +67,7 @@ public final class AdCacheManager {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
                         + AdConfig.secondarySlotId + StringDecoder.decode("", "") + AdConfig.secondaryUnitId);
-        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondaryUnitId, null, 2);
+        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondaryUnitId, null, NativeViewMulti.ModelType.TYPE_TERTIARY);
         secondarySlot.prepare();
 
         try {
@@ -130,7 +130,7 @@ public final class AdCacheManager {
 
         if (e.status == 0) {
             configReady = true;
-            priority = 0;
+            priority = NativeViewMulti.ModelType.TYPE_PRIMARY;
             if (!loading) {
                 loadMainAd();
                 String adIdKey = keyOf(AdConfig.primarySlotId, AdConfig.primaryUnitId);
@@ -194,7 +194,7 @@ public final class AdCacheManager {
 
 
     public AdController preloadSlot(String adId, String unitId, String extra) {
-        return getOrCreateSlot(adId, unitId, null, 0);
+        return getOrCreateSlot(adId, unitId, null, NativeViewMulti.ModelType.TYPE_PRIMARY);
     }
 
     public Context getContext() {
@@ -207,7 +207,7 @@ public final class AdCacheManager {
 
     public @NativeViewMulti.ModelType
     Integer priorityOf(String unitId) {
-        return unitId.equalsIgnoreCase(AdConfig.primaryUnitId) ? 0 : 2;
+        return unitId.equalsIgnoreCase(AdConfig.primaryUnitId) ? NativeViewMulti.ModelType.TYPE_PRIMARY : NativeViewMulti.ModelType.TYPE_TERTIARY;
     }
 
     public synchronized boolean hasActiveSlots() {
@@ -272,7 +272,7 @@ public final class AdCacheManager {
         }
 
         //直接加载secondary，延迟后加载main
-        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondaryUnitId, null, 2);
+        AdController secondarySlot = getOrCreateSlot(AdConfig.secondarySlotId, AdConfig.secondaryUnitId, null, NativeViewMulti.ModelType.TYPE_TERTIARY);
         secondarySlot.prepare();
 
         AdLogger.logDebugWithTag(
@@ -303,7 +303,7 @@ public final class AdCacheManager {
             return;
         }
         loading = true;
-        AdController primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primaryUnitId, null, 0);
+        AdController primarySlot = getOrCreateSlot(AdConfig.primarySlotId, AdConfig.primaryUnitId, null, NativeViewMulti.ModelType.TYPE_PRIMARY);
         primarySlot.prepare();
         AdLogger.logDebugWithTag(
                 StringDecoder.decode("", "")

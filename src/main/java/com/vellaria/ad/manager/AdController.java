@@ -104,23 +104,23 @@ public final class AdController {
 
                 AdController.this.nativeAd.setOnPaidEventListener((adValue) -> onPaidEvent(nativeAd, adValue));
 
-                AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + AdController.this.slotId + StringDecoder.decode("", "") + (modelType == 0) + StringDecoder.decode("", "") + AdCacheManager.getInstance().isConfigReady());
+                AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + AdController.this.slotId + StringDecoder.decode("", "") + (modelType == NativeViewMulti.ModelType.TYPE_PRIMARY) + StringDecoder.decode("", "") + AdCacheManager.getInstance().isConfigReady());
                 long ttl = Math.max(getTtl(), 300000L);
 
                 AdController.this.cache.recordAccessAt(AdController.this.unitId, ttl);
 
                 if (!enabled) {
-                    if (modelType == 2) {
+                    if (modelType == NativeViewMulti.ModelType.TYPE_TERTIARY) {
                         AdCacheManager.getInstance().setPaused(true);
 
-                    } else if (modelType == 0) {
+                    } else if (modelType == NativeViewMulti.ModelType.TYPE_PRIMARY) {
                         AdCacheManager.getInstance().setClosed(true);
                     }
 
                     AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + AdController.this.slotId);
                 }
 
-                if (modelType == 0 && !AdCacheManager.getInstance().isConfigReady()) {
+                if (modelType == NativeViewMulti.ModelType.TYPE_PRIMARY && !AdCacheManager.getInstance().isConfigReady()) {
                     return;
                 }
 
@@ -171,10 +171,10 @@ public final class AdController {
             public void onAdImpression() {//This is on ad shown
                 AdController.this.cache.remove(AdController.this.unitId);
 
-                if (modelType == 2) {
+                if (modelType == NativeViewMulti.ModelType.TYPE_TERTIARY) {
                     AdCacheManager.getInstance().setPaused(false);
 
-                } else if (modelType == 0) {
+                } else if (modelType == NativeViewMulti.ModelType.TYPE_PRIMARY) {
                     AdCacheManager.getInstance().setClosed(false);
                 }
 
@@ -363,10 +363,10 @@ public final class AdController {
             boolean dismissed = false;
 
 
-            if (modelType == 2) {
+            if (modelType == NativeViewMulti.ModelType.TYPE_TERTIARY) {
                 dismissed = AdCacheManager.getInstance().isPaused();
 
-            } else if (modelType == 0) {
+            } else if (modelType == NativeViewMulti.ModelType.TYPE_PRIMARY) {
                 dismissed = AdCacheManager.getInstance().isClosed();
             }
 

@@ -126,7 +126,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
             });
         }
 
-        if (AdCacheManager.getInstance().getPriority() != 0) {
+        if (AdCacheManager.getInstance().getPriority() != ModelType.TYPE_PRIMARY) {
             if (eventSubscription == null || eventSubscription.isDisposed()) {
                 eventSubscription = RxBus.getInstance().toObservable(AdRetryEvent.class)
                         .compose(RxTransformers.applySchedulers())
