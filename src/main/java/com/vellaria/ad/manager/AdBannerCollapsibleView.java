@@ -175,7 +175,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // Only For <= API 23
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (visibility == VISIBLE) {
                 updateAdView();
             }
@@ -187,7 +187,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     public void onVisibilityAggregated(boolean isVisible) {
         super.onVisibilityAggregated(isVisible);
         // Only For >= API 24
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (isVisible) {
                 updateAdView();
             }

@@ -33,7 +33,7 @@ public class AdShowCounter {
     }
 
     private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(prefsName, 0);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public static boolean isCountAtLeastThree(Context context) {

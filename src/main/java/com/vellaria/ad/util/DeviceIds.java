@@ -121,7 +121,7 @@ public class DeviceIds {
         if (telephonyManager != null) {
             String simCountryIso = telephonyManager.getSimCountryIso();
             if (simCountryIso == null || simCountryIso.length() != 2) {
-                if (telephonyManager.getPhoneType() == 2) {
+                if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
                     networkCountry = getMccCountry();
                 } else {
                     networkCountry = telephonyManager.getNetworkCountryIso();
@@ -133,7 +133,7 @@ public class DeviceIds {
                 return simCountryIso;
             }
         }
-        String country = Build.VERSION.SDK_INT >= 24 ? context.getResources().getConfiguration().getLocales().get(0).getCountry() : context.getResources().getConfiguration().locale.getCountry();
+        String country = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getResources().getConfiguration().getLocales().get(0).getCountry() : context.getResources().getConfiguration().locale.getCountry();
         return (country == null || country.length() != 2) ? "" : country;
     }
 
@@ -243,7 +243,7 @@ public class DeviceIds {
     }
 
     public static String getSecureAndroidId(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode("", ""));
         }
         return null;

@@ -46,7 +46,7 @@ public class IdStore {
     }
 
     private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public static void setUniqueId(Context context, String value) {

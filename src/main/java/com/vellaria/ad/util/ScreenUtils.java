@@ -40,7 +40,7 @@ public class ScreenUtils {
 
     public static boolean isAppInstalled(Context context) {
         try {
-            context.getPackageManager().getApplicationInfo(StringDecoder.decode("", ""), 8192);
+            context.getPackageManager().getApplicationInfo(StringDecoder.decode("", ""), PackageManager.MATCH_UNINSTALLED_PACKAGES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
