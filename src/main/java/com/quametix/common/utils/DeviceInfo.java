@@ -299,7 +299,7 @@ public class DeviceInfo {
     public static String getSecureAndroidId(Context context) {
         String secureAndroidId = null;
         String androidId;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             androidId = StringDecoder.decode("", "");
             secureAndroidId = Settings.Secure.getString(context.getContentResolver(), androidId);
         }
