@@ -934,10 +934,10 @@ public class ReportFragment extends BaseFragment {
     binding.btnRightWorkout.setOnClickListener(this::onNextMonthClick);
 
     // 卡路里上一个区间按钮
-    binding.btnLeftCalories.setOnClickListener(this::onPrevWeekClick);
+    binding.btnLeftCalories.setOnClickListener(this::onPrevCaloriesClick);
 
     // 卡路里下一个区间按钮
-    binding.btnRightCalories.setOnClickListener(this::onNextWeekClick);
+    binding.btnRightCalories.setOnClickListener(this::onNextCaloriesClick);
 
     // 运动时长上一个区间按钮
     binding.btnLeftDuration.setOnClickListener(this::onPrevDurationClick);
@@ -1202,14 +1202,14 @@ public class ReportFragment extends BaseFragment {
   /**
    * 卡路里上一个区间按钮点击事件
    */
-  private void onPrevWeekClick(View view) {
+  private void onPrevCaloriesClick(View view) {
     reportViewModel.previousCaloriesRange();
   }
 
   /**
    * 卡路里下一个区间按钮点击事件
    */
-  private void onNextWeekClick(View view) {
+  private void onNextCaloriesClick(View view) {
     reportViewModel.nextCaloriesRange();
   }
 
