@@ -15,6 +15,7 @@ import com.welvavik.pressure.bp.beans.ChatMessage;
 import com.welvavik.pressure.bp.beans.CourseModel;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.beans.StepInfo;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.beans.WorkoutModel;
@@ -287,7 +288,7 @@ public class HealthRepository {
     }
 
     public Observable<List<AlarmModel>> getWaterAlarms() {
-        return getHealthDao().loadAlarmsByType(4);
+        return getHealthDao().loadAlarmsByType(MainFunctionID.WATER_TRACKER);
     }
 
     public void saveAlarmAsync(AlarmModel alarm) {
