@@ -221,6 +221,9 @@ public final class InterstitialAdManager {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                loaded = false;
+                interstitialAd = null;
+                reload();
             }
 
             @Override

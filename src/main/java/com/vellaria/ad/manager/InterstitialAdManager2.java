@@ -146,6 +146,9 @@ public final class InterstitialAdManager2 {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                loaded = false;
+                interstitialAd = null;
+                loadAd();
             }
 
             @Override

@@ -168,6 +168,9 @@ public final class InterstitialAdManager3 {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                isLoaded = false;
+                interstitialAd = null;
+                retryLoad();
 
             }
 

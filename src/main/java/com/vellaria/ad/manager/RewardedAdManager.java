@@ -226,7 +226,8 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
             StringDecoder.decode("", "");
             new StringBuilder().append(StringDecoder.decode("", ""))
                     .append(adError.getMessage());
-
+            isReady = false;
+            rewardedAd = null;
 
             //系统调用展示的API失败的时候会回调这里。就是视频无法展示的时候
             if (showListener != null) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): loads a blank ad; show() fires the registered callback.
+// Stand-in for Google Mobile Ads (not served here): loads a blank ad; show() fires the registered callback, or its show failure when the activity is finishing.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -42,6 +43,12 @@ public class InterstitialAd {
     public void show(Activity activity) {
         FullScreenContentCallback c = callback;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (activity == null || activity.isFinishing()) {
+                if (c != null) {
+                    c.onAdFailedToShowFullScreenContent(new AdError(1, "The activity is not in the foreground.", "com.google.android.gms.ads"));
+                }
+                return;
+            }
             if (c != null) {
                 c.onAdShowedFullScreenContent();
                 c.onAdDismissedFullScreenContent();
