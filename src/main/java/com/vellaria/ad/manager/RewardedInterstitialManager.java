@@ -70,7 +70,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
     }
 
     public void loadAd() {
-        loadAd(null);
+        loadAd(interstitialListener);
     }
 
     public void clearAd() {
@@ -164,6 +164,11 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             super.onAdFailedToShowFullScreenContent(adError);
             StringDecoder.decode("", "");
             new StringBuilder().append(StringDecoder.decode("", "")).append(adError.getMessage());
+            adReady = false;
+            rewardedInterstitialAd = null;
+            if (interstitialListener != null) {
+                interstitialListener.onAdReset();
+            }
         }
 
         @Override
@@ -196,7 +201,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         }
 
         private void reloadAd() {
-            RewardedInterstitialManager.this.loadAd(null);
+            RewardedInterstitialManager.this.loadAd(interstitialListener);
         }
     };
 

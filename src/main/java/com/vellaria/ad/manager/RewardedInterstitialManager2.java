@@ -100,7 +100,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
     }
 
     public void loadAd() {
-        load(null);
+        load(listener);
     }
 
     public void clearAd() {
@@ -140,7 +140,7 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
     private FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
 
         private void loadAgain() {
-            load(null);
+            load(listener);
         }
 
         @Override
@@ -181,6 +181,11 @@ public class RewardedInterstitialManager2 implements OnUserEarnedRewardListener,
             super.onAdFailedToShowFullScreenContent(adError);
             StringDecoder.decode("", "");
             new StringBuilder().append(StringDecoder.decode("", "")).append(adError.getMessage());
+            adReady = false;
+            rewardedInterstitialAd = null;
+            if (listener != null) {
+                listener.onAdReset();
+            }
         }
 
         @Override
