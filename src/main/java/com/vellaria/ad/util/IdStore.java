@@ -50,14 +50,17 @@ public class IdStore {
     }
 
     public static void setUniqueId(Context context, String value) {
+        cachedUniqueId = value;
         getEditor(context).putString(PREF_UNIQUE_ID, value).apply();
     }
 
     public static void setGeneratedId(Context context, String value) {
+        cachedGeneratedId = value;
         getEditor(context).putString(PREF_GENERATED_ID, value).apply();
     }
 
     public static void setAdvertisingId(Context context, String value) {
+        cachedAdvertisingId = value;
         getEditor(context).putString(PREF_ADVERTISING_ID, value).apply();
     }
 
