@@ -268,13 +268,7 @@ public class DeviceInfo {
         }
 
         final String[] advertisingId = {""};
-        Schedulers.io()
-                .scheduleDirect(new Runnable() {
-                    @Override
-                    public void run() {
-                        queryAdvertisingId(context, advertisingId);
-                    }
-                });
+        queryAdvertisingId(context, advertisingId);
 
         return advertisingId[0];
     }

@@ -210,7 +210,11 @@ public class DeviceIds {
     }
 
     public static String getAdvertisingId(Context context) {
-        return getAdvertisingIdAsync(context, null);
+        String[] idHolder = {IdStore.getAdvertisingId(context)};
+        if (TextUtils.isEmpty(idHolder[0])) {
+            loadAdvertisingId(context, idHolder, null);
+        }
+        return idHolder[0];
     }
 
     public static String getAdvertisingIdAsync(Context context, Runnable runnable) {
