@@ -24,7 +24,7 @@ public class RatioAdImageView extends AppCompatImageView {
     public RatioAdImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioAdImageView);
-        aspectRatio = a.getFloat(R.styleable.RatioAdImageView_aspectRatio, 1.0f);
+        aspectRatio = a.getFloat(R.styleable.RatioAdImageView_aspectRatio, DEFAULT_RATIO);
         a.recycle();
     }
 
