@@ -514,7 +514,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     private void startRefreshTimer() {
         timerSubscription = Observable.interval(
                 Math.max(refreshInterval + 1000 - (System.currentTimeMillis() - lastLoadTime), 0),
-                refreshInterval + 10_000,
+                refreshInterval,
                 TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread())
                 .filter(this::shouldRefresh)
