@@ -38,7 +38,9 @@ public class AlarmActivity extends BaseActivity {
         StatusBarUtils2.setLightStatusBar(this, true);
         
         alarmType = getIntent().getIntExtra(EXTRA_ALARM_TYPE, 0);
-        showAlarmFragment();
+        if (savedInstanceState == null) {
+            showAlarmFragment();
+        }
     }
 
     @Override

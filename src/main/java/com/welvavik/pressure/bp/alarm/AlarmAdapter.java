@@ -57,13 +57,17 @@ public class AlarmAdapter extends DataBoundListAdapter<AlarmModel, ItemViewAlarm
         }
         try {
             binding.setAlarm(item);
+            binding.iconImage.setVisibility(View.VISIBLE);
+            binding.repeatText.setVisibility(View.VISIBLE);
             switch (item.getAlarmType()) {
                 case MainFunctionID.WORKOUT:
+                default:
                     binding.iconImage.setImageResource(R.drawable.icon_small_workout);
                     binding.titleText.setText(binding.titleText.getContext().getString(R.string.workout));
                     break;
 
                 case MainFunctionID.WEIGHT_BMI:
+                case MainFunctionID.WEIGHT:
                     binding.iconImage.setImageResource(R.drawable.icon_small_wb);
                     binding.titleText.setText(String.format(Locale.getDefault(),
                             binding.titleText.getContext().getString(R.string.record_sth),
