@@ -189,6 +189,24 @@ public class BodyCourseUtils {
                 courseIds.addAll(getAbsBeginnerIds());
                 courseIds.addAll(getFullBodyAdvancedIds());
             }
+        } else if (focus == 13) {
+            if (focusLevel == DiffLevel.diffBeginner) {
+                courseIds.addAll(getButtCourseIds());
+                courseIds.addAll(getLegCourseIds());
+                courseIds.addAll(getFullBodyCourseIds());
+            } else if (focusLevel == DiffLevel.diffIntermediate) {
+                courseIds.addAll(getButtIntermediateIds());
+                courseIds.addAll(getLegIntermediateIds());
+                courseIds.addAll(getFullBodyIntermediateIds());
+            } else if (focusLevel == DiffLevel.diffAdvanced) {
+                courseIds.addAll(getButtAdvancedIds());
+                courseIds.addAll(getLegAdvancedIds());
+                courseIds.addAll(getFullBodyBeginnerIds());
+            } else if (focusLevel == DiffLevel.diffExpert) {
+                courseIds.addAll(getButtBlastIds());
+                courseIds.addAll(getLegBeginnerIds());
+                courseIds.addAll(getFullBodyAdvancedIds());
+            }
         } else if (focus == 15) {
             if (focusLevel == DiffLevel.diffBeginner) {
                 courseIds.addAll(getButtCourseIds());
