@@ -246,7 +246,7 @@ public class DeviceUtils {
         try {
             String param = StringDecoder.decode("", "");
             String link = StringDecoder.decode("", "") + marketUri;
-            Uri uri = Uri.parse(marketUri);
+            Uri uri = Uri.parse(link);
             Intent intent = new Intent(StringDecoder.decode("", ""), uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.setPackage(StringDecoder.decode("", ""));
