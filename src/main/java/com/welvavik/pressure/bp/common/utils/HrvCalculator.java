@@ -327,7 +327,7 @@ public class HrvCalculator {
     }
 
     private static float[] subtractConstant(float[] arr, float c) {
-        float[] out = new float[arr.length - 1];
+        float[] out = new float[arr.length];
         for (int i = 0; i < out.length; i++) out[i] = arr[i] - c;
         return out;
     }

@@ -102,4 +102,9 @@ public class MeasureHrFragmentTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MeasureResultActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aSingleBeatLeftAfterFilteringGivesItsOwnRate() {
+        assertEquals(60f, HrvCalculator.computeHeartRate(new float[]{1000f}), 0.01f);
+    }
 }
