@@ -119,17 +119,22 @@ public class QrCodeUtils {
             BarcodeFormat barcodeFormat = toBarcodeFormat(format);
             Map<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.CHARACTER_SET, StringDecoder.decode("", ""));
-            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+            if (barcodeFormat == BarcodeFormat.QR_CODE) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+            }
             BitMatrix bitMatrix = new MultiFormatWriter().encode(content, barcodeFormat, SIZE_WIDTH, SIZE_HEIGHT, hints);
-            Bitmap qrBitmap = Bitmap.createBitmap(SIZE_WIDTH, SIZE_HEIGHT, Bitmap.Config.ARGB_8888);
-            int[] pixels = new int[SIZE_WIDTH];
-            BitArray row = new BitArray(SIZE_WIDTH);
-            for (int y = 0; y < SIZE_HEIGHT; y++) {
+            // PDF417 comes back in its own proportions, not the size asked for
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
+            Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            int[] pixels = new int[width];
+            BitArray row = new BitArray(width);
+            for (int y = 0; y < height; y++) {
                 row = bitMatrix.getRow(y, row);
-                for (int x = 0; x < SIZE_WIDTH; x++) {
+                for (int x = 0; x < width; x++) {
                     pixels[x] = row.get(x) ? COLOR_BLACK : COLOR_WHITE;
                 }
-                qrBitmap.setPixels(pixels, 0, SIZE_WIDTH, 0, y, SIZE_WIDTH, 1);
+                qrBitmap.setPixels(pixels, 0, width, 0, y, width, 1);
             }
             return qrBitmap;
         } catch (WriterException e) {
