@@ -405,7 +405,9 @@ public class RecipeRepository {
         ArrayList<RecipeModel> recipeModelList = new ArrayList<>();
         recipeModelList.addAll(getFeaturedRecipes());
         recipeModelList.addAll(getPopularRecipes());
-        recipeModelList.addAll(getRecipeCache());
+        for (RecipeModel model : getRecipeCache()) {
+            if (!recipeModelList.contains(model)) recipeModelList.add(model);
+        }
         return recipeModelList;
     }
 

@@ -22,6 +22,7 @@ import com.welvavik.pressure.bp.ui.recipe.RecipeDetailActivity;
 
 import fitness.health.loseweight.R;
 
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -119,5 +120,13 @@ public class InfoScreensTest {
         }
         ViewGroup steps = activity.findViewById(R.id.step_container);
         assertEquals(recipe.getSteps().size(), steps.getChildCount());
+    }
+
+    @Test
+    public void theRecipeListHoldsEachRecipeOnceWithTheFeaturedFirst() {
+        List<RecipeModel> all = RecipeRepository.getAllRecipes();
+        assertEquals(18, all.size());
+        assertEquals(18, new HashSet<>(all).size());
+        assertEquals(RecipeRepository.getFeaturedRecipes().get(0), all.get(0));
     }
 }
