@@ -59,6 +59,7 @@ public class RxCountdownTimer {
             ++tickCount;
         }
         if (progress >= 1f) {
+            state = STATE_FINISHED;
             notifyProgress(1);
             notifyFinish();
         } else {
