@@ -20,6 +20,6 @@ public class StatusBarUtils {
     }
 
     public static void setNightMode(Activity context, boolean isNightMode) {
-        StatusBarUtils2.setLightStatusBar(context, isNightMode);
+        StatusBarUtils2.setLightStatusBar(context, !isNightMode);
     }
 }
