@@ -308,7 +308,10 @@ public class ConsentManager {
                 activity,
                 params,
                 () -> runCallback(callback),
-                formError -> ignoreFormError(formError)
+                formError -> {
+                    ignoreFormError(formError);
+                    runCallback(callback);
+                }
         );
     }
     /**
