@@ -317,6 +317,7 @@ public class RewardedAdManager implements OnUserEarnedRewardListener, OnPaidEven
      */
     public void reset() {
         rewardedAd = null;
+        isReady = false;
     }
 
 

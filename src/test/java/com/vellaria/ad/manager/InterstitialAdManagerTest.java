@@ -125,6 +125,11 @@ public class InterstitialAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rewarded.isAdReady());
         assertEquals("rewarded show failed", calls.get(2));
+
+        rewarded.reset();
+        rewarded.loadAd(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rewarded.isAdReady());
     }
 
     @Test
