@@ -84,7 +84,12 @@ public class BodyCourseUtils {
     private static List<Integer> getFocusCourseIds(int focus, int focusLevel) {
         List<Integer> courseIds = new ArrayList<>();
         if (focus == 0) {
-            if (focusLevel == DiffLevel.diffIntermediate) {
+            if (focusLevel == DiffLevel.diffBeginner) {
+                courseIds.addAll(getButtCourseIds());
+                courseIds.addAll(getAbsCourseIds());
+                courseIds.addAll(getLegCourseIds());
+                courseIds.addAll(getFullBodyCourseIds());
+            } else if (focusLevel == DiffLevel.diffIntermediate) {
                 courseIds.addAll(getButtIntermediateIds());
                 courseIds.addAll(getAbsIntermediateIds());
                 courseIds.addAll(getLegIntermediateIds());
