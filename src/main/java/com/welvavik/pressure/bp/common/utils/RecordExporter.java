@@ -158,7 +158,7 @@ public class RecordExporter {
             String date = DateUtils2.formatDateShort(record.getDataChangesTime());
             String time = DateUtils2.formatTimestamp(record.getDataChangesTime(),
                     StringDecoder.decode("", ""));
-            float bloodSugar = record.getBloodSugar() / (isMmolL ? 1.0f : 18.0f);
+            float bloodSugar = record.getBloodSugar() / (isMmolL ? 18.0f : 1.0f);
 
             content.append(date)
                     .append(StringDecoder.decode("", ""))
