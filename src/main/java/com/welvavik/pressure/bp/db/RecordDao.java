@@ -305,7 +305,7 @@ public abstract class RecordDao {
         return queryWaterMonthlyTotals().toObservable();
     }
 
-    @Query("SELECT recordTime, dataChangesTime, SUM(cupVol) as cupVol FROM Water_Record GROUP BY strftime('%W', recordTime / 1000, 'unixepoch') ORDER BY recordTime DESC limit 12")
+    @Query("SELECT recordTime, dataChangesTime, SUM(cupVol) as cupVol FROM Water_Record GROUP BY strftime('%Y-%W', recordTime / 1000, 'unixepoch') ORDER BY recordTime DESC limit 12")
     public abstract Flowable<List<WaterModel>> queryWaterWeeklyTotals();
 
     public Observable<List<WaterModel>> loadWeeklyWaterTotals() {

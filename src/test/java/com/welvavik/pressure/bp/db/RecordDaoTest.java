@@ -9,6 +9,7 @@ import androidx.room.Room;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.beans.WaterModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +82,20 @@ public class RecordDaoTest {
         List<HrvRecordModel> back = dao.loadHrvRecords().blockingFirst();
         assertEquals(1, back.size());
         assertArrayEquals(new float[]{812.5f, 790f, 845.25f}, back.get(0).getRrdata(), 0f);
+    }
+
+    @Test
+    public void weeklyWaterTotalsKeepTheSameWeekOfDifferentYearsApart() {
+        // Wednesdays 2024-01-03 and 2025-01-08, noon UTC: both in week 01 of their year
+        WaterModel early = WaterModel.emptyWater(1704283200000L);
+        early.setCupVol(250);
+        WaterModel late = WaterModel.emptyWater(1736337600000L);
+        late.setCupVol(300);
+        dao.insertWater(early, late);
+
+        List<WaterModel> weeks = dao.loadWeeklyWaterTotals().blockingFirst();
+        assertEquals(2, weeks.size());
+        assertEquals(300f, weeks.get(0).getCupVol(), 0.001f);
+        assertEquals(250f, weeks.get(1).getCupVol(), 0.001f);
     }
 }
