@@ -410,7 +410,7 @@ public class SettingsManager {
         if (originFloats != null && Math.abs(ranges[0] - originFloats[0]) < 0.001f && Math.abs(ranges[1] - originFloats[1]) < 0.001f && Math.abs(ranges[2] - originFloats[2]) < 0.001f) {
             return;
         }
-        getEditor(context).putString(KEY_GLUCOSE_RANGE_PREFIX + glucoseState, String.format(Locale.getDefault(), StringDecoder.decode("", ""), ranges[0], ranges[1], ranges[2])).apply();
+        getEditor(context).putString(KEY_GLUCOSE_RANGE_PREFIX + glucoseState, String.format(Locale.US, StringDecoder.decode("", ""), ranges[0], ranges[1], ranges[2])).apply();
         liveData.getGlucoseRangeData(glucoseState).postValue(ranges);
     }
 
