@@ -167,7 +167,7 @@ public abstract class DataBoundListAdapter<T, V extends ViewDataBinding>
     }
 
     public void replaceList(List<T> update){
-        version = 0;
+        version++;
         items = update;
         notifyDataSetChanged();
     }
