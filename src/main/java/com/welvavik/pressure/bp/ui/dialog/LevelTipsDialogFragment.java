@@ -60,7 +60,7 @@ public class LevelTipsDialogFragment extends BaseBottomSheetDialogFragment {
                 tipItem = ViewLevelTipItemBinding.inflateWithParent(inflater, binding.lyTips, true);
                 tipItem.ivLevel.setBackgroundResource(R.drawable.ic_level_bp_1);
                 tipItem.tvLevel.setText(R.string.bp_type_normal);
-                tipItem.tvRange.setText(R.string.bg_range_normal);
+                tipItem.tvRange.setText(R.string.bp_range_normal);
 
                 tipItem = ViewLevelTipItemBinding.inflateWithParent(inflater, binding.lyTips, true);
                 tipItem.ivLevel.setBackgroundResource(R.drawable.ic_level_bp_2);

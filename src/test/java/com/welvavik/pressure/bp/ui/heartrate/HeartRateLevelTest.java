@@ -5,12 +5,20 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 import android.util.Pair;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.welvavik.pressure.bp.beans.HealthLevelModel;
+import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.HealthLevelUtils;
+import com.welvavik.pressure.bp.ui.dialog.LevelTipsDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,5 +61,16 @@ public class HeartRateLevelTest {
     public void aboveHundredIsFast() {
         assertLevel(101, 2, R.string.hr_level_fast, R.string.hr_range_fast, R.color.color_hr_level_2);
         assertLevel(180, 2, R.string.hr_level_fast, R.string.hr_range_fast, R.color.color_hr_level_2);
+    }
+
+    @Test
+    public void bloodPressureTipsGiveTheNormalRowTheBloodPressureRange() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LevelTipsDialogFragment.showLevelTips(activity.getSupportFragmentManager(), MainFunctionID.BLOOD_PRESSURE);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup tips = dialog.requireView().findViewById(R.id.ly_tips);
+        TextView normalRange = tips.getChildAt(1).findViewById(R.id.tv_range);
+        assertEquals(activity.getString(R.string.bp_range_normal), normalRange.getText().toString());
     }
 }
