@@ -203,6 +203,10 @@ public class HeartRateDetailFragment extends BaseFragment {
     private void refreshCharts() {
         if (records == null) return;
         if (records.isEmpty()) {
+            binding.tvMax.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0f));
+            binding.tvMin.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0f));
+            binding.tvAverage.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), 0f));
+            binding.lineChartView.clear();
             binding.lineChartView.setNoDataText("");
             setupPieChart(binding.pieChartView);
             drawPieChart(binding.pieChartView);
