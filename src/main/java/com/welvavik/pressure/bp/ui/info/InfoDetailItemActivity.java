@@ -25,11 +25,13 @@ public class InfoDetailItemActivity extends BaseActivity {
         binding= ActivityContainerBinding.inflateLayout(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        getSupportFragmentManager().beginTransaction()
-                .add(binding.container.getId(), InfoDetailItemFragment.newInstance(
-                        getIntent().getIntExtra(EXTRA_INSIGHT_TYPE,4)
-                ))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(binding.container.getId(), InfoDetailItemFragment.newInstance(
+                            getIntent().getIntExtra(EXTRA_INSIGHT_TYPE,4)
+                    ))
+                    .commitAllowingStateLoss();
+        }
 
     }
 }

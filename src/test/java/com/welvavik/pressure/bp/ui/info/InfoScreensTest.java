@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.welvavik.pressure.bp.TestApp;
@@ -72,6 +73,17 @@ public class InfoScreensTest {
             assertEquals(app.getString(articles.get(i).getInfoTitle()), text(rv.getChildAt(i), R.id.tv_title));
         }
         assertEquals(app.getString(R.string.stress), text(activity.getWindow().getDecorView(), R.id.tv_title));
+    }
+
+    @Test
+    public void aRecreatedCategoryScreenHoldsOneArticleList() {
+        InfoDetailItemActivity.start(host, InsightType.STRESS);
+        ActivityController<InfoDetailItemActivity> controller =
+                Robolectric.buildActivity(InfoDetailItemActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        controller.recreate();
+        long lists = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.container).count();
+        assertEquals(1, lists);
     }
 
     @Test
