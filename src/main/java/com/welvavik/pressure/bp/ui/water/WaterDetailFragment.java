@@ -74,6 +74,7 @@ public class WaterDetailFragment extends BaseFragment {
     // ==== Observers ====
     private void onUnitChanged(Integer unit) {
         this.useMetric = unit == WaterCapacityUnit.ML;
+        setupChart(binding.barChart);
         refreshChart();
     }
 
@@ -360,7 +361,7 @@ public class WaterDetailFragment extends BaseFragment {
         leftYAxis.setGridColor(getResources().getColor(R.color.grid_line_color));
         leftYAxis.removeAllLimitLines();
         if (this.mode == VIEW_GOAL) {
-            GoalLimitLine goalLine = new GoalLimitLine(goalVolume);
+            GoalLimitLine goalLine = new GoalLimitLine(useMetric ? goalVolume : UnitConverter.mlToOz(goalVolume));
             goalLine.setContext(getContext());
             goalLine.setIconResource(R.drawable.ic_goal);
             goalLine.setLineWidth(1f);
