@@ -1003,7 +1003,9 @@ public class ExerciseActivity extends BaseActivity {
     private void loadNextAction() {
         tts.stop();
         loadAction();
-        startPrepare();
+        if (action != null) {
+            startPrepare();
+        }
     }
 
     /**

@@ -2,19 +2,29 @@ package com.welvavik.pressure.bp.ui.workout;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.welvavik.pressure.bp.beans.CourseAction;
 import com.welvavik.pressure.bp.beans.CourseModel;
+import com.welvavik.pressure.bp.TestApp;
+
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 // The plan's unlock rule; the save that follows each unlock goes to the app DB, which can't open here.
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +85,29 @@ public class WorkoutViewModelTest {
         assertTrue(day2.isStart());
         assertTrue(day3.isUnlocked());
         assertFalse(day4.isUnlocked());
+    }
+
+    // Here no action has a definition (the actions come from the app DB), so the exercise ends at its first action.
+    @Test
+    @Config(application = TestApp.class)
+    public void anActionWithNoDefinitionEndsTheExerciseBeforeItsTimerStarts() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseActivity.class)
+                    .putExtra(ExerciseActivity.EXTRA_COURSE, day(1, false));
+            ExerciseActivity activity = Robolectric.buildActivity(ExerciseActivity.class, intent).setup().get();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(activity.isFinishing());
+            // a crash in a timer callback; the app DB's own error here (it can't open) is left aside
+            for (Throwable error : errors) {
+                assertFalse(error.toString(), error instanceof OnErrorNotImplementedException);
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
