@@ -106,8 +106,7 @@ public class WorkoutZoneProgressView extends View {
         int size = Math.max(w, h);
         strokeWidth = strokeWidth <= 0 ? (size / 12.0f) : strokeWidth;
         //半径
-        radius = radius <= 0 ? (size / 2.0f - strokeWidth / 2) : radius;
-        radius -= 20;
+        radius = radius <= 0 ? (size / 2.0f - strokeWidth / 2 - 20) : radius;
 
         center.set(size / 2.0f, size / 2.0f);
     }
