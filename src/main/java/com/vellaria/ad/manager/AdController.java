@@ -91,6 +91,9 @@ public final class AdController {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 loading = false;
+                if (AdController.this.nativeAd != null && AdController.this.nativeAd != nativeAd) {
+                    AdController.this.nativeAd.destroy();
+                }
                 AdController.this.nativeAd = nativeAd;
 
                 AdLogger.logDebugWithTag(StringDecoder.decode("", ""), AdController.this.logPrefix + StringDecoder.decode("", "") + AdController.this.nativeAd + " " + AdController.this.slotId);
