@@ -67,6 +67,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     private Callback callback;
 
     private Disposable eventSubscription;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     private String logTag = StringDecoder.decode("", "");
 
@@ -104,7 +106,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     private void registerListeners() {
         if (activeModel.enabled) {
             ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            viewTreeObserver.addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (isOnScreen()) {
@@ -114,7 +116,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
                     }
                 }
             });
-            viewTreeObserver.addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            viewTreeObserver.addOnScrollChangedListener(scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (isOnScreen()) {
@@ -282,6 +284,12 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
         StringDecoder.decode("", "");
         new StringBuilder().append(logTag).append(StringDecoder.decode("", ""));
         subscribeEvents();
@@ -371,6 +379,8 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         disposeSubscriptions();
         unregisterLifecycle();
         setViewAttachedStatus(false);
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         if (!AdCacheManager.getInstance().hasActiveSlots()) {
             getAdLoader().getVisibilityTracker().onHidden();
         }
