@@ -36,6 +36,7 @@ public class DateTimeUtils {
 
     public static long utcNowMillis() {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode("", ""), Locale.ENGLISH);
+        sdf.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("", "")));
         String utcString = utcNowString();
         long now = 0;
         try {
