@@ -430,6 +430,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             AdLogger.logDebug(StringDecoder.decode("", "") + primaryAdUnitId);
             adLoaded = false;
             primaryLoading = false;
+            destroyAdView(primaryAdView);
             //失败则直接请求副广告
             loadSecondaryAd();
             try {
