@@ -183,8 +183,9 @@ public final class InterstitialAdManager2 {
 
                 AdEventLogger.logAdFill(interstitialAd.getResponseInfo(), StringDecoder.decode("", ""), AdConfig.adType, AdConfig.adUnitId, currentPlacement);
 
-                loaded = false;
-                interstitialAd = null;
+                if (!loaded) {
+                    interstitialAd = null;
+                }
 
                 currentPlacement = null;
 
