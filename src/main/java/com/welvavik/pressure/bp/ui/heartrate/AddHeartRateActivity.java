@@ -162,10 +162,10 @@ public class AddHeartRateActivity extends BaseActivity {
         }
 
         String[] itemArray = getResources().getStringArray(R.array.state_time);
-        String[] bpItems = new String[itemArray.length];
+        String[] bpItems = new String[itemArray.length + 1];
         bpItems[0] = getString(R.string.fasting_default);
         for (int i = 0; i < itemArray.length; i++) {
-            bpItems[i] = itemArray[i];
+            bpItems[i + 1] = itemArray[i];
         }
 
         // drop tags that are not in the known list
