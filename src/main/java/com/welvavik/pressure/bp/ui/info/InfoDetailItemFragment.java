@@ -32,7 +32,9 @@ public class InfoDetailItemFragment extends BaseFragment {
     public static InfoDetailItemFragment newInstance(@InsightType int insightType) {
 
         InfoDetailItemFragment fragment = new InfoDetailItemFragment();
-        fragment.insightType = insightType;
+        Bundle args = new Bundle();
+        args.putInt(InfoDetailItemActivity.EXTRA_INSIGHT_TYPE, insightType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +71,7 @@ public class InfoDetailItemFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        insightType = requireArguments().getInt(InfoDetailItemActivity.EXTRA_INSIGHT_TYPE);
         binding.rootView.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {

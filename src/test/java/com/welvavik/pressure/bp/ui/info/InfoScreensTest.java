@@ -76,7 +76,7 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void aRecreatedCategoryScreenHoldsOneArticleList() {
+    public void aRecreatedCategoryScreenHoldsOneListOfItsCategory() {
         InfoDetailItemActivity.start(host, InsightType.STRESS);
         ActivityController<InfoDetailItemActivity> controller =
                 Robolectric.buildActivity(InfoDetailItemActivity.class, shadowOf(host).getNextStartedActivity()).setup();
@@ -84,6 +84,8 @@ public class InfoScreensTest {
         long lists = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.container).count();
         assertEquals(1, lists);
+        assertEquals(app.getString(R.string.stress),
+                text(controller.get().getWindow().getDecorView(), R.id.tv_title));
     }
 
     @Test
