@@ -106,6 +106,7 @@ public class WaterDetailFragment extends BaseFragment {
         mode++;
         mode = mode % 3;
         if (mode == 0) mode = VIEW_WEEKLY;
+        setupChart(binding.barChart);
         viewModel.loadWaterFiltered(mode);
     }
 

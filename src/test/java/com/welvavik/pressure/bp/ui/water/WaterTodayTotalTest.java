@@ -3,11 +3,19 @@ package com.welvavik.pressure.bp.ui.water;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.room.Room;
+
+import com.welvavik.pressure.bp.TestApp;
 import com.welvavik.pressure.bp.beans.WaterModel;
+import com.welvavik.pressure.bp.databinding.FragmentWaterDetailBinding;
+import com.welvavik.pressure.bp.db.BPRecordDb;
 import com.welvavik.pressure.bp.repository.HealthRepository;
 
 import io.reactivex.Observable;
@@ -21,13 +29,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // The app's database can't open (its name is a hidden string, ""), so the repository is replaced by one that keeps
 // today's rows in memory and returns them as RecordDao's today query does: newest first.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = TestApp.class)
 public class WaterTodayTotalTest {
     static class TodayRows extends HealthRepository {
         final List<WaterModel> rows = new ArrayList<>();
@@ -104,5 +114,23 @@ public class WaterTodayTotalTest {
         assertEquals(250f, WaterActivity.totalVolume(today), 0.001f);
         assertFalse(today.contains(second));
         assertSame(today.get(0), repository.rows.get(0));
+    }
+
+    @Test
+    public void theModeButtonDropsTheGoalLineOutsideTheGoalView() throws Exception {
+        BPRecordDb db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), BPRecordDb.class)
+                .allowMainThreadQueries().build();
+        Field database = HealthRepository.class.getDeclaredField("database");
+        database.setAccessible(true);
+        database.set(repository, db);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WaterDetailFragment fragment = WaterDetailFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentWaterDetailBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        assertEquals(1, binding.barChart.getAxisLeft().getLimitLines().size());
+        binding.btnMode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.barChart.getAxisLeft().getLimitLines().isEmpty());
+        db.close();
     }
 }
