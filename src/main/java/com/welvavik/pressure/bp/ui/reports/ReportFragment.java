@@ -425,17 +425,6 @@ public class ReportFragment extends BaseFragment {
         }
       }
     }
-    boolean hasData = false;
-    for (int i = 0; i < models.length; i++) {
-      if (models[i] != null) {
-        hasData = true;
-        break;
-      }
-    }
-
-    if (!hasData) {
-      return;
-    }
     float maxTextValue = 0;
     float minTextValue = 0;
     // 获取当前周的所有日期（包括当天）

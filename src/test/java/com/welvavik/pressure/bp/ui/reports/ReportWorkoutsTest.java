@@ -10,16 +10,22 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.Room;
 
+import com.welvavik.pressure.bp.TestApp;
+import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.beans.WorkoutModel;
 import com.welvavik.pressure.bp.common.utils.DateUtils2;
+import com.welvavik.pressure.bp.databinding.FragmentReportsBinding;
 import com.welvavik.pressure.bp.databinding.MonthItemViewBinding;
 import com.welvavik.pressure.bp.db.BPRecordDb;
 import com.welvavik.pressure.bp.repository.HealthRepository;
 import com.welvavik.pressure.bp.ui.common.DataBoundViewHolder;
+
+import fitness.health.loseweight.R;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -30,13 +36,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // The app's database name is a hidden string (""), so the repository is given an in-memory Room database of the same class.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = TestApp.class)
 public class ReportWorkoutsTest {
     private static final long DAY = 86400000L;
     private static final long MINUTE = 60000L;
@@ -218,5 +225,23 @@ public class ReportWorkoutsTest {
     @Test
     public void summaryHoldsEveryWorkout() throws Exception {
         assertEquals(3, next(viewModel.getWorkoutRecords(), viewModel::loadRecords).size());
+    }
+
+    @Test
+    public void theBmiCardShowsTheLatestWeightWhenNoneIsFromThisWeek() throws Exception {
+        BmiRecordModel old = new BmiRecordModel(95f, 165f);
+        old.setRecordTime(System.currentTimeMillis() - 14 * DAY);
+        old.setDataChangesTime(old.getRecordTime());
+        db.recordDao().insertBmi(old);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReportFragment fragment = ReportFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentReportsBinding binding = FragmentReportsBinding.bind(fragment.requireView());
+        String obese = activity.getString(R.string.bmi_level_obese_class1);
+        for (int i = 0; i < 500 && !obese.contentEquals(binding.tvBmiLevel.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(obese, binding.tvBmiLevel.getText().toString());
     }
 }
