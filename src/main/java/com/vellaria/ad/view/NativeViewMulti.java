@@ -293,6 +293,13 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         StringDecoder.decode("", "");
         new StringBuilder().append(logTag).append(StringDecoder.decode("", ""));
         subscribeEvents();
+        if (AdCacheManager.getInstance().getPriority() != ModelType.TYPE_PRIMARY
+                && (eventSubscription == null || eventSubscription.isDisposed())) {
+            eventSubscription = RxBus.getInstance().toObservable(AdRetryEvent.class)
+                    .compose(RxTransformers.applySchedulers())
+                    .distinctUntilChanged()
+                    .subscribe(this::handleStateEvent);
+        }
         startRefreshTimer();
         registerLifecycle();
         setViewAttachedStatus(true);
@@ -377,6 +384,9 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         new StringBuilder().append(logTag).append(StringDecoder.decode("", ""));
         stopRefreshTimer();
         disposeSubscriptions();
+        if (eventSubscription != null && !eventSubscription.isDisposed()) {
+            eventSubscription.dispose();
+        }
         unregisterLifecycle();
         setViewAttachedStatus(false);
         getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
