@@ -128,6 +128,10 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
             });
         }
 
+        subscribeRetryEvent();
+    }
+
+    private void subscribeRetryEvent() {
         if (AdCacheManager.getInstance().getPriority() != ModelType.TYPE_PRIMARY) {
             if (eventSubscription == null || eventSubscription.isDisposed()) {
                 eventSubscription = RxBus.getInstance().toObservable(AdRetryEvent.class)
@@ -293,13 +297,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         StringDecoder.decode("", "");
         new StringBuilder().append(logTag).append(StringDecoder.decode("", ""));
         subscribeEvents();
-        if (AdCacheManager.getInstance().getPriority() != ModelType.TYPE_PRIMARY
-                && (eventSubscription == null || eventSubscription.isDisposed())) {
-            eventSubscription = RxBus.getInstance().toObservable(AdRetryEvent.class)
-                    .compose(RxTransformers.applySchedulers())
-                    .distinctUntilChanged()
-                    .subscribe(this::handleStateEvent);
-        }
+        subscribeRetryEvent();
         startRefreshTimer();
         registerLifecycle();
         setViewAttachedStatus(true);
